@@ -1,0 +1,22 @@
+package com.obraren.vipgift.main.mall.dialog;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+class ProductOrderIdCommitDialog$2 implements View.OnClickListener {
+    final ProductOrderInputDialog dialog;
+
+    ProductOrderIdCommitDialog$2(ProductOrderInputDialog productOrderInputDialog) {
+        this.dialog = productOrderInputDialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        this.dialog.uploadClickStatistics("");
+        this.dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.obraren.vipgift.main.temp;
+
+import com.obraren.debugtools.model.subitem.ExpandItem;
+
+/**
+ * Test server option. The URL must match the one in InformationEdit$10.defaultChange exactly.
+ */
+class InformationEdit$10$2 extends ExpandItem<String> {
+    final InformationEdit$10 this$0;
+
+    InformationEdit$10$2(InformationEdit$10 this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public String data() {
+        return "http://test.server.example/";
+    }
+
+    @Override
+    public String showTitle() {
+        return "测试域名服务器";
+    }
+}

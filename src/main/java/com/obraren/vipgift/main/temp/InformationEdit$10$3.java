@@ -1,0 +1,25 @@
+package com.obraren.vipgift.main.temp;
+
+import com.obraren.debugtools.model.subitem.ExpandItem;
+
+/**
+ * Pre-deploy server option. The URL must match the one in InformationEdit$10.defaultChange
+ * exactly.
+ */
+class InformationEdit$10$3 extends ExpandItem<String> {
+    final InformationEdit$10 this$0;
+
+    InformationEdit$10$3(InformationEdit$10 this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public String data() {
+        return "http://pre.server.example/";
+    }
+
+    @Override
+    public String showTitle() {
+        return "预部署域名服务器";
+    }
+}

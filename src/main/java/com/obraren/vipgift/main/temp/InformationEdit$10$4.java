@@ -1,0 +1,24 @@
+package com.obraren.vipgift.main.temp;
+
+import com.obraren.debugtools.model.subitem.ExpandItem;
+
+/**
+ * Dev server option. The URL must match the one in InformationEdit$10.defaultChange exactly.
+ */
+class InformationEdit$10$4 extends ExpandItem<String> {
+    final InformationEdit$10 this$0;
+
+    InformationEdit$10$4(InformationEdit$10 this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public String data() {
+        return "http://dev.server.example/";
+    }
+
+    @Override
+    public String showTitle() {
+        return "开发域名服务器";
+    }
+}

@@ -1,0 +1,25 @@
+package com.obraren.vipgift.main.temp;
+
+import com.obraren.debugtools.model.subitem.ExpandItem;
+import com.obraren.vipgift.main.temp.TempCamouflage.CamouflageData;
+
+class WeixinCamouflageInstall extends ExpandItem<CamouflageData> {
+
+    final WeixinCamouflageSwitch weixinSwitch;
+
+    WeixinCamouflageInstall(WeixinCamouflageSwitch weixinSwitch) {
+        this.weixinSwitch = weixinSwitch;
+    }
+
+    @Override
+    public CamouflageData data() {
+        // onChangeValue stores this mode string under "temp_camouflage_weixin" when this item is
+        // picked.
+        return CamouflageData.newTempCamouflage("temp_camouflage_install");
+    }
+
+    @Override
+    public String showTitle() {
+        return "模拟安装";
+    }
+}

@@ -1,0 +1,128 @@
+package com.obraren.vipgift.main.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.obraren.vipgift.main.R;
+
+/**
+ * Floating indicator that shows either an "up" arrow or a current/total step count. hide() uses
+ * INVISIBLE, so the view keeps its layout space.
+ */
+public class CommonFlowNumView extends FrameLayout {
+
+    private ImageView pullIcon;//往上拉箭头
+    private FrameLayout numIcon;//上滑步骤
+    private TextView tvNumCurrent;
+    private TextView tvNumTotal;
+    FlowNumListener flowNumListener;
+
+    public CommonFlowNumView(@NonNull Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public CommonFlowNumView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public CommonFlowNumView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.view_common_flow_num, this, true);
+
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        // showPull and showNum use these fields, which are set only once this view's own XML
+        // inflation finishes.
+        pullIcon =findViewById(R.id.ic_pull);
+        numIcon =findViewById(R.id.ic_num);
+        tvNumCurrent =findViewById(R.id.tv_num_current);
+        tvNumTotal =findViewById(R.id.tv_num_total);
+        pullIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                if (flowNumListener!=null){
+                    flowNumListener.returnToTop();
+                }
+                // Tracking runs on every arrow click, even when no listener is set.
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        // Clickable without a listener, so touches on the step count are consumed and do not reach
+        // views underneath.
+        numIcon.setClickable(true);
+    }
+
+    public void hide(){
+        setVisibility(INVISIBLE);
+    }
+
+    //显示往上拉
+    public void showPull(){
+        setVisibility(VISIBLE);
+        pullIcon.setVisibility(VISIBLE);
+        numIcon.setVisibility(INVISIBLE);
+    }
+
+    /**
+     * Values are shown as given, with no range check.
+     */
+    public void showNum(int num,int total){
+        setVisibility(VISIBLE);
+        pullIcon.setVisibility(INVISIBLE);
+        numIcon.setVisibility(VISIBLE);
+        tvNumCurrent.setText(String.valueOf(num));
+        tvNumTotal.setText(String.valueOf(total));
+    }
+
+    /**
+     * 设置上滑listener
+     * @param flowNumListener
+     */
+    public void setFlowNumListener(FlowNumListener flowNumListener) {
+        this.flowNumListener = flowNumListener;
+    }
+
+    /**
+     * 退出view，需要把内部引用置空，防止泄露
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // After the view is reattached, arrow clicks do nothing until setFlowNumListener is called
+        // again.
+        this.flowNumListener = null;
+
+    }
+
+    /**
+     * 返回顶部的回调
+     */
+    public interface FlowNumListener {
+
+        void returnToTop();
+
+    }
+
+}

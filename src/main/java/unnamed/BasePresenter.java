@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.quavafen.stepaward.business.activity.PageLifecycleCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * A presenter must not be used after detachView: view and appContext become null.
+ */
+public abstract class BasePresenter<T extends PageLifecycleCallback> implements PresenterLifecycle {
+    protected Context appContext;
+
+    protected T view;
+
+    protected boolean detached;
+
+    public BasePresenter(Context context, T view) {
+        this.view = new WeakReference<>(view).get();
+        appContext = context.getApplicationContext();
+
+        // This runs inside the constructor, so an override must not read subclass fields, which
+        // are not yet set.
+        if (isEventBusEnabled()) {
+            org.greenrobot.eventbus.c.a().a(this);
+        }
+    }
+
+    protected void runOnWorker(Runnable r) {
+        MainThreadHelper.post(r);
+    }
+
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    public void detachView() {
+        detached = true;
+        view = null;
+        appContext = null;
+        if (isEventBusEnabled()) {
+            org.greenrobot.eventbus.c.a().c(this);
+        }
+        // release runs last, when view and appContext are already null.
+        release();
+    }
+}
