@@ -1,0 +1,145 @@
+package com.obraren.sceneadsdk.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.obraren.sceneadsdk.WinningDialog.GeneralWinningDialog;
+import com.obraren.sceneadsdk.WinningDialog.data.GeneralWinningDialogBean;
+import com.obraren.sceneadsdk.base.PlainFragment;
+import com.obraren.sceneadsdk.log.LogUtils;
+import com.obraren.sceneadsdk.wx.WxLoginCallback;
+
+/**
+ * Stand-in for the ad SDK's façade (the SDK is an ad and statistics service and is not part of
+ * this build). It keeps the application and the top activity, stores the settings the app
+ * hands it, serves no ad and uploads no statistics (they go to the log).
+ */
+public class SceneAdSdk {
+
+    private static final String TAG = "SceneAdSdk";
+
+    private static Application application;
+    private static SceneAdParams params = new SceneAdParams();
+    private static final MdidInfo mdidInfo = new MdidInfo();
+    private static Activity topActivity;
+    private static WxLoginCallback wxLoginCallback;
+
+    /** Called from Application.attachBaseContext: keeps the application and tracks the top activity. */
+    public static void applicationAttach(Application app) {
+        application = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                topActivity = activity;
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                topActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (topActivity == activity) {
+                    topActivity = null;
+                }
+            }
+        });
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static SceneAdParams getParams() {
+        return params;
+    }
+
+    public static MdidInfo getMdidInfo() {
+        return mdidInfo;
+    }
+
+    public static Activity getTopActivity() {
+        return topActivity;
+    }
+
+    /** In audit mode the SDK shows no ads; the stand-in shows none anyway. */
+    public static void setAuditMode(boolean audit) {
+        LogUtils.logi(TAG, "audit mode " + audit);
+    }
+
+    /** The channel of the SDK's activity pages; no start parameters set one here. */
+    public static String getActivityChannel() {
+        return null;
+    }
+
+    public static void registerWxWebLoginCallback(WxLoginCallback callback) {
+        wxLoginCallback = callback;
+    }
+
+    /** Opens the SDK page or action that the launch JSON names. */
+    public static void launch(Context context, String json) {
+        LogUtils.logi(TAG, "launch " + json);
+    }
+
+    /** Hands a message to the SDK's open web pages; the stand-in has none. */
+    public static void notifyWebPageMessage(String tag, String message) {
+        LogUtils.logd(TAG, "web page message " + tag + ": " + message);
+    }
+
+    public static void pageShowStatistic(String page) {
+        LogUtils.logd(TAG, "page show " + page);
+    }
+
+    public static void pageHideStatistic(String page, long durationMs) {
+        LogUtils.logd(TAG, "page hide " + page + " after " + durationMs + " ms");
+    }
+
+    /** Whether the user asked for the account to be closed; the stand-in has no such request. */
+    public static boolean checkUserLogoutOffline() {
+        return false;
+    }
+
+    public static void openLogoutPage(Activity activity) {
+        LogUtils.logi(TAG, "logout page");
+    }
+
+    /** The SDK signs a request value for its server; the stand-in hands it on unchanged. */
+    public static String signRequestBody(String body) {
+        return body;
+    }
+
+    public static void showGeneralWinningDialog2(GeneralWinningDialogBean bean) {
+        Intent intent = new Intent(application, GeneralWinningDialog.class);
+        intent.putExtra(GeneralWinningDialog.KEY_CONFIG, JSON.toJSONString(bean));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        application.startActivity(intent);
+    }
+
+    /** The SDK's lucky wheel page as a tab; the stand-in shows a plain page. */
+    public static Fragment generateWheelFragment(String from, boolean showBack) {
+        return new PlainFragment();
+    }
+}
