@@ -13,8 +13,18 @@ import androidx.fragment.app.Fragment;
  */
 public class PlainFragment extends Fragment {
 
+    private static final String KEY_TITLE = "plain_title";
+
+    public static PlainFragment withTitle(String title) {
+        PlainFragment fragment = new PlainFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(KEY_TITLE, title);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     protected String getTitle() {
-        return "";
+        return getArguments() == null ? "" : getArguments().getString(KEY_TITLE, "");
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Part of the ad SDK stand-in: the plain view that each stand-in SDK page, dialog and fragment
- * shows in place of the SDK's own (ad-driven) content: a title and a line of text.
+ * shows in place of the SDK's own (ad-driven) content: a title and, if given, a line of text.
  */
 public final class PlainPage {
 
@@ -24,7 +24,9 @@ public final class PlainPage {
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         layout.setPadding(pad, pad, pad, pad);
         layout.addView(text(context, title, 20));
-        layout.addView(text(context, text, 14));
+        if (text != null) {
+            layout.addView(text(context, text, 14));
+        }
         return layout;
     }
 

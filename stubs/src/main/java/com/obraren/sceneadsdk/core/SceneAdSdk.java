@@ -12,8 +12,19 @@ import com.alibaba.fastjson.JSON;
 import com.obraren.sceneadsdk.WinningDialog.GeneralWinningDialog;
 import com.obraren.sceneadsdk.WinningDialog.data.GeneralWinningDialogBean;
 import com.obraren.sceneadsdk.base.PlainFragment;
+import com.obraren.sceneadsdk.launch.BaseLaunchHandler;
 import com.obraren.sceneadsdk.log.LogUtils;
+import com.obraren.sceneadsdk.processor.annotation.SceneSdkDoLaunch2;
+import com.obraren.sceneadsdk.signInDialog.SignInDialog;
+import com.obraren.sceneadsdk.sign_fuli.SceneSdkSignFuliActivity;
+import com.obraren.sceneadsdk.web.CommonWebViewActivity;
 import com.obraren.sceneadsdk.wx.WxLoginCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ServiceConfigurationError;
+import java.util.ServiceLoader;
 
 /**
  * Stand-in for the ad SDK's façade (the SDK is an ad and statistics service and is not part of
@@ -23,6 +34,7 @@ import com.obraren.sceneadsdk.wx.WxLoginCallback;
 public class SceneAdSdk {
 
     private static final String TAG = "SceneAdSdk";
+    private static final String LOCK_SCREEN_SETTINGS = "com.obraren.sceneadsdk.lockscreen.ui.activity.LockScreenSettingsActivity";
 
     private static Application application;
     private static SceneAdParams params = new SceneAdParams();
@@ -99,9 +111,51 @@ public class SceneAdSdk {
         wxLoginCallback = callback;
     }
 
-    /** Opens the SDK page or action that the launch JSON names. */
+    /**
+     * Hands the launch JSON ({"type": ..., "param": {...}}) to the app's launch handlers first;
+     * what none of them takes and names an SDK page opens that page.
+     */
     public static void launch(Context context, String json) {
-        LogUtils.logi(TAG, "launch " + json);
+        try {
+            for (BaseLaunchHandler handler : ServiceLoader.load(BaseLaunchHandler.class, BaseLaunchHandler.class.getClassLoader())) {
+                if (handler.getClass().isAnnotationPresent(SceneSdkDoLaunch2.class) && handler.doLaunchSelf(context, json)) {
+                    return;
+                }
+            }
+        } catch (ServiceConfigurationError e) {
+            LogUtils.loge(TAG, "launch handler not loaded: " + e.getMessage());
+        }
+        Intent intent;
+        try {
+            JSONObject object = new JSONObject(json);
+            JSONObject param = object.optJSONObject("param");
+            switch (object.optString("type")) {
+                case "webview":
+                    intent = new Intent(context, CommonWebViewActivity.class);
+                    if (param != null) {
+                        intent.putExtra(CommonWebViewActivity.KEY_TITLE, param.optString("title"));
+                        intent.putExtra(CommonWebViewActivity.KEY_URL, param.optString("htmlUrl"));
+                    }
+                    break;
+                case "lockerSetting":
+                    intent = new Intent().setClassName(context, LOCK_SCREEN_SETTINGS);
+                    break;
+                case "scenesdk_sign":
+                    intent = new Intent(context, SceneSdkSignFuliActivity.class);
+                    break;
+                case "signInDialog":
+                    intent = new Intent(context, SignInDialog.class);
+                    break;
+                default:
+                    LogUtils.logw(TAG, "launch not handled: " + json);
+                    return;
+            }
+        } catch (JSONException e) {
+            LogUtils.loge(TAG, "launch JSON not readable: " + json);
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /** Hands a message to the SDK's open web pages; the stand-in has none. */
@@ -122,8 +176,10 @@ public class SceneAdSdk {
         return false;
     }
 
+    /** The SDK's account closing page; the stand-in opens its plain web page under that title. */
     public static void openLogoutPage(Activity activity) {
-        LogUtils.logi(TAG, "logout page");
+        activity.startActivity(new Intent(activity, CommonWebViewActivity.class)
+                .putExtra(CommonWebViewActivity.KEY_TITLE, "注销账号"));
     }
 
     /** The SDK signs a request value for its server; the stand-in hands it on unchanged. */
@@ -140,6 +196,6 @@ public class SceneAdSdk {
 
     /** The SDK's lucky wheel page as a tab; the stand-in shows a plain page. */
     public static Fragment generateWheelFragment(String from, boolean showBack) {
-        return new PlainFragment();
+        return PlainFragment.withTitle("幸运大转盘");
     }
 }

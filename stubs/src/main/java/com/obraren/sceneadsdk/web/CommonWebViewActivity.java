@@ -31,7 +31,7 @@ public class CommonWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         title = getIntent().getStringExtra(KEY_TITLE);
         url = getIntent().getStringExtra(KEY_URL);
-        LinearLayout page = PlainPage.create(this, title, TextUtils.isEmpty(url) ? "暂无内容" : "");
+        LinearLayout page = PlainPage.create(this, title, TextUtils.isEmpty(url) ? "暂无内容" : null);
         outterWebTextView = (TextView) page.getChildAt(0);
         if (!TextUtils.isEmpty(url)) {
             webView = new WebView(this);
