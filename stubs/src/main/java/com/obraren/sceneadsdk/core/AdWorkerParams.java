@@ -13,8 +13,4 @@ public class AdWorkerParams {
     public void setBannerContainer(ViewGroup bannerContainer) {
         this.bannerContainer = bannerContainer;
     }
-
-    public ViewGroup getBannerContainer() {
-        return bannerContainer;
-    }
 }
