@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSON;
 import com.obraren.sceneadsdk.WinningDialog.GeneralWinningDialog;
 import com.obraren.sceneadsdk.WinningDialog.data.GeneralWinningDialogBean;
+import com.obraren.sceneadsdk.ad.source.AdSource;
 import com.obraren.sceneadsdk.base.PlainFragment;
 import com.obraren.sceneadsdk.launch.BaseLaunchHandler;
 import com.obraren.sceneadsdk.log.LogUtils;
@@ -23,6 +24,8 @@ import com.obraren.sceneadsdk.wx.WxLoginCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.ServiceConfigurationError;
 import java.util.ServiceLoader;
 
@@ -41,14 +44,26 @@ public class SceneAdSdk {
     private static final MdidInfo mdidInfo = new MdidInfo();
     private static Activity topActivity;
     private static WxLoginCallback wxLoginCallback;
+    private static final List<AdSource> adSources = new ArrayList<>();
 
-    /** Called from Application.attachBaseContext: keeps the application and tracks the top activity. */
+    /**
+     * Called from Application.attachBaseContext: keeps the application, sets up the ad networks
+     * that the app lists in META-INF/services and tracks the top activity.
+     */
     public static void applicationAttach(Application app) {
         application = app;
+        adSources.clear();
+        for (AdSource source : ServiceLoader.load(AdSource.class, AdSource.class.getClassLoader())) {
+            source.init(app, params);
+            adSources.add(source);
+        }
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 topActivity = activity;
+                for (AdSource source : adSources) {
+                    source.initWhenActivityStart(activity);
+                }
             }
 
             @Override

@@ -5,4 +5,7 @@ package com.obraren.sceneadsdk.ad.loader;
  * service, not part of this build). Not the same as core.AdWorker, which callers use.
  */
 public abstract class AdLoader {
+
+    /** Shows the loaded ad; a loader with none reports that the show failed. */
+    public abstract void show();
 }
