@@ -8,8 +8,6 @@ import android.view.View;
 public class ClickUtils {
 
     public static void performClick(View view) {
-        if (view != null) {
-            view.performClick();
-        }
+        view.performClick();
     }
 }
