@@ -70,7 +70,7 @@ public class ActionDispatcher {
                 // The flag is inverted: useSystemCount=true sends useAppCounter=false. A missing
                 // key counts as false, so the app counter is used.
                 event.setUseAppCounter(!useSystemCount);
-                org.greenrobot.eventbus.c.a().d(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             } else if (type.equals("LaunchAdActivity")) {
                 // The ad is shown unless isShow is explicitly false. The pending flag is cleared
                 // either way.
@@ -82,7 +82,7 @@ public class ActionDispatcher {
                 StepDialogEvent event = new StepDialogEvent();
                 event.setType(type);
                 event.setParam(param);
-                org.greenrobot.eventbus.c.a().d(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             } else if (type.equals("wheelTipDialog")) {
                 ARouter.getInstance().build("/main/Dialog/WheelTipDialogActivity")
                         .withString("saPageEnter", param.optString("sa_page_enter", ""))
@@ -113,10 +113,10 @@ public class ActionDispatcher {
                 if (pageHeight > 0) {
                     WebPageHeightEvent event = new WebPageHeightEvent();
                     event.setHeight(pageHeight);
-                    org.greenrobot.eventbus.c.a().d(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 }
             } else if (type.equals("fruitGameDidMount")) {
-                org.greenrobot.eventbus.c.a().d(new FruitGameMountEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FruitGameMountEvent(1));
             } else if (type.equals("SensorsAnalytics")) {
                 String eventName = param.optString("event", "");
                 if (!TextUtils.isEmpty(eventName)) {
@@ -149,9 +149,9 @@ public class ActionDispatcher {
             } else if (type.equals("autoPermissionDidMount")) {
                 AutoPermissionManager.setPermissionGranted(true);
             } else if (type.equals(ProtocolTypes.autoPermissionDialogType)) {
-                org.greenrobot.eventbus.c.a().d(new AutoPermissionDialogEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AutoPermissionDialogEvent());
             } else if (type.equals("showEyeProtect")) { // 展示护眼指导
-                org.greenrobot.eventbus.c.a().d(new EyeProtectEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EyeProtectEvent());
 
             } else if (type.equals("chargeWebDidMount")) {
                 ChargingManager.setChargeEnabled(true);
@@ -162,7 +162,7 @@ public class ActionDispatcher {
                     isVirtual = param.optBoolean("isOpenVirtual");
                 }
 
-                org.greenrobot.eventbus.c.a().d(new VirtualChargeEvent(isVirtual));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new VirtualChargeEvent(isVirtual));
             } else if (type.equals("showNewUserVideoRewardDialog")) {
                 // getInt throws when "version" is absent, so nothing opens. Only version 1 uses
                 // the activity; every other value uses the routed dialog.
@@ -190,10 +190,10 @@ public class ActionDispatcher {
                 WallpaperEvent wallpaperEvent = new WallpaperEvent();
                 wallpaperEvent.setWhat(1);
 
-                org.greenrobot.eventbus.c.a().d(wallpaperEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(wallpaperEvent);
             } else if (type.equals(ProtocolTypes.freePermissionType)) {
                 FreePermissionEvent freePermissionEvent = new FreePermissionEvent();
-                org.greenrobot.eventbus.c.a().d(freePermissionEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(freePermissionEvent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,12 +23,12 @@ public abstract class BasePresenter<T extends PageLifecycleCallback> implements 
         // This runs inside the constructor, so an override must not read subclass fields, which
         // are not yet set.
         if (isEventBusEnabled()) {
-            org.greenrobot.eventbus.c.a().a(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     protected void runOnWorker(Runnable r) {
-        MainThreadHelper.post(r);
+        MainThreadExecutor.post(r);
     }
 
     protected boolean isEventBusEnabled() {
@@ -40,7 +40,7 @@ public abstract class BasePresenter<T extends PageLifecycleCallback> implements 
         view = null;
         appContext = null;
         if (isEventBusEnabled()) {
-            org.greenrobot.eventbus.c.a().c(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // release runs last, when view and appContext are already null.
         release();

@@ -62,7 +62,7 @@ public class SceneLaunchHandler extends BaseLaunchHandler {
                 }
             } else if (type.equals(ProtocolTypes.setWallpaperType)) {
                 Log.i("KRTAG", "doLaunchSelf: 去设置壁纸事件");
-                org.greenrobot.eventbus.c.a().d(new WallpaperJumpEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WallpaperJumpEvent());
             } else {
                 return false;
             }

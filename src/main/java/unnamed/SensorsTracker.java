@@ -48,7 +48,7 @@ public class SensorsTracker {
 
 		// This is the only call that passes the config, so it must run before the other
 		// sharedInstance() calls.
-		SensorsDataAPI.sharedInstance(application, saConfigOptions);
+		SensorsDataAPI.startWithConfigOptions(application, saConfigOptions);
 
 		// The request is asynchronous. Remote properties are registered only when the response
 		// arrives, after the init-time ones.
@@ -73,7 +73,7 @@ public class SensorsTracker {
 			jsonObject.put("b_channel", AppConstants.B_CHANNEL);
 			jsonObject.put("s_channel", channel);
 			jsonObject.put("platformType", "Android");
-			jsonObject.put("is_login", WechatAccountHelper.isLogin(application));
+			jsonObject.put("is_login", WechatAccountHelper.isWechatBound(application));
 			jsonObject.put("prd_id", AppConstants.PRODUCT_ID);
 			jsonObject.put("activity_channel", AppStateUtils.getActivityChannel(application));
 			jsonObject.put("version_code", String.valueOf(ApkInstaller.getVersionCode(application, application.getPackageName())));
@@ -105,7 +105,7 @@ public class SensorsTracker {
 					String eventName = eventDataMap.getString("event");
 					// Forces an upload 1000 ms after each $AppStart.
 					if (eventName.equals("$AppStart")) {
-						MainThreadHelper.postDelayed(new Runnable() {
+						MainThreadExecutor.postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								flushSensorsData();
@@ -146,9 +146,6 @@ public class SensorsTracker {
 
 		enableAutoTrack2();
 		trackInstall();
-		SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-
-		SensorsDataAPI.sharedInstance().enableHeatMap();
 	}
 
 	private static void initRemoteConfig(Application application) {
@@ -180,7 +177,7 @@ public class SensorsTracker {
 			Log.e(TAG, jsonObject.toString());
 			SensorsDataAPI.sharedInstance().registerSuperProperties(sanitizeProperties(jsonObject));
 			// Problems are sent 2000 ms later as bbz_invalid_property events.
-			MainThreadHelper.postDelayed(() -> reportInvalidProperties(), 2000);
+			MainThreadExecutor.postDelayed(() -> reportInvalidProperties(), 2000);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -623,6 +620,25 @@ public class SensorsTracker {
 		}
 	}
 
+
+	public static void trackEvent(String eventName, String state, String source) {
+		try {
+			JSONObject properties = new JSONObject();
+			properties.put("state", state);
+			properties.put("source", source);
+			track2(eventName, properties);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void setProfile(String key, Object value, Context context) {
+		SensorsDataAPI.sharedInstance(context).profileSet(key, value);
+	}
+
+	public static void setProfileOnce(String key, Object value, Context context) {
+		SensorsDataAPI.sharedInstance(context).profileSetOnce(key, value);
+	}
 
 	/**
 	 * Tracked straight through the SDK, skipping track2's empty-name check.

@@ -107,7 +107,7 @@ public class StartupPresenter {
             @Override
             public void run() {
                 if (view != null) {
-                    view.onAuditLaunch();
+                    view.setReviewStatus();
                     SceneAdSdk.setAuditMode(true);
                 }
             }
@@ -136,7 +136,7 @@ public class StartupPresenter {
      */
     private void completeStartup() {
         if (view != null) {
-            view.onNormalLaunch();
+            view.hideLaunchView();
         }
 
         ActivityGuardUtils.setEnabled(false);
@@ -156,7 +156,7 @@ public class StartupPresenter {
      * 初始化sdk
      */
     private static void initSdks() {
-        ProviderRegistry.getInstance().getProvider().init(Utils.getApp());
+        ProviderRegistry.getInstance().getPushProvider().initPush(Utils.getApp());
     }
 
     /**
@@ -173,7 +173,7 @@ public class StartupPresenter {
 
     private void onActivityChannel(boolean normalFlow, JSONObject response) {
         // Tracking runs before the null checks, so it also receives null responses.
-        SensorsTracker.track(response, context);
+        SensorsTracker.trackAttribution(response, context);
 
         // With normalFlow the app has already been entered. With normalFlow false, every path here
         // ends in exactly one enterApp or finishSplash.

@@ -1,11 +1,168 @@
 package stubs.server;
 
-/** The stand-in server's routes for the charging-rewards program (com.quavafen.charge, unnamed, com.obraren.sceneadsdk). */
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The stand-in server's routes for the charging-rewards program (com.quavafen.charge, unnamed,
+ * com.obraren.sceneadsdk). Answers are {"code":0,"msg":"","data":...}, computed from the request and
+ * this server's state: the privacy switch and its text, the tab list (data file
+ * {@code stubs/server/charge-tabs.json}), A/B values, audit mode, the user's coin and sign-in days.
+ */
 final class ChargeRoutes {
+
+    static final String TABS_FILE = "stubs/server/charge-tabs.json";
+
+    /** Server state; one per server. */
+    static final class State {
+        boolean protocolSwitch = true;
+        String protocolContent = "欢迎使用充电赚钱！我们依据《用户协议》和《隐私政策》收集、使用您的个人信息，请您阅读并同意后开始使用。";
+        boolean auditMode;
+        String activityChannel = "natural";
+        boolean doubleSplash;
+        int doubleSplashSeconds = 600;
+        boolean exitAbValue = true;
+        boolean popupEnabled;
+        int coin;
+        int newUserReward = 3000;
+        boolean newUserRewardTaken;
+        int signCount;
+        String lastSignDay = "";
+        int signPerDay = 3;
+        int signsToday;
+        final Map<String, Integer> retention = new HashMap<>();
+        int analyticsBatches;
+    }
 
     private ChargeRoutes() {
     }
 
     static void register(StandInServer server) {
+        State state = new State();
+        server.route("tool-appbase-service/api/common/userProtocolConfig/switch", r -> ok(new JSONObject()
+                        .put("switch", state.protocolSwitch)
+                        .put("content", state.protocolSwitch ? state.protocolContent : "")))
+                .route("tool-appbase-service/api/common/auditMode", r -> ok(state.auditMode))
+                .route("tool-appbase-service/api/common/attribution", r -> ok(new JSONObject()
+                        .put("activityChannel", state.activityChannel)
+                        .put("showStyle", state.auditMode ? "" : "default")
+                        .put("xmossAppId", "")
+                        .put("floatWindowDisabled", state.auditMode)
+                        .put("logoutEnabled", true)))
+                .route("tool-appbase-service/api/activityChannel/getActivityChannel", r -> ok(new JSONObject()
+                        .put("activityChannel", state.activityChannel)
+                        .put("auditMode", state.auditMode)))
+                .route("tool-appbase-service/api/common/sensorsConfig", r -> ok(new JSONObject()
+                        .put("activity_channel", state.activityChannel)))
+                .route("tool-appbase-service/api/common/retentionCallback", r -> {
+                    String device = r.query.getOrDefault("deviceId", "");
+                    synchronized (state) {
+                        state.retention.merge(device, 1, Integer::sum);
+                        return ok(new JSONObject().put("deviceId", device).put("starts", state.retention.get(device)));
+                    }
+                })
+                .route("sa", r -> {
+                    synchronized (state) {
+                        state.analyticsBatches++;
+                    }
+                    return "{}";
+                })
+                .route("tool-step-service/api/abTest/doubleSplash", r -> ok(new JSONObject()
+                        .put("doubleOpen", state.doubleSplash).put("seconds", state.doubleSplashSeconds)))
+                .route("tool-step-service/api/abTest/doubleSplashHlcd", r -> ok(new JSONObject()
+                        .put("screenValue", state.doubleSplash ? "2" : "1").put("newUser", !state.newUserRewardTaken)))
+                .route("tool-step-service/api/abTest/exit", r -> ok(new JSONObject().put("exitAbValue", state.exitAbValue)))
+                .route("tool-step-service/api/startupConfig", r -> ok(new JSONObject()
+                        .put("enabled", state.popupEnabled).put("title", "新人福利").put("description", "签到领金豆，满额可提现")))
+                .route("tool-step-service/api/tab", r -> ok(new JSONObject().put("tabs", tabs(state))))
+                .route("tool-step-service/api/newUserCoin", r -> {
+                    synchronized (state) {
+                        // The reward is offered once; it needs a watched ad before it is paid.
+                        boolean offered = !state.newUserRewardTaken;
+                        state.newUserRewardTaken = true;
+                        return ok(new JSONObject()
+                                .put("newUserReward", offered ? String.valueOf(state.newUserReward) : "0")
+                                .put("checkWatchAd", true));
+                    }
+                })
+                .route("tool-step-service/api/user/info", r -> {
+                    synchronized (state) {
+                        return ok(new JSONObject().put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/sign/info", r -> {
+                    synchronized (state) {
+                        rollDay(state);
+                        return ok(signInfo(state));
+                    }
+                })
+                .route("tool-step-service/api/sign/config", r -> ok(new JSONObject().put("autoCanClose", true)))
+                .route("tool-step-service/api/sign/signIn", r -> {
+                    synchronized (state) {
+                        rollDay(state);
+                        if (state.signsToday >= state.signPerDay) {
+                            return fail(1, "今日签到次数已用完");
+                        }
+                        int type = new JSONObject(r.body.isEmpty() ? "{}" : r.body).optJSONObject("data") == null ? 2
+                                : new JSONObject(r.body).getJSONObject("data").optInt("type", 2);
+                        int multiple = type == 2 ? 1 : 2;
+                        int award = 100 * multiple;
+                        if (state.signsToday == 0) {
+                            state.signCount++;
+                        }
+                        state.signsToday++;
+                        state.coin += award;
+                        return ok(new JSONObject().put("signCount", state.signCount).put("signInAwardCoin", award)
+                                .put("signInMultiple", multiple).put("coin", state.coin));
+                    }
+                });
+    }
+
+    private static JSONArray tabs(State state) throws Exception {
+        Path file = Paths.get(TABS_FILE);
+        JSONArray all = new JSONArray(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        if (!state.auditMode) {
+            return all;
+        }
+        // An install in audit mode sees only the plain tabs (no cash tab).
+        JSONArray plain = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).optInt("type") != 2) {
+                plain.put(all.getJSONObject(i));
+            }
+        }
+        return plain;
+    }
+
+    private static void rollDay(State state) {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        if (!today.equals(state.lastSignDay)) {
+            state.lastSignDay = today;
+            state.signsToday = 0;
+        }
+    }
+
+    private static JSONObject signInfo(State state) throws Exception {
+        int remain = state.signPerDay - state.signsToday;
+        return new JSONObject().put("signCount", state.signCount).put("signRemainCount", remain)
+                .put("showCommonSign", remain > 0).put("commonSignInCoin", 100).put("nextSignTimeMillis", 0);
+    }
+
+    static String ok(Object data) throws Exception {
+        return new JSONObject().put("code", 0).put("msg", "").put("data", data).toString();
+    }
+
+    static String fail(int code, String msg) throws Exception {
+        return new JSONObject().put("code", code).put("msg", msg).toString();
     }
 }

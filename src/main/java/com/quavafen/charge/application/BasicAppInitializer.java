@@ -3,7 +3,9 @@ package com.quavafen.charge.application;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.quavafen.charge.AppConfig;
 import com.quavafen.stepaward.business.test.TestModeChecker;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -37,7 +39,7 @@ public class BasicAppInitializer extends AppInitializer {
         initRouter();
         MonitorInitializer.init(application);
         NetworkInitializer.init(application);
-        e.a("xmaili_net");
+        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag("xmaili_net").build()));
         initCrashReport(application);
     }
 

@@ -26,7 +26,6 @@ import java.util.List;
 import unnamed.AnalyticsInitializer;
 import unnamed.AppConstants;
 import unnamed.AppStateUtils;
-import unnamed.ChannelHelper;
 import unnamed.ChannelInfo;
 import unnamed.LockScreenAdManager;
 import unnamed.MainThreadExecutor;
@@ -138,7 +137,7 @@ public class ExtendedAppInitializer extends BasicAppInitializer {
      * Initialize Ad SDK
      */
     private void initAdSdk() {
-        AdWidgetUtils.init(application, ChannelHelper.getChannel(application));
+        AdWidgetUtils.init(application, ChannelInfo.getChannel(application));
         InitHelper.init(application, AppConfig.eyeProtectionAppId, SdkInitializer.isDebug());
         initJPush();
     }
@@ -165,7 +164,7 @@ public class ExtendedAppInitializer extends BasicAppInitializer {
 
     private void initServices() {
         ProviderRegistry providerRegistry = ProviderRegistry.getInstance();
-        providerRegistry.getPushProvider().init(application);
+        providerRegistry.getPushProvider().initPush(application);
     }
 
     /**

@@ -14,8 +14,13 @@ import androidx.multidex.MultiDexApplication;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.AppGlideModule;
 import com.bun.miitmdid.core.JLibrary;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quavafen.charge.AppConfig;
 import com.quavafen.charge.R;
 import com.quavafen.charge.module.charge.ChargeHelper;
@@ -41,12 +46,7 @@ import java.util.List;
 
 import unnamed.ApkInstaller;
 import unnamed.AppConstants;
-import unnamed.MainThreadHelper;
-import unnamed.bbp;
-import unnamed.bbu;
-import unnamed.bbx;
-import unnamed.pr;
-import unnamed.sb;
+import unnamed.MainThreadExecutor;
 
 public class StepGiftApplication extends MultiDexApplication {
 
@@ -54,9 +54,9 @@ public class StepGiftApplication extends MultiDexApplication {
         // Runs once, when the class loads, before any SmartRefreshLayout exists, so every refresh
         // layout gets XmailiHeader by default.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(
-                new bbp() {
+                new DefaultRefreshHeaderCreator() {
                     @Override
-                    public bbu a(Context context, bbx refreshLayout) {
+                    public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
                         // Uses the application context so the header does not keep the given
                         // context alive.
                         return new XmailiHeader(context.getApplicationContext());
@@ -97,7 +97,7 @@ public class StepGiftApplication extends MultiDexApplication {
         instance = this;
 
         // 延迟3秒初始化崩溃上报
-        MainThreadHelper.runDelayed(new Runnable() {
+        MainThreadExecutor.runDelayed(new Runnable() {
             @Override
             public void run() {
                 new CrashReportInitializer().init(StepGiftApplication.this);
@@ -207,12 +207,12 @@ public class StepGiftApplication extends MultiDexApplication {
 
 
     @GlideModule
-    public final class MyAppGlideModule extends sb {
+    public static final class MyAppGlideModule extends AppGlideModule {
 
         @Override
-        public void a(Context context, GlideBuilder builder) {
+        public void applyOptions(Context context, GlideBuilder builder) {
             //Set the maximum value of Glide cache hard disk to 150M
-            builder.setDiskCache(new pr(context, "image_cache", 150000000L));
+            builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "image_cache", 150000000L));
         }
 
     }
@@ -265,7 +265,7 @@ public class StepGiftApplication extends MultiDexApplication {
      */
     private void onAppLeave(Activity activity) {
         ChargeHelper.onLeaveApp(activity);
-        AppQuitUtils.onLeaveApp(activity);
+        AppQuitUtils.reportLeave(activity);
         GuideRewardUtils.leaveApp(activity);
         PullUpBgAppUtils.onLeaveApp(activity);
         AppStateHolder.onLeaveApp();
@@ -273,7 +273,7 @@ public class StepGiftApplication extends MultiDexApplication {
 
     private void onAppReturn(Activity activity) {
         GuideRewardUtils.backToApp(activity);
-        AppQuitUtils.onBackToApp(activity);
+        AppQuitUtils.recordEnter(activity);
         PullUpBgAppUtils.onBackToApp();
         // The leave/return hooks above have already run. For these screens, ChargeHelper and the
         // AppStateHolder flags are skipped and keep their earlier values.

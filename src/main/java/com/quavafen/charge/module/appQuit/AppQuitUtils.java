@@ -40,7 +40,7 @@ import unnamed.ApkInstaller;
 import unnamed.AppConstants;
 import unnamed.ChargeApi;
 import unnamed.EventTracker;
-import unnamed.LogUtils2;
+import com.quavafen.stepaward.business.utils.AppLogger;
 
 /**
  * Measures how long a page was shown before the app left the foreground and reports it as
@@ -107,7 +107,7 @@ public class AppQuitUtils {
 
         // A relaunch is queued only when both guide flags hold and the product id is "18121".
         if (GuideRewardUtils.isIsFinishGuide() && GuideRewardUtils.isIsCanPoPDialog()) {
-            LogUtils2.log("AppQuitUtils",GuideRewardUtils.isIsCanPoPDialog() + "   ");
+            AppLogger.log("AppQuitUtils",GuideRewardUtils.isIsCanPoPDialog() + "   ");
             if (AppConstants.productId.equals("18121")) {
                 Runnable restartTask = AppQuitUtils.restartTask;
                 if (TestModeChecker.isTestMode()) {

@@ -105,7 +105,7 @@ public class ChargeHelperDialog extends Dialog {
         //拔电  低电量 判断
         int level = ChargeUtils.getBatteryLevel(getContext()); //  最新电量
         if (charged) {
-            Glide.c(getContext()).l().load(Integer.valueOf(R.mipmap.icon_charge_dialog_type_gif)).into(topImg);
+            Glide.with(getContext()).asGif().load(Integer.valueOf(R.mipmap.icon_charge_dialog_type_gif)).into(topImg);
 
             titleView.setText("您已连接电源");
             contentView.setText("预计充满还需: ");

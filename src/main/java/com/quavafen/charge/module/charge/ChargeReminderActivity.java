@@ -84,7 +84,7 @@ public class ChargeReminderActivity extends BaseActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.tv_get) {
             ARouter.getInstance().build("/main/MainPage").withInt("tabId", 31).navigation();
-            EventBus.a().f(new GuideStepEvent(76));
+            EventBus.getDefault().postSticky(new GuideStepEvent(76));
             reportEvent("点击免费领取");
         } else if (view.getId() == R.id.close_iv) {
             reportEvent("点X关闭");

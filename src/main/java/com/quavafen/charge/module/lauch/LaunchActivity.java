@@ -18,7 +18,7 @@ import com.quavafen.stepaward.business.test.TestModeChecker;
 
 import unnamed.AppConstants;
 import unnamed.ChannelInfo;
-import unnamed.LogUtils2;
+import com.quavafen.stepaward.business.utils.AppLogger;
 import unnamed.PermissionChecker;
 import unnamed.PrivacyPolicyCallback;
 import unnamed.PrivacyPolicyHelper;
@@ -103,7 +103,7 @@ public class LaunchActivity extends AppCompatActivity implements PrivacyPolicyCa
 
     @Override
     public void showProtocolDialog(String privacyPolicyContent) {
-        LogUtils2.log("devTag", "尚未 初始化神策和bugly和次留回传接口");
+        AppLogger.log("devTag", "尚未 初始化神策和bugly和次留回传接口");
         // The tip stays visible after a refusal, which leaves a way back into the dialog through
         // reshowProtocolDialog.
         protocolTipLayout.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class LaunchActivity extends AppCompatActivity implements PrivacyPolicyCa
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionChecker.handleRequestResult(this, requestCode, permissions, grantResults, (permission, showRationale) -> onPermissionResult(permission, showRationale));
+        PermissionChecker.handleResult(this, requestCode, permissions, grantResults, (permission, showRationale) -> onPermissionResult(permission, showRationale));
         // Main opens whatever the grant results were.
         goToMain();
     }
@@ -158,10 +158,10 @@ public class LaunchActivity extends AppCompatActivity implements PrivacyPolicyCa
         switch (permission) {
             case Manifest.permission.READ_EXTERNAL_STORAGE:
             case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-                PermissionChecker.showResultTip(this, "读写权限", "获取成功");
+                PermissionChecker.trackPermissionResult(this, "读写权限", "获取成功");
                 break;
             case Manifest.permission.READ_PHONE_STATE:
-                PermissionChecker.showResultTip(this, "电话信息", "获取成功");
+                PermissionChecker.trackPermissionResult(this, "电话信息", "获取成功");
                 break;
         }
     }

@@ -16,6 +16,6 @@ public class BeforeLogoutHandler implements IBeforeLogoutHint {
         AppLogger.info("logouttag", "用户注销回调, 关闭来电秀外广");
 
         XmossSdk.setOutsideEnabled(false);
-        SensorsTracker.trackEvent("已完成注销");
+        SensorsTracker.track2("已完成注销", null);
     }
 }

@@ -68,6 +68,8 @@ import com.quavafen.stepaward.business.utils.SpUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.obraren.sceneadsdk.ad.listener.AdListener;
+import com.obraren.sceneadsdk.core.AdWorker;
 import com.obraren.sceneadsdk.core.SceneAdSdk;
 import com.obraren.sceneadsdk.guideAdInstalledAppReward.GuideAdInstalledAdAppRewardHelper;
 import com.obraren.sceneadsdk.jindou_pendant.view.JindouFloatView2;
@@ -99,9 +101,9 @@ import unnamed.PermissionChecker;
 import unnamed.PermissionResultEvent;
 import unnamed.RedPacketConfig;
 import unnamed.SensorsTracker;
-import unnamed.WxLoginCallback;
-import unnamed.WxLoginListener;
-import unnamed.WxUserInfo;
+import com.obraren.sceneadsdk.wx.WxLoginCallback;
+import com.obraren.sceneadsdk.wx.WxLoginListener;
+import com.obraren.sceneadsdk.wx.WxUserInfo;
 
 @Route(path = "/main/MainPage")
 public class MainActivity extends BaseActivity implements MainCallback, MainPageView {
@@ -178,7 +180,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
 
     private boolean mResumedOnce = false;
 
-    private com.obraren.sceneadsdk.core.a_2 mExitAdLoader;
+    private AdWorker mExitAdLoader;
     private boolean mExitAdLoaded;
 
 
@@ -279,7 +281,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
                     }
                     if (mPresenter != null && mainTabBean != null) {
                         mPresenter.onTabSelected(position);
-                        withdrawTipsView.update(AppStateHolder.tipsState);
+                        withdrawTipsView.updateVisibility(AppStateHolder.tipsState);
 
                         // A tab can be vetoed by either check. In that case the pager is moved
                         // back to mCurrentTabIndex. That move fires onPageSelected again for the
@@ -349,8 +351,8 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
         // The loader and its listener are created once. Later calls from reloadExitAd only repeat
         // the load on the existing loader.
         if (mExitAdLoader == null) {
-            mExitAdLoader = new com.obraren.sceneadsdk.core.a_2(mActivity, "1235");
-            mExitAdLoader.a(new com.obraren.sceneadsdk.ad.listener.b_2() {
+            mExitAdLoader = new AdWorker(mActivity, "1235");
+            mExitAdLoader.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     mExitAdLoaded = true;
@@ -369,12 +371,12 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
                 public void onAdClosed() {
                     // 广告关闭后真正退出
                     MainActivity.super.onBackPressed();
-                    SensorsTracker.trackExit(true);
+                    SensorsTracker.trackExitApp(true);
                 }
             });
         }
 
-        mExitAdLoader.c();
+        mExitAdLoader.load();
     }
 
     private void registerWxLoginCallback() {
@@ -490,7 +492,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
                 JSONObject params = new JSONObject();
                 // Reports the first tab as the tab being viewed.
                 params.put("ck_name", tabBeans.get(0).getTitle());
-                SensorsTracker.track("ck_Tab", params);
+                SensorsTracker.track2("ck_Tab", params);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -608,7 +610,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
         }
 
         // A null config, or one that should not show, hides the startup view instead.
-        if (mainPageConfig != null && mainPageConfig.shouldShow()) {
+        if (mainPageConfig != null && mainPageConfig.isEnabled()) {
             runOnUiThread(() -> applyStartupState(mainPageConfig));
         } else {
             hideGuide();
@@ -628,14 +630,14 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
     }
 
     private void dismissStartup() {
-        mStartupView.dismiss();
+        mStartupView.setReviewStatus();
     }
 
     @Override
     public void showGuideReward(GuideRewardInfo rewardString) {
         mGuideRewardInfo = rewardString;
         // Before startup finishes, the reward info is only stored. handleNewUserGuide reads it
-        // when step 100 is posted from onComplete2.
+        // when step 100 is posted from onFinishLaunch.
         if (mIsReady) {
             EventBus.getDefault().postSticky(new GuideStepEvent(76));
         }
@@ -646,7 +648,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
 
         // Runs before handleNewUserGuide (priority 79 against 75). A step above 79 reaches it, but
         // step 79, posted from onActivityResult with code 999, does not, so that step goes
-        // straight on to the lower-priority handler. For example, step 100 from onComplete2 passes
+        // straight on to the lower-priority handler. For example, step 100 from onFinishLaunch passes
         // here, while step 76 from showGuideReward does not.
         if (event.step > 79) {
             if (WallpaperUtils.isWallpaperGuideDisabled()) {
@@ -660,7 +662,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
             // The wallpaper request is made only when no guide has been shown, the live wallpaper
             // is not running and the group is not "1". Groups "2" and "3" choose the wallpaper
             // type.
-            if (!GuideManager.isGuideShown()) {
+            if (!GuideManager.isGuideDue()) {
                 if (!WallpaperUtils.isLiveWallpaperRunning(this, "com.quavafen.charge.module.dialog.wallpaper.MyLwp")
                         && !AbTestManager.getWallpaperGroup().equals("1")) {
 
@@ -687,8 +689,8 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
     }
 
     private void markWallpaperGuideShown() {
-        GuideManager.recordGuideShown();
-        GuideManager.setGuideShown(true);
+        GuideManager.markGuidesDone();
+        GuideManager.setWallGuideFlag(true);
     }
 
     /**
@@ -754,9 +756,9 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
     @Override
     public void showTab(int giftIconIconType) {
         FloatWindowManager floatManager = FloatWindowManager.getInstance();
-        mJindouFloatView.a();
+        mJindouFloatView.refresh();
 
-        mJindouFloatView.a(v -> {
+        mJindouFloatView.setOnClickListener(v -> {
             // The float view hides only when the manager reports the click as handled. The click
             // is tracked either way.
             if (floatManager.handleClick(giftIconIconType)) {
@@ -773,7 +775,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
 
 
     @Override
-    public void onComplete2() {
+    public void onFinishLaunch() {
         // Runs once per activity instance, so the red packet jump, the step-100 guide event and
         // the home dialogs are not repeated.
         if (mIsReady) {
@@ -788,7 +790,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
         try {
             JSONObject params = new JSONObject();
             params.put("ck_name", "\u4e3b\u9875\u9762");
-            SensorsTracker.track("page_view", params);
+            SensorsTracker.track2("page_view", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -852,7 +854,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
         JSONObject pro = new JSONObject();
         try {
             pro.put(state, granted);
-            SensorsTracker.track("user_permission", pro);
+            SensorsTracker.track2("user_permission", pro);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -892,7 +894,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
 
     @Override
     public void onBackPressed() {
-        // Back presses are ignored until onComplete2 has marked the startup as finished.
+        // Back presses are ignored until onFinishLaunch has marked the startup as finished.
         if (!mIsReady) {
             return;
         }
@@ -912,7 +914,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
             super.onBackPressed();
 
 
-            SensorsTracker.trackExit(false);
+            SensorsTracker.trackExitApp(false);
         }
     }
 
@@ -930,11 +932,11 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
         mFirstBackPress = false;
 
 
-        boolean ab = ExitDialogAbManager.getInstance().isExitAdEnabled();
+        boolean ab = ExitDialogAbManager.getInstance().getExitEnabled();
 
         // 命中AB且广告已加载时展示退出插屏
         if (ab && mExitAdLoaded) {
-            mExitAdLoader.g();
+            mExitAdLoader.show();
             return true;
         }
 
@@ -977,7 +979,7 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
         }
 
         if (mExitAdLoader != null) {
-            mExitAdLoader.j();
+            mExitAdLoader.destroy();
             mExitAdLoader = null;
         }
 
@@ -1169,12 +1171,12 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
         mChargeDialog = new ChargeHelperDialog(MainActivity.this);
         mChargeDialog.show();
         // The state is applied after show().
-        mChargeDialog.setChargeState(chargeStateEvent.charging, chargeStateEvent.level);
+        mChargeDialog.showChargeState(chargeStateEvent.charging, chargeStateEvent.level);
 
         if (chargeStateEvent.charging) {
-            SensorsTracker.trackChargeDialog("\u5145\u7535", "\u5c55\u793a");
+            SensorsTracker.trackChargeWindow("\u5145\u7535", "\u5c55\u793a");
         } else {
-            SensorsTracker.trackChargeDialog("\u62d4\u7535", "\u5c55\u793a");
+            SensorsTracker.trackChargeWindow("\u62d4\u7535", "\u5c55\u793a");
         }
     }
 }

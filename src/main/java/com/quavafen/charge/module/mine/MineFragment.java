@@ -1062,7 +1062,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                         // newer config.
                         if (mUserInfo.getCoin() >= list.get(index).getCoin()) {
                             WebPageLauncher.launchWebPageWithTitle(getContext(), "huyi_frontend_service/common?funid=73&appid=1&money=" + bean.getMoney(), true, "提现");
-                            SensorsTracker.trackClick("我的", bean.getMoney() + "元提现");
+                            SensorsTracker.trackPageClick("我的", bean.getMoney() + "元提现");
                         } else {
                             showDialog("余额不足", "去首页赚取更多金豆");
                         }
@@ -1414,7 +1414,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                                 .build("/main/MainPage")
                                 .withInt("tabId", 0)
                                 .navigation();
-                        SensorsTracker.trackClick("余额不足", "更多赚钱任务");
+                        SensorsTracker.trackPageClick("余额不足", "更多赚钱任务");
                     }
                 })
                 .create()
@@ -1511,7 +1511,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         } else if (id == R.id.tv_withdraw_detail) {
             // 跳转到提现明细
             ARouter.getInstance().build("/withdraw/detail").navigation();
-            SensorsTracker.trackClick("我的", "提现明细");
+            SensorsTracker.trackPageClick("我的", "提现明细");
 
         } else if (id == R.id.tv_go_sign) {
             // 跳转到前去签到页
@@ -1523,7 +1523,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                 ActionDispatcher.openSignPage(getContext(), "我的连续7天签到");
             }
 
-            SensorsTracker.trackClick("我的", "去签到赚钱");
+            SensorsTracker.trackPageClick("我的", "去签到赚钱");
 
         } else if (id == R.id.tv_new_user_sign) {
             if (TextUtils.equals(tvGoSign.getText().toString(), getString(R.string.mine_sign_tips_new))) {
@@ -1534,12 +1534,12 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                 ActionDispatcher.openSignPage(getContext(), "我的去签到");
             }
 
-            SensorsTracker.trackClick("我的", "去签到赚钱");
+            SensorsTracker.trackPageClick("我的", "去签到赚钱");
 
         } else if (id == R.id.iv_setting) {
             // 设置
             ARouter.getInstance().build("/main/SettingPage").navigation();
-            SensorsTracker.trackClick("我的", "设置");
+            SensorsTracker.trackPageClick("我的", "设置");
 
         } else if (id == R.id.tv_mine_title) {
             // 隐藏入口
@@ -1559,7 +1559,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         } else if (id == R.id.tv_enter_invite_code) {
             // Entering an invite code requires a WeChat login. Otherwise the login page opens
             // instead.
-            if (!WechatAccountHelper.isLoggedIn(getContext())) {
+            if (!WechatAccountHelper.isWechatBound(getContext())) {
                 ARouter.getInstance().build("/account/login").navigation();
                 return;
             }
@@ -1616,7 +1616,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                             "huyi_frontend_service/common?funid=73&appid=1&money="
                             + al.getMoney(), true,
                             "提现");
-                    SensorsTracker.trackClick("我的", al.getMoney() + "元提现");
+                    SensorsTracker.trackPageClick("我的", al.getMoney() + "元提现");
                 } else {
                     WithdrawCompleteDialog dialog = new WithdrawCompleteDialog(getContext());
                     dialog.show();
@@ -1675,7 +1675,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
                             "huyi_frontend_service/common?funid=73&appid=1&money="
                                     + al.getMoney(), true,
                             "提现");
-                    SensorsTracker.trackClick("我的", al.getMoney() + "元提现");
+                    SensorsTracker.trackPageClick("我的", al.getMoney() + "元提现");
                 } else {
                     WithdrawCompleteDialog dialog = new WithdrawCompleteDialog(getContext());
                     dialog.show();

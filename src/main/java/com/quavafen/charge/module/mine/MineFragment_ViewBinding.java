@@ -57,14 +57,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
 
-        target.llWithdrawContent = Utils.b(source, R.id.ll_withdraw_content, "field 'llWithdrawContent'", LinearLayout.class);
-        target.tvCoin = Utils.b(source, R.id.tv_coin, "field 'tvCoin'", TickerView.class);
-        target.rlNewUserWithdrawTips = Utils.b(source, R.id.rl_new_user_withdraw_tips, "field 'rlNewUserWithdrawTips'", RelativeLayout.class);
+        target.llWithdrawContent = Utils.findRequiredViewAsType(source, R.id.ll_withdraw_content, "field 'llWithdrawContent'", LinearLayout.class);
+        target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvCoin'", TickerView.class);
+        target.rlNewUserWithdrawTips = Utils.findRequiredViewAsType(source, R.id.rl_new_user_withdraw_tips, "field 'rlNewUserWithdrawTips'", RelativeLayout.class);
         // Each clickable view is looked up once and then used for three things: the target field,
         // the field kept here, and the listener. The description names both the field and the
         // method, so a lookup error points at both.
         View view = Utils.findRequiredView(source, R.id.tv_go_sign, "field 'tvGoSign' and method 'onViewClicked'");
-        target.tvGoSign = Utils.c(view, R.id.tv_go_sign, "field 'tvGoSign'", TextView.class);
+        target.tvGoSign = Utils.castView(view, R.id.tv_go_sign, "field 'tvGoSign'", TextView.class);
         viewTvGoSign = view;
         // All thirteen listeners call the same onViewClicked(v). That method has to tell the
         // sources apart by the view it receives, so a new clickable id also needs a branch there.
@@ -74,11 +74,11 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTransferMoney = Utils.b(source, R.id.tv_transfer_money, "field 'tvTransferMoney'", TextView.class);
-        target.tvNewUserSignTips = Utils.b(source, R.id.tv_new_user_sign_tips, "field 'tvNewUserSignTips'", TextView.class);
-        target.ivRedPackage = Utils.b(source, R.id.iv_red_package, "field 'ivRedPackage'", ImageView.class);
+        target.tvTransferMoney = Utils.findRequiredViewAsType(source, R.id.tv_transfer_money, "field 'tvTransferMoney'", TextView.class);
+        target.tvNewUserSignTips = Utils.findRequiredViewAsType(source, R.id.tv_new_user_sign_tips, "field 'tvNewUserSignTips'", TextView.class);
+        target.ivRedPackage = Utils.findRequiredViewAsType(source, R.id.iv_red_package, "field 'ivRedPackage'", ImageView.class);
         View view1 = Utils.findRequiredView(source, R.id.tv_mine_title, "field 'tvMineTitle' and method 'onViewClicked'");
-        target.tvMineTitle = Utils.c(view1, R.id.tv_mine_title, "field 'tvMineTitle'", TextView.class);
+        target.tvMineTitle = Utils.castView(view1, R.id.tv_mine_title, "field 'tvMineTitle'", TextView.class);
         viewTvMineTitle = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,14 +86,14 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.flAdContainer = Utils.b(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
-        target.ivGoldPigAward = Utils.b(source, R.id.iv_gold_pig_award, "field 'ivGoldPigAward'", ImageView.class);
-        target.llRedPackageBox = Utils.b(source, R.id.ll_red_package_box, "field 'llRedPackageBox'", LinearLayout.class);
+        target.flAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flAdContainer'", FrameLayout.class);
+        target.ivGoldPigAward = Utils.findRequiredViewAsType(source, R.id.iv_gold_pig_award, "field 'ivGoldPigAward'", ImageView.class);
+        target.llRedPackageBox = Utils.findRequiredViewAsType(source, R.id.ll_red_package_box, "field 'llRedPackageBox'", LinearLayout.class);
         // The layout id differs from the field name. Renaming either one will not update the
         // other.
-        target.activityEntranceConfigView = Utils.b(source, R.id.activity_entrance_config, "field 'activityEntranceConfigView'", ActivityEntranceConfigView.class);
+        target.activityEntranceConfigView = Utils.findRequiredViewAsType(source, R.id.activity_entrance_config, "field 'activityEntranceConfigView'", ActivityEntranceConfigView.class);
         View view2 = Utils.findRequiredView(source, R.id.tv_enter_invite_code, "field 'tvEnterInviteCode' and method 'onViewClicked'");
-        target.tvEnterInviteCode = Utils.c(view2, R.id.tv_enter_invite_code, "field 'tvEnterInviteCode'", TextView.class);
+        target.tvEnterInviteCode = Utils.castView(view2, R.id.tv_enter_invite_code, "field 'tvEnterInviteCode'", TextView.class);
         viewTvEnterInviteCode = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // The id auto_permission_layout fills the field llAutoPermissionLayout. A layout change
         // has to keep this id.
         View view3 = Utils.findRequiredView(source, R.id.auto_permission_layout, "field 'llAutoPermissionLayout' and method 'onViewClicked'");
-        target.llAutoPermissionLayout = Utils.c(view3, R.id.auto_permission_layout, "field 'llAutoPermissionLayout'", LinearLayout.class);
+        target.llAutoPermissionLayout = Utils.castView(view3, R.id.auto_permission_layout, "field 'llAutoPermissionLayout'", LinearLayout.class);
         viewAutoPermissionLayout = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,14 +112,14 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvAutoPermissionTips = Utils.b(source, R.id.auto_permission_tips, "field 'tvAutoPermissionTips'", TextView.class);
-        target.ivAutoPermissionTips = Utils.b(source, R.id.auto_permission_tips_iv, "field 'ivAutoPermissionTips'", ImageView.class);
-        target.rlGuideWithdraw = Utils.b(source, R.id.rl_guide_withdraw, "field 'rlGuideWithdraw'", RelativeLayout.class);
-        target.tvGuideWithdrawContent = Utils.b(source, R.id.tv_guide_withdraw_content, "field 'tvGuideWithdrawContent'", TextView.class);
-        target.tvGuideWithdrawProgressContent = Utils.b(source, R.id.tv_guide_withdraw_progress_content, "field 'tvGuideWithdrawProgressContent'", TextView.class);
-        target.progressBarGuideWithdraw = Utils.b(source, R.id.progress_guide_withdraw, "field 'progressBarGuideWithdraw'", ProgressBar.class);
+        target.tvAutoPermissionTips = Utils.findRequiredViewAsType(source, R.id.auto_permission_tips, "field 'tvAutoPermissionTips'", TextView.class);
+        target.ivAutoPermissionTips = Utils.findRequiredViewAsType(source, R.id.auto_permission_tips_iv, "field 'ivAutoPermissionTips'", ImageView.class);
+        target.rlGuideWithdraw = Utils.findRequiredViewAsType(source, R.id.rl_guide_withdraw, "field 'rlGuideWithdraw'", RelativeLayout.class);
+        target.tvGuideWithdrawContent = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_content, "field 'tvGuideWithdrawContent'", TextView.class);
+        target.tvGuideWithdrawProgressContent = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_progress_content, "field 'tvGuideWithdrawProgressContent'", TextView.class);
+        target.progressBarGuideWithdraw = Utils.findRequiredViewAsType(source, R.id.progress_guide_withdraw, "field 'progressBarGuideWithdraw'", ProgressBar.class);
         View view4 = Utils.findRequiredView(source, R.id.ll_guide_withdraw_btn, "field 'llGuideWithdrawBtn' and method 'onViewClicked'");
-        target.llGuideWithdrawBtn = Utils.c(view4, R.id.ll_guide_withdraw_btn, "field 'llGuideWithdrawBtn'", LinearLayout.class);
+        target.llGuideWithdrawBtn = Utils.castView(view4, R.id.ll_guide_withdraw_btn, "field 'llGuideWithdrawBtn'", LinearLayout.class);
         viewGuideWithdrawBtn = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,14 +127,14 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvGuideWithdrawBtnContent = Utils.b(source, R.id.tv_guide_withdraw_btn_content, "field 'tvGuideWithdrawBtnContent'", TextView.class);
-        target.tvGuideWithdrawBtnCountDown = Utils.b(source, R.id.tv_guide_withdraw_btn_count_down, "field 'tvGuideWithdrawBtnCountDown'", TextView.class);
-        target.tvGuideWithdrawTitle = Utils.b(source, R.id.tv_guide_withdraw_title, "field 'tvGuideWithdrawTitle'", TextView.class);
+        target.tvGuideWithdrawBtnContent = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_btn_content, "field 'tvGuideWithdrawBtnContent'", TextView.class);
+        target.tvGuideWithdrawBtnCountDown = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_btn_count_down, "field 'tvGuideWithdrawBtnCountDown'", TextView.class);
+        target.tvGuideWithdrawTitle = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_title, "field 'tvGuideWithdrawTitle'", TextView.class);
         // The field jindouFloatView is bound from the id fl_jindou, and its type must be
         // JindouFloatView.
-        target.jindouFloatView = Utils.b(source, R.id.fl_jindou, "field 'jindouFloatView'", JindouFloatView.class);
+        target.jindouFloatView = Utils.findRequiredViewAsType(source, R.id.fl_jindou, "field 'jindouFloatView'", JindouFloatView.class);
         View view5 = Utils.findRequiredView(source, R.id.rl_lucky_money, "field 'rlLuckyMoney' and method 'onViewClicked'");
-        target.rlLuckyMoney = Utils.c(view5, R.id.rl_lucky_money, "field 'rlLuckyMoney'", RelativeLayout.class);
+        target.rlLuckyMoney = Utils.castView(view5, R.id.rl_lucky_money, "field 'rlLuckyMoney'", RelativeLayout.class);
         viewLuckyMoney = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,10 +142,10 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvPermissionType = Utils.b(source, R.id.tv_permission_type, "field 'tvPermissionType'", TextView.class);
-        target.rlGuideWithdrawWithDownload = Utils.b(source, R.id.rl_guide_withdraw_with_download, "field 'rlGuideWithdrawWithDownload'", RelativeLayout.class);
+        target.tvPermissionType = Utils.findRequiredViewAsType(source, R.id.tv_permission_type, "field 'tvPermissionType'", TextView.class);
+        target.rlGuideWithdrawWithDownload = Utils.findRequiredViewAsType(source, R.id.rl_guide_withdraw_with_download, "field 'rlGuideWithdrawWithDownload'", RelativeLayout.class);
         View view6 = Utils.findRequiredView(source, R.id.ll_guide_withdraw_btn_download, "field 'llGuideWithdrawBtnDownload' and method 'onViewClicked'");
-        target.llGuideWithdrawBtnDownload = Utils.c(view6, R.id.ll_guide_withdraw_btn_download, "field 'llGuideWithdrawBtnDownload'", LinearLayout.class);
+        target.llGuideWithdrawBtnDownload = Utils.castView(view6, R.id.ll_guide_withdraw_btn_download, "field 'llGuideWithdrawBtnDownload'", LinearLayout.class);
         viewGuideWithdrawBtnDownload = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,19 +153,19 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvGuideWithdrawBtnContentDownload = Utils.b(source, R.id.tv_guide_withdraw_btn_content_download, "field 'tvGuideWithdrawBtnContentDownload'", TextView.class);
-        target.tvGuideWithdrawBtnCountDownDownload = Utils.b(source, R.id.tv_guide_withdraw_btn_count_down_download, "field 'tvGuideWithdrawBtnCountDownDownload'", TextView.class);
-        target.tvDownloadAppNameTv = Utils.b(source, R.id.download_app_name_tv, "field 'tvDownloadAppNameTv'", TextView.class);
-        target.downloadCanWithdrawMoneyTv = Utils.b(source, R.id.download_can_withdraw_money_tv, "field 'downloadCanWithdrawMoneyTv'", TextView.class);
-        target.downloadWithdrawTv = Utils.b(source, R.id.download_withdraw_tv, "field 'downloadWithdrawTv'", DownloadProgressTextView.class);
+        target.tvGuideWithdrawBtnContentDownload = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_btn_content_download, "field 'tvGuideWithdrawBtnContentDownload'", TextView.class);
+        target.tvGuideWithdrawBtnCountDownDownload = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_btn_count_down_download, "field 'tvGuideWithdrawBtnCountDownDownload'", TextView.class);
+        target.tvDownloadAppNameTv = Utils.findRequiredViewAsType(source, R.id.download_app_name_tv, "field 'tvDownloadAppNameTv'", TextView.class);
+        target.downloadCanWithdrawMoneyTv = Utils.findRequiredViewAsType(source, R.id.download_can_withdraw_money_tv, "field 'downloadCanWithdrawMoneyTv'", TextView.class);
+        target.downloadWithdrawTv = Utils.findRequiredViewAsType(source, R.id.download_withdraw_tv, "field 'downloadWithdrawTv'", DownloadProgressTextView.class);
         // Despite its getter-like name, getTvGuideWithdrawContentDownload is a field holding a
         // TextView.
-        target.getTvGuideWithdrawContentDownload = Utils.b(source, R.id.download_tv_guide_withdraw_content, "field 'getTvGuideWithdrawContentDownload'", TextView.class);
-        target.downloadRegionCl = Utils.b(source, R.id.download_region_cl, "field 'downloadRegionCl'", ConstraintLayout.class);
-        target.downloadWithdrawMoneyTv = Utils.b(source, R.id.withdraw_money_tv, "field 'downloadWithdrawMoneyTv'", TextView.class);
-        target.rlGuideWithdrawWithDownloadB = Utils.b(source, R.id.rl_guide_withdraw_with_download_b, "field 'rlGuideWithdrawWithDownloadB'", RelativeLayout.class);
+        target.getTvGuideWithdrawContentDownload = Utils.findRequiredViewAsType(source, R.id.download_tv_guide_withdraw_content, "field 'getTvGuideWithdrawContentDownload'", TextView.class);
+        target.downloadRegionCl = Utils.findRequiredViewAsType(source, R.id.download_region_cl, "field 'downloadRegionCl'", ConstraintLayout.class);
+        target.downloadWithdrawMoneyTv = Utils.findRequiredViewAsType(source, R.id.withdraw_money_tv, "field 'downloadWithdrawMoneyTv'", TextView.class);
+        target.rlGuideWithdrawWithDownloadB = Utils.findRequiredViewAsType(source, R.id.rl_guide_withdraw_with_download_b, "field 'rlGuideWithdrawWithDownloadB'", RelativeLayout.class);
         View view7 = Utils.findRequiredView(source, R.id.ll_guide_withdraw_btn_download_b, "field 'llGuideWithdrawBtnDownloadB' and method 'onViewClicked'");
-        target.llGuideWithdrawBtnDownloadB = Utils.c(view7, R.id.ll_guide_withdraw_btn_download_b, "field 'llGuideWithdrawBtnDownloadB'", LinearLayout.class);
+        target.llGuideWithdrawBtnDownloadB = Utils.castView(view7, R.id.ll_guide_withdraw_btn_download_b, "field 'llGuideWithdrawBtnDownloadB'", LinearLayout.class);
         viewGuideWithdrawBtnDownloadB = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -173,20 +173,20 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvGuideWithdrawBtnContentDownloadB = Utils.b(source, R.id.tv_guide_withdraw_btn_content_download_b, "field 'tvGuideWithdrawBtnContentDownloadB'", TextView.class);
-        target.tvGuideWithdrawBtnCountDownDownloadB = Utils.b(source, R.id.tv_guide_withdraw_btn_count_down_download_b, "field 'tvGuideWithdrawBtnCountDownDownloadB'", TextView.class);
-        target.getTvGuideWithdrawContentDownloadB = Utils.b(source, R.id.download_tv_guide_withdraw_content_b, "field 'getTvGuideWithdrawContentDownloadB'", TextView.class);
-        target.downloadWithdrawMoneyTvB = Utils.b(source, R.id.withdraw_money_tv_b, "field 'downloadWithdrawMoneyTvB'", TextView.class);
+        target.tvGuideWithdrawBtnContentDownloadB = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_btn_content_download_b, "field 'tvGuideWithdrawBtnContentDownloadB'", TextView.class);
+        target.tvGuideWithdrawBtnCountDownDownloadB = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_btn_count_down_download_b, "field 'tvGuideWithdrawBtnCountDownDownloadB'", TextView.class);
+        target.getTvGuideWithdrawContentDownloadB = Utils.findRequiredViewAsType(source, R.id.download_tv_guide_withdraw_content_b, "field 'getTvGuideWithdrawContentDownloadB'", TextView.class);
+        target.downloadWithdrawMoneyTvB = Utils.findRequiredViewAsType(source, R.id.withdraw_money_tv_b, "field 'downloadWithdrawMoneyTvB'", TextView.class);
         // tvWithDrawType holds an ImageView, not a TextView, so it must be typed as ImageView on
         // the target.
-        target.tvWithDrawType = Utils.b(source, R.id.tv_withdraw_type, "field 'tvWithDrawType'", ImageView.class);
-        target.tvGuideWithdrawTitleGroup = Utils.b(source, R.id.tv_guide_withdraw_title_group, "field 'tvGuideWithdrawTitleGroup'", TextView.class);
-        target.tvGuideWithdrawContentGroup = Utils.b(source, R.id.tv_guide_withdraw_content_group, "field 'tvGuideWithdrawContentGroup'", TextView.class);
-        target.llProgressGuideWithdraw = Utils.b(source, R.id.ll_progress_guide_withdraw, "field 'llProgressGuideWithdraw'", LinearLayout.class);
+        target.tvWithDrawType = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_type, "field 'tvWithDrawType'", ImageView.class);
+        target.tvGuideWithdrawTitleGroup = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_title_group, "field 'tvGuideWithdrawTitleGroup'", TextView.class);
+        target.tvGuideWithdrawContentGroup = Utils.findRequiredViewAsType(source, R.id.tv_guide_withdraw_content_group, "field 'tvGuideWithdrawContentGroup'", TextView.class);
+        target.llProgressGuideWithdraw = Utils.findRequiredViewAsType(source, R.id.ll_progress_guide_withdraw, "field 'llProgressGuideWithdraw'", LinearLayout.class);
         // The tv_marquee view must be a MarqueeTextView to match the field's type.
-        target.tvMarquee = Utils.b(source, R.id.tv_marquee, "field 'tvMarquee'", MarqueeTextView.class);
+        target.tvMarquee = Utils.findRequiredViewAsType(source, R.id.tv_marquee, "field 'tvMarquee'", MarqueeTextView.class);
         View view8 = Utils.findRequiredView(source, R.id.ll_withdraw_complaint, "field 'llWithdrawComplaint' and method 'onViewClicked'");
-        target.llWithdrawComplaint = Utils.c(view8, R.id.ll_withdraw_complaint, "field 'llWithdrawComplaint'", LinearLayout.class);
+        target.llWithdrawComplaint = Utils.castView(view8, R.id.ll_withdraw_complaint, "field 'llWithdrawComplaint'", LinearLayout.class);
         viewWithdrawComplaint = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

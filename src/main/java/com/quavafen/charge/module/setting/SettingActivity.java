@@ -112,17 +112,17 @@ public class SettingActivity extends BaseActivity implements SettingView {
                     .withString("title", getString(R.string.setting_feedback))
                     .withString("html", feedbackUrl)
                     .navigation();
-            SensorsTracker.trackClick("设置中心", "意见反馈");
+            SensorsTracker.trackPageClick("设置中心", "意见反馈");
         } else if (id == R.id.activity_setting_question) {//常见问题
             String questionUrl = NetRequestUtils.getUrl("huyi_frontend_service/common?funid=10&appid=1");
             ARouter.getInstance().build("/web/CommonWebViewPage")
                     .withString("title", getString(R.string.setting_question))
                     .withString("html", questionUrl)
                     .navigation();
-            SensorsTracker.trackClick("设置中心", "常见问题");
+            SensorsTracker.trackPageClick("设置中心", "常见问题");
         } else if (id == R.id.activity_setting_about_us) {//关于我们
             ARouter.getInstance().build("/main/AboutusPage").navigation();
-            SensorsTracker.trackClick("设置中心", "关于我们");
+            SensorsTracker.trackPageClick("设置中心", "关于我们");
         } else if (id == R.id.activity_setting_debug_info) {
             ARouter.getInstance().build("/debug/settingInfoPage").navigation();
         } else if (id == R.id.activity_setting_eye) {
@@ -175,18 +175,18 @@ public class SettingActivity extends BaseActivity implements SettingView {
             // false gives "开启".
             hashMap.put("launch_state", isNotificationEnabled ? "关闭" : "开启");
             EventTracker.getInstance(this)
-                    .trackEvent("app_notice_launch", hashMap);
+                    .track("app_notice_launch", hashMap);
         } else if (id == R.id.activity_setting_outside_ad) {
             startActivity(new Intent(SettingActivity.this, XmossDemoActivity.class));
         } else if(id == R.id.rl_logout) {
             // If a logout request is already pending, shows a notice instead of reopening the
             // logout page. The logout click event is tracked in both cases.
             if (SceneAdSdk.checkUserLogoutOffline()) {
-                DebugLogger.show(this, "您已申请注销账号,请等待平台处理");
+                DebugLogger.showToast(this, "您已申请注销账号,请等待平台处理");
             } else {
                 SceneAdSdk.openLogoutPage(this);
             }
-            SensorsTracker.trackLogoutEvent("设置页面点击");
+            SensorsTracker.trackCancellation("设置页面点击");
         }
         // Runs for every click, whichever branch matched.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
         // The display event is tracked on every call that meets the condition.
         if (WechatAccountHelper.isWechatBound(getApplicationContext()) && AppStateUtils.isLogoutEnabled()) {
             mLogoutBtn.setVisibility(View.VISIBLE);
-            SensorsTracker.trackLogoutEvent("设置页面展示");
+            SensorsTracker.trackCancellation("设置页面展示");
         }
     }
 }

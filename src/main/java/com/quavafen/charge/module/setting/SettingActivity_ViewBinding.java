@@ -34,14 +34,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mActivitySettingDebugInfo = Utils.b(source, R.id.activity_setting_debug_info, "field 'mActivitySettingDebugInfo'", RelativeLayout.class);
-        target.mActivitySettingOutsideAd = Utils.b(source, R.id.activity_setting_outside_ad, "field 'mActivitySettingOutsideAd'", RelativeLayout.class);
-        target.mActivitySettingEye = Utils.b(source, R.id.activity_setting_eye, "field 'mActivitySettingEye'", RelativeLayout.class);
-        target.mLogoutBtn = Utils.b(source, R.id.rl_logout, "field 'mLogoutBtn'", RelativeLayout.class);
-        target.tvWechatLogin = Utils.b(source, R.id.tv_wechat_login, "field 'tvWechatLogin'", TextView.class);
-        target.ivNotificationSwitch = Utils.b(source, R.id.iv_notification_switch, "field 'ivNotificationSwitch'", ImageView.class);
-        target.tvSwitchNotification = Utils.b(source, R.id.tv_switch_notification, "field 'tvSwitchNotification'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mActivitySettingDebugInfo = Utils.findRequiredViewAsType(source, R.id.activity_setting_debug_info, "field 'mActivitySettingDebugInfo'", RelativeLayout.class);
+        target.mActivitySettingOutsideAd = Utils.findRequiredViewAsType(source, R.id.activity_setting_outside_ad, "field 'mActivitySettingOutsideAd'", RelativeLayout.class);
+        target.mActivitySettingEye = Utils.findRequiredViewAsType(source, R.id.activity_setting_eye, "field 'mActivitySettingEye'", RelativeLayout.class);
+        target.mLogoutBtn = Utils.findRequiredViewAsType(source, R.id.rl_logout, "field 'mLogoutBtn'", RelativeLayout.class);
+        target.tvWechatLogin = Utils.findRequiredViewAsType(source, R.id.tv_wechat_login, "field 'tvWechatLogin'", TextView.class);
+        target.ivNotificationSwitch = Utils.findRequiredViewAsType(source, R.id.iv_notification_switch, "field 'ivNotificationSwitch'", ImageView.class);
+        target.tvSwitchNotification = Utils.findRequiredViewAsType(source, R.id.tv_switch_notification, "field 'tvSwitchNotification'", TextView.class);
         // Only the back button gets a listener from this binding.
         view = Utils.findRequiredView(source, R.id.img_back, "method 'back'");
         imgBackView = view;

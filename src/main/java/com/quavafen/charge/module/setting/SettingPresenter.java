@@ -59,7 +59,7 @@ public class SettingPresenter implements PresenterLifecycle {
                 // Local binding is cleared and the state event is posted even after release,
                 // keeping stored state in step with the server.
                 WechatAccountHelper.saveWechatInfo(StepGiftApplication.getAppContext(), "");
-                EventBus.a().d(new UserStateEvent(4));
+                EventBus.getDefault().post(new UserStateEvent(4));
                 if (!isDestroyed) {
                     view.onUnbindSuccess();
                 }

@@ -23,7 +23,7 @@ import com.obraren.sceneadsdk.ad.listener.AdListener;
 import com.obraren.sceneadsdk.core.AdWorker;
 import com.obraren.sceneadsdk.core.AdWorkerParams;
 import com.obraren.sceneadsdk.log.LogUtils;
-import com.obraren.sceneadsdk.net.RequestListener;
+import com.obraren.sceneadsdk.net.ResponseCallback;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -264,7 +264,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
                 // createPresenter.
                 SignInPresenter presenter = new SignInPresenter(getApplicationContext());
 
-                presenter.requestSignIn(2, new RequestListener<SignInResultBean>() {
+                presenter.requestSignIn(2, new ResponseCallback<SignInResultBean>() {
                     @Override
                     public void onSuccess(SignInResultBean bean) {
                         ARouter.getInstance().build("/main/Dialog/SignInResultDialog")

@@ -149,7 +149,7 @@ public class MyLwp extends WallpaperService {
             intentFilter.addAction(WALLPAPER_BROAD_ACTION);
             // Not exported, so other apps cannot trigger a redraw. It is unregistered in onDestroy
             // on the same context.
-            ContextCompat.registerReceiver(context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
 
         @Override
@@ -240,7 +240,7 @@ public class MyLwp extends WallpaperService {
                         // further reward.
                         if (PreferenceUtils.getBoolean("set_wallpaper")) {
                             Log.i(LOG_TAG, "run: 已 设置过壁纸");
-                            EventBus.getDefault().d(new StickyEvent(false));
+                            EventBus.getDefault().post(new StickyEvent(false));
                         } else {
                             Log.i(LOG_TAG, "run: 设置壁纸成功");
                             // The success tracking in onWallpaperSet runs even when no reward is
@@ -249,7 +249,7 @@ public class MyLwp extends WallpaperService {
                                 showWinningDialog();
                             }
                             onWallpaperSet();
-                            EventBus.getDefault().d(new StickyEvent(true));
+                            EventBus.getDefault().post(new StickyEvent(true));
                         }
                     } else {
                         Log.i(LOG_TAG, "run: 设置壁纸失败或取消");
@@ -259,7 +259,7 @@ public class MyLwp extends WallpaperService {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-	                    EventBus.getDefault().d(new StickyEvent(false));
+	                    EventBus.getDefault().post(new StickyEvent(false));
                         EventTracker.getInstance(context).track("table_wallpaper", jsonObject);
                     }
 
@@ -277,8 +277,8 @@ public class MyLwp extends WallpaperService {
             Bitmap localBitmap = null;
             RequestOptions options = new RequestOptions()
                     .priority(Priority.IMMEDIATE)
-                    .j()
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+                    .dontTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
 
             if (isPreview) {
                 int resId = R.drawable.bg_dyn_wallpaper_setting;

@@ -39,7 +39,7 @@ public class WallPaperLiver {
         View view = LayoutInflater.from(Utils.getApp()).inflate(R.layout.toast_dyn_wallpaper_guide_gesture, null);
 
         final LottieAnimationView lottieAnimationView = view.findViewById(R.id.finger_gesture);
-        lottieAnimationView.a(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 判断循环开关是否开启
@@ -55,7 +55,7 @@ public class WallPaperLiver {
             lottieAnimationView.setAnimation("dyn_wallpaper_guide_gesture.json");
         }
         lottieAnimationView.requestLayout();
-        lottieAnimationView.d();
+        lottieAnimationView.playAnimation();
         if (toast != null) {
             toast.cancel();
         }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import unnamed.AppInfoUtils;
 import unnamed.EventTracker;
-import unnamed.ThreadUtils2;
+import unnamed.MainThreadExecutor;
 
 /**
  * Routed guide screen with the same layout and flow as WallpaperSettingDialog. The "type" int
@@ -80,7 +80,7 @@ public class WallpaperSettingActivity extends BaseActivity {
             }
         });
 
-        ThreadUtils2.postDelayed(new Runnable() {
+        MainThreadExecutor.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startPulseAnimation(confirmButton, 0.99f, 1.01f, 500);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import unnamed.AppInfoUtils;
 import unnamed.EventTracker;
-import unnamed.ThreadUtils2;
+import unnamed.MainThreadExecutor;
 
 /**
  * Full-screen, non-cancelable dialog version of the wallpaper guide. The host must be an Activity,
@@ -106,7 +106,7 @@ public class WallpaperSettingDialog extends DialogFragment {
         });
 
 
-        ThreadUtils2.postDelayed(new Runnable() {
+        MainThreadExecutor.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startPulseAnimation(confirmButton, 0.99f, 1.01f, 500);

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AutoPermissionHelper;
-import unnamed.MainThreadHelper;
+import unnamed.MainThreadExecutor;
 import unnamed.StepSupportManager;
 import com.imusic.ringshow.accessibilitysuper.util.AccessibilityUtils;
 
@@ -79,7 +79,7 @@ public class FuLiFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         SettingView.getInstance(getActivity()).refresh();
         SettingPresenter.init(getActivity());
     }
@@ -193,7 +193,7 @@ public class FuLiFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         SettingPresenter.setPaused(getActivity(), true);
         StepSupportManager.reset();
     }
@@ -247,8 +247,8 @@ public class FuLiFragment extends BaseFragment {
                 LogUtils.loge("sign", "DialogPriorityEvent 3");
                 ARouter.getInstance().build("/main/Dialog/SignInDialog").withString("enter", "自动弹出").navigation();
                 signDialogPending = false;
-                EventBus.a().e(event);
-                EventBus.a().g(event);
+                EventBus.getDefault().cancelEventDelivery(event);
+                EventBus.getDefault().removeStickyEvent(event);
             }
         }
     }
@@ -260,12 +260,12 @@ public class FuLiFragment extends BaseFragment {
         this.signInBean = param;
         LogUtils.loge("sign", "onSignInEvent");
         // Removing first keeps at most one scheduled signRefreshTask.
-        MainThreadHelper.removeCallbacks(signRefreshTask);
+        MainThreadExecutor.removeCallbacks(signRefreshTask);
         signDialogPending = false;
         if (param.getSignRemainCount() > 0) {
             signCountExhausted = false;
             // getNextSignTimeMillis is passed as the delay.
-            MainThreadHelper.postDelayed(signRefreshTask, param.getNextSignTimeMillis());
+            MainThreadExecutor.postDelayed(signRefreshTask, param.getNextSignTimeMillis());
         } else {
             // Blocks handleSignDialog until a later SignInBean reports a remaining count.
             signCountExhausted = true;
@@ -299,8 +299,8 @@ public class FuLiFragment extends BaseFragment {
                 return;
             }
 
-            EventBus.a().e(event);
-            EventBus.a().g(event);
+            EventBus.getDefault().cancelEventDelivery(event);
+            EventBus.getDefault().removeStickyEvent(event);
 
             chargeRewardPending = false;
             //弹出充电奖励弹窗

@@ -171,7 +171,7 @@ public class ExitConfirmDialog extends Dialog {
             jsonObject.put("window_type", "");
             jsonObject.put("window_event", param);
             // Tracking sits inside the try, so a JSON error means no event is sent.
-            SensorsTracker.track("exit_window", jsonObject);
+            SensorsTracker.track2("exit_window", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -139,6 +139,6 @@ public class GoldPigAwardDialog extends Dialog {
         }
         // Tracking sits outside the try, so the event is sent even if a put fails, and may then
         // lack that field.
-        SensorsTracker.track("quit_dialog", jsonObject);
+        SensorsTracker.track2("quit_dialog", jsonObject);
     }
 }

@@ -4,5 +4,5 @@ package com.quavafen.charge.module.main.view;
  * A single abstract method, so a lambda can implement it.
  */
 public interface MainCallback {
-    void onComplete2();
+    void onFinishLaunch();
 }

@@ -247,7 +247,7 @@ public class StartupView extends RelativeLayout implements LifecycleEventObserve
         try {
             JSONObject json = new JSONObject();
             json.put("ck_name", "启动页");
-            SensorsTracker.trackEvent("page_view", json);
+            SensorsTracker.track2("page_view", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -293,7 +293,7 @@ public class StartupView extends RelativeLayout implements LifecycleEventObserve
     private void startLoaterAnimation() {
         loaterAnimView.setAnimation("charbao_launch_anim.json");
         loaterAnimView.setRepeatMode(LottieDrawable.RESTART);
-        loaterAnimView.d();
+        loaterAnimView.playAnimation();
     }
 
     public void reportLaunchExposure() {
@@ -558,7 +558,7 @@ public class StartupView extends RelativeLayout implements LifecycleEventObserve
         }
 
         if (loaterAnimView != null) {
-            loaterAnimView.h();
+            loaterAnimView.cancelAnimation();
         }
 
         if (finishCallback != null) {

@@ -137,7 +137,7 @@ public class WithdrawCompleteDialog extends Dialog {
                     @SensorsDataInstrumented
                     public void onClick(View view) {
                         ARouter.getInstance().build("/main/MainPage").withInt("tabId", 3).navigation();
-                        org.greenrobot.eventbus.c.a().f(new GuideStepEvent(75));
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new GuideStepEvent(75));
                         dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -168,7 +168,7 @@ public class WithdrawCompleteDialog extends Dialog {
                     public void onClick(View view) {
                         // Login is checked first. A logged-out user is sent to login and the
                         // dialog closes without any withdraw request.
-                        if (WechatAccountHelper.isLoggedIn(Utils.getApp())) {
+                        if (WechatAccountHelper.isWechatBound(Utils.getApp())) {
                             // 已经登陆的
                             if (amount.floatValue() == 0f) {
                                 ToastUtils.showShort("当前已提现");

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ChargeActionUtils;
-import unnamed.ThreadUtils2;
+import unnamed.MainThreadExecutor;
 
 /**
  * Dashboard screen: battery level, temperature, charge-stage icons, mode button and a
@@ -115,7 +115,7 @@ public class WishChargeMainFragment extends BaseFragment {
             tempDialog = new BatteryTempDialog(context);
         }
         setupViews();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class WishChargeMainFragment extends BaseFragment {
     public void onChargeStateEvent(ChargeStateEvent cse) {
         // handleChargeEvent compares against this fragment's own charging field, not the values
         // stored in ChargeConfigManager below.
-        ThreadUtils2.runOnUiThread(() -> handleChargeEvent(cse));
+        MainThreadExecutor.runOnUiThread(() -> handleChargeEvent(cse));
         ChargeConfigManager.getInstance().setCharging(cse.charging);
         ChargeConfigManager.getInstance().setBatteryLevel(cse.batteryLevel);
     }

@@ -38,7 +38,7 @@ public class WishChargeMainFragment_ViewBinding implements Unbinder {
         // A required view that is missing from the layout fails here at bind time, not later at
         // first use.
         view = Utils.findRequiredView(source, R.id.tv_charge_mode_btn, "field 'tvChargeModeBtn' and method 'onViewClicked'");
-        target.tvChargeModeBtn = Utils.c(view, R.id.tv_charge_mode_btn, "field 'tvChargeModeBtn'", TextView.class);
+        target.tvChargeModeBtn = Utils.castView(view, R.id.tv_charge_mode_btn, "field 'tvChargeModeBtn'", TextView.class);
         viewChargeModeBtn = view;
         // Every clickable view routes to the same onViewClicked, which switches on the view id.
         // The debouncing listener drops rapid repeat taps.
@@ -48,17 +48,17 @@ public class WishChargeMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCurBatteryLevel = Utils.b(source, R.id.tv_cur_battery_level, "field 'tvCurBatteryLevel'", TextView.class);
-        target.tvBatteryTemperature = Utils.b(source, R.id.tv_battery_temperature, "field 'tvBatteryTemperature'", TextView.class);
-        target.ivBatteryPointer = Utils.b(source, R.id.iv_dash_board_pointer, "field 'ivBatteryPointer'", ImageView.class);
-        target.ivChargeQuick = Utils.b(source, R.id.iv_charge_quick, "field 'ivChargeQuick'", ImageView.class);
-        target.tvChargeQuick = Utils.b(source, R.id.tv_charge_quick, "field 'tvChargeQuick'", TextView.class);
-        target.ivChargeRound = Utils.b(source, R.id.iv_charge_round, "field 'ivChargeRound'", ImageView.class);
-        target.tvChargeRound = Utils.b(source, R.id.tv_charge_round, "field 'tvChargeRound'", TextView.class);
-        target.ivChargeMainTain = Utils.b(source, R.id.iv_charge_maintain, "field 'ivChargeMainTain'", ImageView.class);
-        target.tvChargeMainTain = Utils.b(source, R.id.tv_charge_maintain, "field 'tvChargeMainTain'", TextView.class);
-        target.brightnessBar = Utils.b(source, R.id.sb_brightness, "field 'brightnessBar'", SeekBar.class);
-        target.tvBrightnessHundred = Utils.b(source, R.id.tv_brightness_hundred, "field 'tvBrightnessHundred'", TextView.class);
+        target.tvCurBatteryLevel = Utils.findRequiredViewAsType(source, R.id.tv_cur_battery_level, "field 'tvCurBatteryLevel'", TextView.class);
+        target.tvBatteryTemperature = Utils.findRequiredViewAsType(source, R.id.tv_battery_temperature, "field 'tvBatteryTemperature'", TextView.class);
+        target.ivBatteryPointer = Utils.findRequiredViewAsType(source, R.id.iv_dash_board_pointer, "field 'ivBatteryPointer'", ImageView.class);
+        target.ivChargeQuick = Utils.findRequiredViewAsType(source, R.id.iv_charge_quick, "field 'ivChargeQuick'", ImageView.class);
+        target.tvChargeQuick = Utils.findRequiredViewAsType(source, R.id.tv_charge_quick, "field 'tvChargeQuick'", TextView.class);
+        target.ivChargeRound = Utils.findRequiredViewAsType(source, R.id.iv_charge_round, "field 'ivChargeRound'", ImageView.class);
+        target.tvChargeRound = Utils.findRequiredViewAsType(source, R.id.tv_charge_round, "field 'tvChargeRound'", TextView.class);
+        target.ivChargeMainTain = Utils.findRequiredViewAsType(source, R.id.iv_charge_maintain, "field 'ivChargeMainTain'", ImageView.class);
+        target.tvChargeMainTain = Utils.findRequiredViewAsType(source, R.id.tv_charge_maintain, "field 'tvChargeMainTain'", TextView.class);
+        target.brightnessBar = Utils.findRequiredViewAsType(source, R.id.sb_brightness, "field 'brightnessBar'", SeekBar.class);
+        target.tvBrightnessHundred = Utils.findRequiredViewAsType(source, R.id.tv_brightness_hundred, "field 'tvBrightnessHundred'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.ll_battery_health, "method 'onViewClicked'");
         viewBatteryHealth = view;

@@ -132,7 +132,7 @@ public class GuideShowRewardDialogBActivity extends BaseActivity implements Rewa
 
                 rewardPresenter.claimReward();
             } else {
-                DebugLogger.show(this, "\u5f53\u524d\u8fd8\u5728\u52a0\u8f7d\u4e2d");
+                DebugLogger.showToast(this, "\u5f53\u524d\u8fd8\u5728\u52a0\u8f7d\u4e2d");
             }
 
         }

@@ -119,7 +119,7 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardV
             bottomBtn.setVisibility(View.GONE);
             bottomBtn_b.setAnimation("anim/allChargeScan/new_guide_anim.json");
             bottomBtn_b.setRepeatMode(LottieDrawable.REVERSE);
-            bottomBtn_b.d();
+            bottomBtn_b.playAnimation();
         }
 
         presenter = new GuideRewardPresenter(this, this);
@@ -371,7 +371,7 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardV
 
         @Override
         public void onClick(@NonNull View widget) {
-            String url = H5Urls.PRIVACY_POLICY_URL;
+            String url = H5Urls.policyUrl;
             ARouter.getInstance().build("/web/CommonWebViewPage")
                     .withString("title", "隐私政策")
                     .withString("html", url)
@@ -390,7 +390,7 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardV
 
         @Override
         public void onClick(@NonNull View widget) {
-            String url = H5Urls.USER_AGREEMENT_URL;
+            String url = H5Urls.agreementUrl;
             ARouter.getInstance().build("/web/CommonWebViewPage")
                     .withString("title", "用户协议")
                     .withString("html", url)

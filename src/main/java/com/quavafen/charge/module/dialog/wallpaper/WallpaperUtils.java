@@ -1,0 +1,25 @@
+package com.quavafen.charge.module.dialog.wallpaper;
+
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.Context;
+
+import com.quavafen.stepaward.business.utils.SpUtils;
+
+/**
+ * Live wallpaper state.
+ */
+public class WallpaperUtils {
+
+    public static boolean isLiveWallpaperRunning(Context context, String serviceClassName) {
+        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        return info != null && serviceClassName.equals(info.getServiceName());
+    }
+
+    /**
+     * The wallpaper guide is off once the user has set the wallpaper.
+     */
+    public static boolean isWallpaperGuideDisabled() {
+        return SpUtils.getBoolean("set_wallpaper", false);
+    }
+}

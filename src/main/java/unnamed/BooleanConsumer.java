@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a yes/no result.
+ */
+public interface BooleanConsumer {
+
+    void accept(boolean value);
+}

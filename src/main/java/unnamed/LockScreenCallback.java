@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when the lock screen closes.
+ */
+public interface LockScreenCallback {
+
+    void onHomeKeyClose();
+}
