@@ -37,8 +37,10 @@ for dir in "$aars"/*/; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+assets_args=()
+[ -d src/main/assets ] && assets_args=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $target/generated-sources/r -F $target/resources.ap_ \
     --extra-packages "$extra"

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.quavafen.charge.AppConfig;
 import com.quavafen.charge.R;
+import com.quavafen.stepaward.business.net.NetRequestUtils;
 import com.quavafen.stepaward.business.test.TestModeChecker;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
@@ -94,6 +95,9 @@ public class PrivacyPolicyHelper {
         }
         Application application = activity.getApplication();
         AnalyticsInitializer.init(application, false);
+        if (System.getProperty(NetRequestUtils.SERVER_SETTING) != null) {
+            CrashReport.setServerUrl(NetRequestUtils.getHost(false) + "bugly");
+        }
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
         strategy.setAppChannel(ChannelInfo.getChannel(application));
         CrashReport.initCrashReport(application, AppConfig.buglyAppId, TestModeChecker.isTestMode(), strategy);

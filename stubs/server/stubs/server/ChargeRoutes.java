@@ -71,6 +71,7 @@ final class ChargeRoutes {
                         return ok(new JSONObject().put("deviceId", device).put("starts", state.retention.get(device)));
                     }
                 })
+                .route("bugly", r -> "{}")
                 .route("sa", r -> {
                     synchronized (state) {
                         state.analyticsBatches++;

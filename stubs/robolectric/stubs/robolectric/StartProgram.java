@@ -1,0 +1,153 @@
+package stubs.robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StandInServer;
+
+/**
+ * The start (host part only, not a test): starts the stand-in server, then the program under
+ * Robolectric from the manifest's Application and launcher activity, follows each activity it
+ * starts, prints each screen's class and visible texts and saves a PNG of it under
+ * target/screens/. On the charging program's consent dialog it answers "agree" (tap the view
+ * with the text given by -Dstart.tap, default 同意).
+ * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    private static StandInServer server;
+    private final File screens = new File("target/screens");
+    private int shot;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        screens.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.out.println("server " + server.url());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        String tap = System.getProperty("start.tap", "同意");
+        for (int step = 0; step < 8 && activity != null; step++) {
+            settle();
+            show(activity.getClass().getName(), activity.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                show(dialog.getClass().getName(), dialog.getWindow().getDecorView());
+                View button = find(dialog.getWindow().getDecorView(), tap);
+                if (button != null) {
+                    System.out.println("tap \"" + tap + "\"");
+                    button.performClick();
+                    settle();
+                }
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            System.out.println("started " + next.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            activity = controller.setup().get();
+        }
+        System.out.println("requests answered by the stand-in server: " + server.requestCount());
+    }
+
+    /** Lets the main looper run what is due while the server's answers come in. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private void show(String name, View root) throws Exception {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("== " + name);
+        for (String text : texts) {
+            System.out.println("   " + text);
+        }
+        int w = root.getWidth() > 0 ? root.getWidth() : 720;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, name.substring(name.lastIndexOf('.') + 1)));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   -> " + file);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
