@@ -10,19 +10,14 @@ public class PrivacyPolicyChecker {
 
     private static final String PREFS = "privacy_policy";
     private static final String KEY_AGREED = "agreed";
-    private static PrivacyPolicyChecker instance;
-
     private final SharedPreferences prefs;
 
     private PrivacyPolicyChecker(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public static synchronized PrivacyPolicyChecker getInstance(Context context) {
-        if (instance == null) {
-            instance = new PrivacyPolicyChecker(context);
-        }
-        return instance;
+    public static PrivacyPolicyChecker getInstance(Context context) {
+        return new PrivacyPolicyChecker(context);
     }
 
     public boolean isAgreed() {

@@ -1,0 +1,76 @@
+package com.quavafen.charge.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quavafen.charge.R;
+import com.quavafen.charge.Waits;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StandInServer;
+
+/** The main screen: tabs from the server's tab list, the splash closing, the error view with retry. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    private static int tabCount(MainActivity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.main_tablayout)).getChildCount();
+    }
+
+    @Test
+    public void tabsFromTheServerFillTheTabBarAndThePagerAfterTheSplash() throws Exception {
+        server = StandInServer.start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+
+        assertTrue(Waits.until(() -> tabCount(activity) == 4));
+        ViewGroup tabs = activity.findViewById(R.id.main_tablayout);
+        assertEquals("福利", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("我的", ((TextView) tabs.getChildAt(3)).getText().toString());
+        assertEquals(4, ((ViewPager) activity.findViewById(R.id.main_fragment_container)).getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_loading).getVisibility());
+        assertTrue(Waits.until(() -> activity.findViewById(R.id.activity_main_startupview).getVisibility() == View.GONE));
+
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.main_fragment_container)).getCurrentItem());
+    }
+
+    @Test
+    public void withTheServerDownTheErrorViewShowsAndRetryLoadsTheTabs() throws Exception {
+        StandInServer down = StandInServer.start();
+        down.stop();
+        System.setProperty(StandInServer.SETTING, down.url());
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View error = activity.findViewById(R.id.layout_no_network);
+        assertTrue(Waits.until(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals(0, tabCount(activity));
+
+        server = StandInServer.start();
+        activity.findViewById(R.id.no_network_retry_view).performClick();
+
+        assertTrue(Waits.until(() -> tabCount(activity) == 4));
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}
