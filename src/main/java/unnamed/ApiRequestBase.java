@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 
 /**
  * Base of the program's requests: JSON to the API host (NetRequestUtils.getHost) plus a path, or
@@ -107,11 +108,12 @@ public class ApiRequestBase {
         }
         Object data = response.opt("data");
         Type type = helper.getClass().getGenericSuperclass();
-        if (!(type instanceof ParameterizedType) || data == null || data == JSONObject.NULL) {
+        Type target = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
+        if (data == null || data == JSONObject.NULL || target == null || target instanceof TypeVariable
+                || target == Object.class || target == JSONObject.class) {
             helper.onSuccess(data == JSONObject.NULL ? null : data);
             return;
         }
-        Type target = ((ParameterizedType) type).getActualTypeArguments()[0];
         helper.onSuccess(new Gson().fromJson(data.toString(), target));
     }
 }
