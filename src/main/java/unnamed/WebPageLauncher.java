@@ -31,7 +31,7 @@ public class WebPageLauncher {
             JSONObject param = new JSONObject();
             param.put(keyFullScreen, true);
             param.put(keyTitle, "");
-            param.put(keyHtmlUrl, NetRequestUtils.buildUrl(htmlUrl));
+            param.put(keyHtmlUrl, NetRequestUtils.getUrl(htmlUrl));
             param.put(keyShowTitle, false);
 
             JSONObject birdsObject = new JSONObject();
@@ -52,7 +52,7 @@ public class WebPageLauncher {
             JSONObject param = new JSONObject();
             param.put(keyFullScreen, isFullScreen);
             param.put(keyTitle, title);
-            param.put(keyHtmlUrl, NetRequestUtils.buildUrl(htmlUrl));
+            param.put(keyHtmlUrl, NetRequestUtils.getUrl(htmlUrl));
             // Always false here, whatever title is passed.
             param.put(keyShowTitle, false);
 

@@ -1506,7 +1506,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
             // 提现规则
             ARouter.getInstance().build("/web/CommonWebViewPage")
                     .withString("title", "提现规则")
-                    .withString("html", NetRequestUtils.getFullUrl(H5Urls.frontendFunid30Type3))
+                    .withString("html", NetRequestUtils.getUrl(H5Urls.frontendFunid30Type3))
                     .navigation();
         } else if (id == R.id.tv_withdraw_detail) {
             // 跳转到提现明细

@@ -54,7 +54,7 @@ public class WithdrawComplaintDialog extends Dialog {
     private void onComplaintClicked(View v) {
         // The page address is built by buildWebUrl from a relative path, so the host is not fixed
         // here.
-        String resolver = NetRequestUtils.buildWebUrl("huyi_frontend_service/common?funid=11&appid=1");
+        String resolver = NetRequestUtils.getUrl("huyi_frontend_service/common?funid=11&appid=1");
         Postcard postcard = ARouter.getInstance()
                 .build("/web/CommonWebViewPage")
                 .withString("title", getContext().getString(R.string.setting_feedback));

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.charge.R;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
-import com.quavafen.stepaward.business.net.NetUrlBuilder;
+import com.quavafen.stepaward.business.net.NetRequestUtils;
 import com.quavafen.stepaward.business.net.bean.account.UserInfo;
 import com.quavafen.stepaward.business.test.TestModeChecker;
 
@@ -153,8 +153,8 @@ public class WishChargeMineFragment extends BaseFragment {
 						.navigation();
 				break;
 			case R.id.rly_user_feedback:
-				// Feedback loads a relative path expanded by NetUrlBuilder into a full URL.
-				String url = NetUrlBuilder.buildUrl("huyi_frontend_service/common?funid=11&appid=1");
+				// Feedback loads a relative path expanded by NetRequestUtils into a full URL.
+				String url = NetRequestUtils.getUrl("huyi_frontend_service/common?funid=11&appid=1");
 				ARouter.getInstance().build("/web/CommonWebViewPage")
 						.withString("title", getString(R.string.setting_feedback))
 						.withString("html", url)

@@ -144,13 +144,13 @@ public class GuideShowRewardDialogActivity extends BaseActivity implements Rewar
         // Once this is set, later leaveApp calls return early and any pending reopen check skips.
         GuideRewardUtils.setIsFinishGuide(true);
 
-        // Assumes getMaterialJumpBean() and getData() are non-null. Only the jump module is
+        // Assumes getJumpBean() and getData() are non-null. Only the jump module is
         // null-checked; it is read before that check but not dereferenced until after.
-        MaterialJumpBean.DataBean.JumpMoudleBean jumpModuleBean = RedPacketConfig.getInstance().getMaterialJumpBean().getData().getJumpModule();
+        MaterialJumpBean.DataBean.JumpMoudleBean jumpModuleBean = RedPacketConfig.getInstance().getJumpBean().getData().getJumpModule();
 
-        if(RedPacketConfig.getInstance().getMaterialJumpBean().getData().isNewUser()){
+        if(RedPacketConfig.getInstance().getJumpBean().getData().isNewUser()){
 
-            if (RedPacketConfig.getInstance().getMaterialJumpBean().getData().getJumpModule() != null){
+            if (RedPacketConfig.getInstance().getJumpBean().getData().getJumpModule() != null){
                 // Jump type 2 opens the URL through SceneAdSdk. Any other type is treated as an
                 // ARouter URI.
                 if (jumpModuleBean.getJumpType() == 2){
