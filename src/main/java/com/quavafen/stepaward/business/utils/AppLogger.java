@@ -17,6 +17,10 @@ public class AppLogger {
         Log.i(tag, msg);
     }
 
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
