@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -216,7 +217,7 @@ public class MainPresenter {
     }
 
     public void showStepDialog(Activity activity, String type, JSONObject data) {
-        SceneAdSdk.launch(activity, new JSONObject(java.util.Collections.singletonMap("type", type)).toString());
+        SceneAdSdk.launch(activity, new JSONObject(Collections.singletonMap("type", type)).toString());
     }
 
     public void requestRedPacketTimes(NetworkResultHelper<Boolean> helper) {

@@ -38,7 +38,8 @@ import stubs.server.StandInServer;
  * Robolectric from the manifest's Application and launcher activity, follows each activity it
  * starts, prints each screen's class and visible texts and saves a PNG of it under
  * target/screens/. On the charging program's consent dialog it answers "agree" (tap the view
- * with the text given by -Dstart.tap, default 同意).
+ * with the text given by -Dstart.tap, default 同意). -Dstart.activity=CLASS starts that activity
+ * instead of the launcher (the shopping program's main window, for one).
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,10 @@ public class StartProgram {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.out.println("server " + server.url());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String first = System.getProperty("start.activity");
+        if (first != null) {
+            launch = new Intent().setClassName(app, first);
+        }
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         String tap = System.getProperty("start.tap", "同意");
