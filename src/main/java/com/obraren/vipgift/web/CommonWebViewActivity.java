@@ -1,5 +1,6 @@
 package com.obraren.vipgift.web;
 
+import com.obraren.vipgift.business.net.HostManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -288,7 +289,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
 
     private void checkUrlHost() {
         if(!DebugFlags.isDebug()){
-            if(url.contains("http://test.app.example/")){
+            if(url.contains(HostManager.TEST_HOST)){
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("$title",title);
@@ -307,9 +308,9 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
         if (DebugFlags.isDebug()) {
             //判断pre服是否开启
             if(AccountTokenHelper.isPreServerAddress()){
-                url = url.replace(ProductConfig.NORMAL_DATA_SERVER_ADDRESS, "http://pre.app.example/");
+                url = url.replace(ProductConfig.NORMAL_DATA_SERVER_ADDRESS, HostManager.PRE_HOST);
             }else if(AccountTokenHelper.isDevServerAddress()){
-                url = url.replace("http://test.app.example/", "http://dev.app.example/");
+                url = url.replace(HostManager.TEST_HOST, HostManager.DEV_HOST);
             }
 
             //取出当前应使用的host

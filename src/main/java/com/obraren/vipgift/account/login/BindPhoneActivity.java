@@ -1,5 +1,6 @@
 package com.obraren.vipgift.account.login;
 
+import com.obraren.vipgift.business.net.HostManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -274,7 +275,7 @@ public class BindPhoneActivity extends BaseLoadingActivity {
             ARouter.getInstance().build(Uri.parse(AgreementUrlProvider.getUserAgreementUrl())).navigation();
 
         } else if (viewId == R.id.btn_next) {
-            if (DebugFlags.isDebug() && AccountTokenHelper.getHost(true).equals("http://test.server.example/")) {
+            if (DebugFlags.isDebug() && AccountTokenHelper.getHost(true).equals(HostManager.TEST_HOST)) {
                 mModel.bindPhone(mEditViewPhone.getPhone(), "9999");
             } else {
                 handleNext();

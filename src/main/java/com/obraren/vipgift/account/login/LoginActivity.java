@@ -1,5 +1,6 @@
 package com.obraren.vipgift.account.login;
 
+import com.obraren.vipgift.business.net.HostManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.vipgift.account.R;
 import com.obraren.vipgift.account.login.view.LoginPhoneView;
 import com.obraren.vipgift.base.utils.DateUtils;
-import com.obraren.vipgift.base.utils.DensityUtils;
+import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.base.utils.KeyboardUtils;
 import com.obraren.vipgift.base.utils.StatusBarUtils;
 import com.obraren.vipgift.base.utils.ToastUtils;
@@ -179,7 +180,7 @@ public class LoginActivity extends BaseLoadingActivity {
             mTvTipLogin.setVisibility(View.INVISIBLE);
             mBtnNext.setText("登录领取5元现金红包");
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBtnNext.getLayoutParams();
-            layoutParams.width = DensityUtils.dip2px(180);
+            layoutParams.width = ScreenUtils2.dip2px(180);
             mBtnNext.setLayoutParams(layoutParams);
         } else {
             mIsNewUserType = false;
@@ -321,7 +322,7 @@ public class LoginActivity extends BaseLoadingActivity {
         if (i == R.id.btn_get_code) {
             handleGetCodeNet();
         } else if (i == R.id.btn_next) {
-            if (DebugFlags.isDebug() && AccountTokenHelper.getHost(true).equals("http://test.host.example/")) {
+            if (DebugFlags.isDebug() && AccountTokenHelper.getHost(true).equals(HostManager.TEST_HOST)) {
                 mModel.loginByPhone(mEditViewPhone.getPhone(), "9999");
             } else {
                 handleNext();

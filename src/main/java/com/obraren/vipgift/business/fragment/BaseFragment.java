@@ -10,9 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.sensorsdata.analytics.android.sdk.SensorsDataTrackFragmentAppViewScreen;
+import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.obraren.vipgift.business.utils.AppInfoManager;
 
@@ -25,7 +24,6 @@ import unnamed.ProductConfig;
  * Base for pager fragments. It reports screens to Umeng and Sensors, and offers selection hooks
  * plus a one-time init.
  */
-@SensorsDataTrackFragmentAppViewScreen
 public abstract class BaseFragment extends Fragment implements ScreenAutoTracker {
     protected boolean hasInit, hasSelect;
     protected boolean isPause;
@@ -45,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
         super.onResume();
         isPause = false;
         MobclickAgent.onPageStart(TAG);
-        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+        FragmentTrackHelper.trackFragmentResume(this);
     }
 
     @Override
@@ -134,14 +132,14 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
     @SensorsDataInstrumented
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);//hidden changed 回调；
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);//hidden changed 回调；
     }
 
     public abstract boolean onBackPressed();
@@ -196,6 +194,6 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
     @SensorsDataInstrumented
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 }

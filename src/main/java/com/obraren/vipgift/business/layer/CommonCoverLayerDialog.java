@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountManager;
-import unnamed.AnimationHelper;
+import unnamed.DialogAnimationUtils;
 
 /**
  * Full-screen cover-layer popup for a tab page. start() picks the item and records the show, while
@@ -307,13 +307,13 @@ public class CommonCoverLayerDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        rootView.startAnimation(AnimationHelper.getCenterScaleInAnimation(getContext()));
+        rootView.startAnimation(DialogAnimationUtils.getCenterScaleInAnimation(getContext()));
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        rootView.startAnimation(AnimationHelper.getCenterScaleOutAnimation(getContext()));
+        rootView.startAnimation(DialogAnimationUtils.getCenterScaleOutAnimation(getContext()));
     }
 
     public void clean() {

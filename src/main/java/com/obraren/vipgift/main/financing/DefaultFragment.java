@@ -1,5 +1,6 @@
 package com.obraren.vipgift.main.financing;
 
+import com.obraren.vipgift.business.net.HostManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -304,7 +305,7 @@ public class DefaultFragment extends WebViewContainerFragment implements QuanWeb
 	private void checkUrlHost() {
 		// Release builds only report a test-domain URL as an error event and still load it. Debug
 		// builds instead rewrite the host for the selected server environment.
-		if (!DebugFlags.isDebug() && mRedirecturl.contains("http://test.host.example/")) {
+		if (!DebugFlags.isDebug() && mRedirecturl.contains(HostManager.TEST_HOST)) {
 			try {
 				JSONObject properties = new JSONObject();
 				properties.put("$title", mTabName);
@@ -318,9 +319,9 @@ public class DefaultFragment extends WebViewContainerFragment implements QuanWeb
 		}
 		if (DebugFlags.isDebug()) {
 			if (AccountTokenHelper.isPreServerAddress()) {
-				mRedirecturl = mRedirecturl.replace(ProductConfig.NORMAL_DATA_SERVER_ADDRESS, "http://pre.host.example/");
+				mRedirecturl = mRedirecturl.replace(ProductConfig.NORMAL_DATA_SERVER_ADDRESS, HostManager.PRE_HOST);
 			} else if (AccountTokenHelper.isDevServerAddress()) {
-				mRedirecturl = mRedirecturl.replace("http://test.host.example/", "http://dev.host.example/");
+				mRedirecturl = mRedirecturl.replace(HostManager.TEST_HOST, HostManager.DEV_HOST);
 			}
 			String host = AccountTokenHelper.getHost(DebugFlags.isDebug());
 			if (!mRedirecturl.contains(host)) {

@@ -109,7 +109,6 @@ import unnamed.MallEvent;
 import unnamed.PermissionRequestEvent;
 import unnamed.PushEvent;
 import unnamed.PushProviderService;
-import unnamed.ScreenUtils2;
 import unnamed.SecondFloorEvent;
 import unnamed.TabDataEvent;
 import unnamed.TabLayoutEvent;
@@ -395,7 +394,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
         mPushService = (PushProviderService) ARouter.getInstance().build("/push/provider/PushProviderService").navigation();
         mPushService.registerPushOnMainActivity(this);
         //去除虚拟按键
-        ScreenUtils2.fullscreen(MainActivity.this);
+        com.blankj.utilcode.util.ScreenUtils.setFullScreen(MainActivity.this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 

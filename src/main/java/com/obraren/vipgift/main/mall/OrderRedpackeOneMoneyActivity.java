@@ -19,7 +19,7 @@ import com.obraren.vipgift.base.utils.NumberUtils;
 import com.obraren.vipgift.business.activity.BaseActivity;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
-import com.obraren.vipgift.business.statistics.StatisticsProperties;
+import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.view.RoundImageView;
 import com.obraren.vipgift.main.R;
@@ -131,13 +131,13 @@ public class OrderRedpackeOneMoneyActivity extends BaseActivity {
                 info1.getFinalPrice() : info1.getReservePrice()));
         JSONObject productObj = new JSONObject();
         try{
-            productObj.put(StatisticsProperties.PRO_FATHER_SOURCE,"限时1元购");
-            productObj.put(StatisticsProperties.SOURCE_PAGE_TITLE,"首单二次1元购弹窗");
-            productObj.put(StatisticsProperties.MOD_CLICK_ADID,info1.getSourceId());
-            productObj.put(StatisticsProperties.MOD_CLICK_AD_NAME,info1.getTitle());
+            productObj.put(StatisticsKeys.PRO_FATHER_SOURCE,"限时1元购");
+            productObj.put(StatisticsKeys.SOURCE_PAGE_TITLE,"首单二次1元购弹窗");
+            productObj.put(StatisticsKeys.MOD_CLICK_ADID,info1.getSourceId());
+            productObj.put(StatisticsKeys.MOD_CLICK_AD_NAME,info1.getTitle());
             // The sequence id is the card position, "1" here and "2" for the second card.
-            productObj.put(StatisticsProperties.MOD_CLICK_MOD_SEQUENCE_ID,"1");
-            productObj.put(StatisticsProperties.SOURCE_SHOP,info1.getSourceShop());
+            productObj.put(StatisticsKeys.MOD_CLICK_MOD_SEQUENCE_ID,"1");
+            productObj.put(StatisticsKeys.SOURCE_SHOP,info1.getSourceShop());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -163,12 +163,12 @@ public class OrderRedpackeOneMoneyActivity extends BaseActivity {
 
             JSONObject productObj2 = new JSONObject();
             try{
-                productObj2.put(StatisticsProperties.PRO_FATHER_SOURCE,"限时1元购");
-                productObj2.put(StatisticsProperties.SOURCE_PAGE_TITLE,"首单二次1元购弹窗");
-                productObj2.put(StatisticsProperties.MOD_CLICK_ADID,info2.getSourceId());
-                productObj2.put(StatisticsProperties.MOD_CLICK_AD_NAME,info2.getTitle());
-                productObj2.put(StatisticsProperties.MOD_CLICK_MOD_SEQUENCE_ID,"2");
-                productObj2.put(StatisticsProperties.SOURCE_SHOP,info2.getSourceShop());
+                productObj2.put(StatisticsKeys.PRO_FATHER_SOURCE,"限时1元购");
+                productObj2.put(StatisticsKeys.SOURCE_PAGE_TITLE,"首单二次1元购弹窗");
+                productObj2.put(StatisticsKeys.MOD_CLICK_ADID,info2.getSourceId());
+                productObj2.put(StatisticsKeys.MOD_CLICK_AD_NAME,info2.getTitle());
+                productObj2.put(StatisticsKeys.MOD_CLICK_MOD_SEQUENCE_ID,"2");
+                productObj2.put(StatisticsKeys.SOURCE_SHOP,info2.getSourceShop());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

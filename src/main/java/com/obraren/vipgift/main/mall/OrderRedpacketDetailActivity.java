@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.obraren.vipgift.base.utils.ScreenUtils;
+import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
@@ -337,10 +337,10 @@ public class OrderRedpacketDetailActivity extends BaseActivity {
         public RoundBackgroundSpan(int textColor, int backgroundColor) {
             this.textColor = textColor;
             this.backgroundColor = backgroundColor;
-            textSize = ScreenUtils.sp2px(14);
-            cornerRadius = ScreenUtils.dip2px(3);
-            height = ScreenUtils.dip2px(17);
-            horizontalPadding = ScreenUtils.dip2px(2.5f);
+            textSize = ScreenUtils2.sp2px(14);
+            cornerRadius = ScreenUtils2.dip2px(3);
+            height = ScreenUtils2.dip2px(17);
+            horizontalPadding = ScreenUtils2.dip2px(2.5f);
         }
 
         @Override

@@ -334,7 +334,7 @@ public class ProductDetailActivity extends BaseLoadingActivity implements Produc
 		mUserBuyBar = findViewById(com.obraren.vipgift.main.R.id.bar_user_buy);
 		mUserBuyTv = findViewById(com.obraren.vipgift.main.R.id.tv_user_buy);
 		mTvRemind = findViewById(com.obraren.vipgift.main.R.id.tv_remind);
-		ScreenUtils2.setTextRegular(mTvRemind);
+		TextStyleUtils.setTextRegular(mTvRemind);
 		// 1 means the next tap sets a reminder and 2 means the next tap cancels it. setRemind
 		// flips between the two values.
 		isRemind = sourceTypeAndValue;

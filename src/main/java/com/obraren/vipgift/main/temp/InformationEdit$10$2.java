@@ -1,5 +1,6 @@
 package com.obraren.vipgift.main.temp;
 
+import com.obraren.vipgift.business.net.HostManager;
 import com.obraren.debugtools.model.subitem.ExpandItem;
 
 /**
@@ -14,7 +15,7 @@ class InformationEdit$10$2 extends ExpandItem<String> {
 
     @Override
     public String data() {
-        return "http://test.server.example/";
+        return HostManager.TEST_HOST;
     }
 
     @Override

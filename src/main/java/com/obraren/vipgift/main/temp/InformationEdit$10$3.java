@@ -1,5 +1,6 @@
 package com.obraren.vipgift.main.temp;
 
+import com.obraren.vipgift.business.net.HostManager;
 import com.obraren.debugtools.model.subitem.ExpandItem;
 
 /**
@@ -15,7 +16,7 @@ class InformationEdit$10$3 extends ExpandItem<String> {
 
     @Override
     public String data() {
-        return "http://pre.server.example/";
+        return HostManager.PRE_HOST;
     }
 
     @Override

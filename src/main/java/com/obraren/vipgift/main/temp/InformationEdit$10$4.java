@@ -1,5 +1,6 @@
 package com.obraren.vipgift.main.temp;
 
+import com.obraren.vipgift.business.net.HostManager;
 import com.obraren.debugtools.model.subitem.ExpandItem;
 
 /**
@@ -14,7 +15,7 @@ class InformationEdit$10$4 extends ExpandItem<String> {
 
     @Override
     public String data() {
-        return "http://dev.server.example/";
+        return HostManager.DEV_HOST;
     }
 
     @Override

@@ -40,11 +40,11 @@ final class InformationEdit$10 implements DebugModelItemChangeFac.DebugModelItem
         // Hosts are compared by exact string, so a missing trailing slash finds no label.
         if (ProductConfig.NORMAL_DATA_SERVER_ADDRESS.equals(host)) {
             stringBuilder.append("正式域名服务器");
-        } else if ("http://test.server.example/".equals(host)) {
+        } else if (HostManager.TEST_HOST.equals(host)) {
             stringBuilder.append("测试域名服务器");
-        } else if ("http://pre.server.example/".equals(host)) {
+        } else if (HostManager.PRE_HOST.equals(host)) {
             stringBuilder.append("预部署域名服务器");
-        } else if ("http://dev.server.example/".equals(host)) {
+        } else if (HostManager.DEV_HOST.equals(host)) {
             stringBuilder.append("开发域名服务器");
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.obraren.vipgift.base.utils.DimensionsUtils;
+import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.business.bean.RebateRedpacksBean;
 import com.obraren.vipgift.business.fragment.LayoutBaseFragment;
 import com.obraren.vipgift.business.view.refreshlayout.SimpleEmptyView;
@@ -149,7 +149,7 @@ public abstract class AbstractBaseTopicFragment<V extends AProductView> extends 
             // 100dp = 600dp, which is 1800px at density 3. The indicator appears only once offset
             // exceeds it.
             int max = Math.max(flowNum, 6);
-            int flowNumViewHeight = max * DimensionsUtils.dp2px(getContext(), 100);
+            int flowNumViewHeight = max * ScreenUtils2.dip2px(100);
             if (offset > flowNumViewHeight) {
                 int rawValue = offset - flowNumViewHeight;
                 // Only more than 20px past the threshold triggers showRaiders. Between 1 and 20px,

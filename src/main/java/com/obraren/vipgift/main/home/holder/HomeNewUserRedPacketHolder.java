@@ -18,7 +18,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.obraren.vipgift.all.R;
 import com.obraren.vipgift.base.utils.DateUtils;
-import com.obraren.vipgift.base.utils.ScreenUtils;
+import com.obraren.vipgift.base.utils.ScreenUtils2;
+import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.base.utils.ServiceTimeHelper;
 import com.obraren.vipgift.main.home.bean.FourGiftCouponBean;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
@@ -116,21 +117,21 @@ public class HomeNewUserRedPacketHolder extends RecyclerView.ViewHolder {
         Typeface typeface = Typeface.createFromAsset(view.getContext().getAssets(), "DINPro-Bold.otf");
         mMoneySymbol1.setTypeface(typeface);
         mTvCouponPrice1.setTypeface(typeface);
-        ScreenUtils.setTextRegular(mTvTitle1);
+        TextStyleUtils.setTextRegular(mTvTitle1);
         mMoneySymbol2.setTypeface(typeface);
         mTvCouponPrice2.setTypeface(typeface);
-        ScreenUtils.setTextRegular(mTvTitle2);
+        TextStyleUtils.setTextRegular(mTvTitle2);
         mMoneySymbol3.setTypeface(typeface);
         mTvCouponPrice3.setTypeface(typeface);
-        ScreenUtils.setTextRegular(mTvTitle3);
+        TextStyleUtils.setTextRegular(mTvTitle3);
         mMoneySymbol4.setTypeface(typeface);
         mTvCouponPrice4.setTypeface(typeface);
-        ScreenUtils.setTextRegular(mTvTitle4);
+        TextStyleUtils.setTextRegular(mTvTitle4);
 
         // Width is 661/750 of the screen, and height keeps a 661:210 ratio. On a 1080 px screen,
         // 1080*661/750 = 951 and 951*210/661 = 302. Multiplying before dividing keeps the integer
         // result close.
-        mPicWidth = ScreenUtils.getScreenWidth() * 661 / 750;
+        mPicWidth = ScreenUtils2.getScreenWidth() * 661 / 750;
         mPicHeight = mPicWidth * 210 / 661;
 
         ViewGroup.LayoutParams layoutParams = mRedPacketImage.getLayoutParams();

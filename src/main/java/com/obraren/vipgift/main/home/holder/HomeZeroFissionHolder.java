@@ -15,7 +15,7 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AccountManager;
-import unnamed.IAccountService;
+import unnamed.AccountService;
 import unnamed.ActionPathUtils;
 import unnamed.AppInfoLoader;
 
@@ -62,7 +62,7 @@ public class HomeZeroFissionHolder extends RecyclerView.ViewHolder{
 		mImageView.setOnClickListener(new DelayClickListener() {
 			@Override
 			public void onDelayClick(View v) {
-				IAccountService accountService = (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
+				AccountService accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
 				boolean isLogined = accountService.isLogined(v.getContext().getApplicationContext());
 				if(isLogined) {
 					checkJumpUrl();

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.HomeEvent;
 import unnamed.WebPageUrls;
-import unnamed.WorkThreadUtils;
+import unnamed.ThreadUtils;
 
 /**
  * 主页浮层，展示剩余金额与倒计时
@@ -89,7 +89,7 @@ public class RemainingAmountView extends FrameLayout {
                 //跳转到订单红包列表页面
                 Context context = getContext().getApplicationContext();
                 BaseWebViewActivity.navigation(WebPageUrls.getOrderRedpacketList(), context);
-                WorkThreadUtils.runInGlobalWorkThread(new Runnable() {
+                ThreadUtils.runInGlobalWorkThread(new Runnable() {
                     @Override
                     public void run() {
                         //我的余额红包动画

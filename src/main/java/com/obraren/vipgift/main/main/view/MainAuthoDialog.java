@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
-import com.obraren.vipgift.business.statistics.StatisticsConstants;
+import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.AppContextHolder;
@@ -308,7 +308,7 @@ public class MainAuthoDialog extends RelativeLayout {
         try {
             JSONObject properties = new JSONObject();
             properties.put("pop_title","前置授权弹窗");
-            properties.put(StatisticsConstants.POP_SHOW_BELONG_PAGE_TITLE,"首页");
+            properties.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE,"首页");
             // The tracked label depends only on Taobao being installed.
             properties.put("pop_button_element", isTaobaoInstalled ? "点击去授权" : "领0元购特权");
             String eventName = StatisticsEvents.POP_CLICK;
@@ -352,7 +352,7 @@ public class MainAuthoDialog extends RelativeLayout {
         try {
             JSONObject properties = new JSONObject();
             properties.put("pop_title","前置授权弹窗");
-            properties.put(StatisticsConstants.POP_SHOW_BELONG_PAGE_TITLE,"首页");
+            properties.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE,"首页");
             String eventName = StatisticsEvents.POP_SHOW;
             SensorsDataAPI.sharedInstance().track(eventName, properties);
         } catch (JSONException e) {
@@ -483,8 +483,8 @@ public class MainAuthoDialog extends RelativeLayout {
                     JSONObject properties = new JSONObject();
                     try {
                         boolean logined = AccountManager.getInstance().getAccountProvider().isLogined(AppContextHolder.getApplicationContext());
-                        properties.put(StatisticsConstants.IS_SIGN_IN, logined);
-                        properties.put(StatisticsConstants.SIGN_IN_ENTRANCE_SOURCE, "首页激活弹窗");
+                        properties.put(StatisticsKeys.IS_SIGN_IN, logined);
+                        properties.put(StatisticsKeys.SIGN_IN_ENTRANCE_SOURCE, "首页激活弹窗");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -526,7 +526,7 @@ public class MainAuthoDialog extends RelativeLayout {
             try {
                 JSONObject properties = new JSONObject();
                 properties.put("pop_title","前置授权弹窗");
-                properties.put(StatisticsConstants.POP_SHOW_BELONG_PAGE_TITLE,"首页");
+                properties.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE,"首页");
                 properties.put("pop_button_element","关闭弹窗");
                 String eventName = StatisticsEvents.POP_CLICK;
                 SensorsDataAPI.sharedInstance().track(eventName, properties);

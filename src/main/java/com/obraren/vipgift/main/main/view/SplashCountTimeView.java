@@ -13,7 +13,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obraren.vipgift.base.utils.DensityUtils;
+import com.obraren.vipgift.base.utils.ScreenUtils2;
 
 /**
  * Round "skip" button. A red arc shrinks from a full circle to nothing over the duration passed to
@@ -52,9 +52,9 @@ public class SplashCountTimeView extends View {
     private void initPaints() {
         this.arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.arcPaint.setStrokeCap(Paint.Cap.ROUND);
-        this.strokeWidth = DensityUtils.dip2px(2.0f);
+        this.strokeWidth = ScreenUtils2.dip2px(2.0f);
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        this.textPaint.setTextSize(((float)DensityUtils.sp2px(11.0f)));
+        this.textPaint.setTextSize(((float)ScreenUtils2.sp2px(11.0f)));
         this.textPaint.setColor(-1);
     }
 

@@ -33,7 +33,7 @@ import com.obraren.vipgift.main.mall.view.ProductPriceDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.IAccountService;
+import unnamed.AccountService;
 
 /**
  * 描述：商品活动详情
@@ -152,7 +152,7 @@ public class ProductInfoActivityHolder extends RecyclerView.ViewHolder {
                     dialog.setData(mProductInfo, null);
                     dialog.show();
                     // 统计：点击查看价格说明
-                    IAccountService accountService = (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
+                    AccountService accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
                     JSONObject properties = new JSONObject();
                     try {
                         properties.put(StatisticsKeys.SOURCE_PAGE_TITLE, AppInfoManager.getInstance().getLastTitle());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obraren.vipgift.base.utils.ScreenUtils2;
+import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.main.R;
 
@@ -43,7 +44,7 @@ public class ProductRecommendStoreInfoHolder extends RecyclerView.ViewHolder {
 		mScoreLayout = itemView.findViewById(R.id.score_layout);
 		mIvImg = itemView.findViewById(R.id.iv_img);
 
-		ScreenUtils2.setTextRegular(mTvStoreTitle);
+		TextStyleUtils.setTextRegular(mTvStoreTitle);
 	}
 
 	public void bindData(ProductInfo productInfo) {

@@ -23,7 +23,7 @@ import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import com.obraren.vipgift.base.utils.DateUtils;
 import com.obraren.vipgift.base.utils.StatusBarUtils;
-import com.obraren.vipgift.base.utils.ScreenUtils;
+import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
 import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.utils.NavigationUtils;
@@ -205,7 +205,7 @@ public class SelfProductDetailActivity extends BaseLoadingActivity implements Se
         EventBus.getDefault().register(this);
 
         // Example: a 1920px screen at density 3 gives 1920 - 162 = 1758.
-        mPageHeight = ScreenUtils.getScreenHeight() - ScreenUtils.dip2px(54);
+        mPageHeight = ScreenUtils2.getScreenHeight() - ScreenUtils2.dip2px(54);
 
         // Without a route request, the zero-bar flag falls back to the per-account preference. It
         // must be settled before init(), which hands it to the adapter and the presenter.
@@ -444,10 +444,10 @@ public class SelfProductDetailActivity extends BaseLoadingActivity implements Se
             View view = mLayoutManager.findViewByPosition(0);
             if (view != null) {
                 mTotalScrollY = Math.abs(view.getTop());
-                if (mTotalScrollY < ScreenUtils.dip2px(30)) {
+                if (mTotalScrollY < ScreenUtils2.dip2px(30)) {
                     alpha = 0;
                 } else {
-                    alpha = Math.min(1, (mTotalScrollY - ScreenUtils.dip2px(30)) * 1f / ScreenUtils.dip2px(100));
+                    alpha = Math.min(1, (mTotalScrollY - ScreenUtils2.dip2px(30)) * 1f / ScreenUtils2.dip2px(100));
                 }
             }
         }

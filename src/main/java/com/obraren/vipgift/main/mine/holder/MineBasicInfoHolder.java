@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountManager;
-import unnamed.StatusBarUtils;
+import com.obraren.vipgift.base.utils.StatusBarUtils;
 
 /**
  * 基础信息

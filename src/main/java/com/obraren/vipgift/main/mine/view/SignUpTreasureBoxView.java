@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
+import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.base.utils.ServiceTimeHelper;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
@@ -80,8 +81,8 @@ public class SignUpTreasureBoxView extends LinearLayout {
         hasSignUpText = findViewById(R.id.has_text_sign_up);
         signUpText = findViewById(R.id.text_sign_up);
 
-        ScreenUtils2.setTextRegular((TextView) findViewById(R.id.text_sign_up));
-        ScreenUtils2.setTextRegular((TextView) findViewById(R.id.has_text_sign_up));
+        TextStyleUtils.setTextRegular((TextView) findViewById(R.id.text_sign_up));
+        TextStyleUtils.setTextRegular((TextView) findViewById(R.id.has_text_sign_up));
     }
 
     private void initListeners() {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obraren.vipgift.base.utils.ScreenUtils2;
+import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.main.R;
 
 /**
@@ -82,12 +83,12 @@ public class MyCartsCouponView extends RelativeLayout {
         couponNumText = (TextView) findViewById(R.id.mycarts_coupon_num);
         couponSavePriceText = (TextView) findViewById(R.id.mycarts_coupon_save_price);
 
-        ScreenUtils2.setTextRegular(searchingText);
-        ScreenUtils2.setTextRegular(noCouponText);
-        ScreenUtils2.setTextRegular(goSearchingText);
-        ScreenUtils2.setTextRegular(couponNumText);
-        ScreenUtils2.setTextRegular(couponSavePriceText);
-        ScreenUtils2.setTextRegular(goGettingText);
+        TextStyleUtils.setTextRegular(searchingText);
+        TextStyleUtils.setTextRegular(noCouponText);
+        TextStyleUtils.setTextRegular(goSearchingText);
+        TextStyleUtils.setTextRegular(couponNumText);
+        TextStyleUtils.setTextRegular(couponSavePriceText);
+        TextStyleUtils.setTextRegular(goGettingText);
 
         loadingLayout = findViewById(R.id.mycarts_coupon_loading_layout);
         noCouponLayout = findViewById(R.id.mycarts_no_coupon_layout);

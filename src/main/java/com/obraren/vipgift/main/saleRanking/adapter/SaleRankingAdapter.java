@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
+import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
 import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.utils.NavigationUtils;
@@ -230,7 +231,7 @@ public class SaleRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 rankText.setVisibility(View.INVISIBLE);
                 medalImage.setVisibility(View.INVISIBLE);
             }
-            ScreenUtils2.setTextMedium(rankText);
+            TextStyleUtils.setTextMedium(rankText);
         }
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
+import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.R2;
@@ -32,8 +33,8 @@ public class SearchTopHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         TextView titleLeft = itemView.findViewById(R.id.title_left);
         TextView titleRight = itemView.findViewById(R.id.title_right);
-        ScreenUtils2.setTextRegular(titleLeft);
-        ScreenUtils2.setTextRegular(titleRight);
+        TextStyleUtils.setTextRegular(titleLeft);
+        TextStyleUtils.setTextRegular(titleRight);
 
     }
 

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
-import com.obraren.vipgift.business.statistics.StatisticsProperties;
+import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.view.ViewUtils;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ class ExitZeroTipDialog$2 implements View.OnClickListener {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("pop_title", this.dialog.title);
-            jsonObject.put(StatisticsProperties.POP_SHOW_BELONG_PAGE_TITLE, this.dialog.pageTitle);
+            jsonObject.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE, this.dialog.pageTitle);
             jsonObject.put("pop_button_element", "点击关闭按钮");
 
             SensorsDataAPI.sharedInstance().track(StatisticsEvents.POP_CLICK, jsonObject);

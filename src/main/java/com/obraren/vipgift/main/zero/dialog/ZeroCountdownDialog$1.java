@@ -6,7 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
-import com.obraren.vipgift.business.statistics.StatisticsProperties;
+import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.view.DelayClickListener;
@@ -30,7 +30,7 @@ class ZeroCountdownDialog$1 extends DelayClickListener {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("pop_title", "0元购返现预付弹窗");
-            jsonObject.put(StatisticsProperties.POP_SHOW_BELONG_PAGE_TITLE, "首页");
+            jsonObject.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE, "首页");
             jsonObject.put("pop_button_element", "点立即领取");
             SensorsDataAPI.sharedInstance().track(StatisticsEvents.POP_CLICK, jsonObject);
         }

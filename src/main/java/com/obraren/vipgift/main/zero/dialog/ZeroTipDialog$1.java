@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
-import com.obraren.vipgift.business.statistics.StatisticsProperties;
+import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.view.DelayClickListener;
@@ -29,7 +29,7 @@ class ZeroTipDialog$1 extends DelayClickListener {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("pop_title", this.dialog.title);
-            jsonObject.put(StatisticsProperties.POP_SHOW_BELONG_PAGE_TITLE, "首页");
+            jsonObject.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE, "首页");
             jsonObject.put("pop_button_element", "点领取");
             SensorsDataAPI.sharedInstance().track(StatisticsEvents.POP_CLICK, jsonObject);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
-import com.obraren.vipgift.business.statistics.StatisticsProperties;
+import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.view.DelayClickListener;
 
 import org.json.JSONException;
@@ -26,7 +26,7 @@ class ZeroTipDialog$2 extends DelayClickListener {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("pop_title", this.dialog.title);
-            jsonObject.put(StatisticsProperties.POP_SHOW_BELONG_PAGE_TITLE, "首页");
+            jsonObject.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE, "首页");
             // This label must stay distinct from the claim button's so the two clicks can be told
             // apart in the data.
             jsonObject.put("pop_button_element", "点关闭按钮");

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
-import com.obraren.vipgift.business.statistics.StatisticsProperties;
+import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 
@@ -31,7 +31,7 @@ class ZeroTipHomeDialog$1 implements View.OnClickListener {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("pop_title", this.dialog.title);
-            jsonObject.put(StatisticsProperties.POP_SHOW_BELONG_PAGE_TITLE, this.dialog.pageTitle);
+            jsonObject.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE, this.dialog.pageTitle);
             jsonObject.put("pop_button_element", "立即领取");
             SensorsDataAPI.sharedInstance().track(StatisticsEvents.POP_CLICK, jsonObject);
         }

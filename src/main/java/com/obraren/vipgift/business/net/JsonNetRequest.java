@@ -1,0 +1,57 @@
+package com.obraren.vipgift.business.net;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A POST of a JSON body whose answer is a JSON object. The server marks the outcome in
+ * {@code result.status} (1 = success); any other status reaches the error listener with the
+ * server's {@code result.msg}.
+ */
+public class JsonNetRequest extends JsonObjectRequest {
+
+    public JsonNetRequest(String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, url, body, listener, errorListener);
+    }
+
+    @Override
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        try {
+            JSONObject json = new JSONObject(new String(response.data, StandardCharsets.UTF_8));
+            JSONObject result = json.optJSONObject("result");
+            if (result != null && result.optInt("status") != 1) {
+                return Response.error(new ServerFailure(response, result.optString("msg")));
+            }
+            return Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (JSONException e) {
+            return Response.error(new ParseError(e));
+        }
+    }
+
+    /**
+     * The server answered with a failure status; the message is the server's.
+     */
+    public static class ServerFailure extends ServerError {
+
+        private final String message;
+
+        ServerFailure(NetworkResponse response, String message) {
+            super(response);
+            this.message = message;
+        }
+
+        @Override
+        public String getMessage() {
+            return message;
+        }
+    }
+}
