@@ -1,11 +1,11 @@
 package com.obraren.vipgift.business.net;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 
@@ -82,12 +82,21 @@ public class AccountTokenHelper {
             phead.put("access_token", getAccessToken());
             phead.put("platform", "android");
             phead.put("sys", Build.VERSION.RELEASE);
-            phead.put("version", AppUtils.getAppVersionName(context.getPackageName()));
+            phead.put("version", versionName(context));
             phead.put("net", NetworkUtils.buildNetworkState(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return phead;
+    }
+
+    private static String versionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static JSONObject getPostDataWithPhead(Context context) throws JSONException {
