@@ -36,7 +36,7 @@ import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.activity.BaseLoadingActivity;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.GuideTaskApi;
-import com.obraren.vipgift.business.utils.CptLogUtils;
+import com.obraren.vipgift.business.utils.LogUtils2;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.business.utils.WebPageStatistics;
 
@@ -211,8 +211,8 @@ public class LoginActivity extends BaseLoadingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewPhone);
-        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewCode);
+        com.blankj.utilcode.util.com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewPhone);
+        com.blankj.utilcode.util.com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewCode);
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         handler = null;
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseLoadingActivity {
                             int biggerUrlIndex = targetUri.indexOf("&htmlUrl=") + 9;
                             String httpUrl = targetUri.substring(biggerUrlIndex);
                             String realityUrl = targetUri.substring(0, targetUri.indexOf("&htmlUrl=") + 9) + URLEncoder.encode(httpUrl);
-                            CptLogUtils.cptLog("处理:" + realityUrl);
+                            LogUtils2.cptLog("处理:" + realityUrl);
                             WebPageStatistics.uploadWebPageReach(httpUrl);
                             ARouter.getInstance().build(Uri.parse(realityUrl)).navigation();
                             finish();

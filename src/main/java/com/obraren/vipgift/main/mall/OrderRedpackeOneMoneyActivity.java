@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.utils.FontUtils;
-import com.obraren.vipgift.base.utils.NumberUtils;
+import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import com.obraren.vipgift.business.activity.BaseActivity;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
@@ -127,7 +127,7 @@ public class OrderRedpackeOneMoneyActivity extends BaseActivity {
         mProductPriceOrigin1.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线并加清晰
         // Final price wins when positive, else reserve price: finalPrice 0 with reservePrice 39.9
         // shows the reserve price.
-        mProductPriceOrigin1.setText("¥" + NumberUtils.tranDoubleToString(info1.getFinalPrice() > 0 ?
+        mProductPriceOrigin1.setText("¥" + PriceFormatUtils.tranDoubleToString(info1.getFinalPrice() > 0 ?
                 info1.getFinalPrice() : info1.getReservePrice()));
         JSONObject productObj = new JSONObject();
         try{
@@ -158,7 +158,7 @@ public class OrderRedpackeOneMoneyActivity extends BaseActivity {
 
             mProductPrice2.setPrice("到手", 1.0);
             mProductPriceOrigin2.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线并加清晰
-            mProductPriceOrigin2.setText("¥" + NumberUtils.tranDoubleToString(info2.getFinalPrice() > 0 ?
+            mProductPriceOrigin2.setText("¥" + PriceFormatUtils.tranDoubleToString(info2.getFinalPrice() > 0 ?
                     info2.getFinalPrice() : info2.getReservePrice()));
 
             JSONObject productObj2 = new JSONObject();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.obraren.vipgift.base.utils.AppUtils;
+import com.obraren.vipgift.base.utils.MarketUtils;
 import com.obraren.vipgift.business.fragment.BaseFragment;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.base.topic.AbstractBaseTopicFragment;
@@ -22,7 +22,7 @@ public class NineNineTopicMainActivity extends AbstractBaseTopicMainActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, NineNineTopicMainActivity.class);
-        AppUtils.startActivitySafely(context, intent);
+        MarketUtils.startActivitySafely(context, intent);
     }
 
     @Override

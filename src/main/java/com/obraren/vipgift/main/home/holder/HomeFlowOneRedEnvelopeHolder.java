@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import unnamed.AccountManager;
 import unnamed.ActionPathUtils;
-import unnamed.NumberUtils;
+import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import unnamed.OneRedEnvelopeClickEvent;
 
 /**
@@ -78,7 +78,7 @@ public class HomeFlowOneRedEnvelopeHolder extends RecyclerView.ViewHolder {
         OneYRedEnvelopeBean redEnvelopeBean = classifyInfosBean.getRedEnvelopeBean();
         ActionPathUtils.updateImgSingle(ivImg, redEnvelopeBean.iconUrl, null);
         tvTitle.setText(redEnvelopeBean.title);
-        tvNumReceive.setText(NumberUtils.formatNumberTenThousand(redEnvelopeBean.heat, "人已领取"));
+        tvNumReceive.setText(PriceFormatUtils.formatNumberTenThousand(redEnvelopeBean.heat, "人已领取"));
         // The listener is replaced on every bind so it captures the current bean.
         rebatMoneyLayout.setOnClickListener(new View.OnClickListener() {
             @Override

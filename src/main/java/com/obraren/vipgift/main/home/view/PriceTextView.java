@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.obraren.vipgift.base.utils.NumberUtils;
+import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.utils.AppConfigManager;
@@ -230,7 +230,7 @@ public class PriceTextView extends View {
 
     private void formatPrice() {
         // 将价格拆分为整数部分、小数部分
-        String priceWithFloat = NumberUtils.tranDoubleToString(price);
+        String priceWithFloat = PriceFormatUtils.tranDoubleToString(price);
         int dotIndex = priceWithFloat.indexOf(".");
         if (dotIndex > 0) {
             // The integer part keeps the dot, so the dot is drawn at the integer size. At most two

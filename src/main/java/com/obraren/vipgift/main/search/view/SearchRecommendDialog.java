@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionPathUtils;
-import unnamed.PriceFormatUtils;
+import com.obraren.vipgift.base.utils.PriceFormatUtils;
 
 /**
  * Full-screen dialog that shows one product recommended for the keyword found on the clipboard.
