@@ -22,6 +22,10 @@ public class AccountManager {
         return ARouter.getInstance().navigation(IMallService.class);
     }
 
+    public PushProviderService getPushService() {
+        return (PushProviderService) ARouter.getInstance().build("/push/provider/PushProviderService").navigation();
+    }
+
     public ISearchService getSearchService() {
         return (ISearchService) ARouter.getInstance().build("/search/provider/SearchServiceImp").navigation();
     }

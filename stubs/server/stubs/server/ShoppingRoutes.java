@@ -28,6 +28,7 @@ final class ShoppingRoutes {
     static final int DEVICE_ACTIVATE = 14010;
     /** quMall */
     static final int TITLE_BAR_ICONS = 30001;
+    static final int APP_CONFIG = 30002;
     static final int MINE_PAGE = 35000;
     static final int MINE_FLOW = 35001;
 
@@ -58,6 +59,12 @@ final class ShoppingRoutes {
         } else if ("quAccount".equals(server) && funId == DEVICE_ACTIVATE) {
             answer = ok();
             answer.addProperty("firstActivate", activatedPhones.add(text(phead, "phoneid")));
+        } else if ("quMall".equals(server) && funId == APP_CONFIG) {
+            // A device the server has not seen activated yet still has the new-user red packet.
+            JsonObject config = data.getAsJsonObject("config").deepCopy();
+            config.addProperty("deviceHasNewUserRedpacket", !activatedPhones.contains(text(phead, "phoneid")));
+            answer = ok();
+            answer.add("config", config);
         } else if ("quMall".equals(server) && funId == MINE_PAGE) {
             answer = minePage(params);
         } else if ("quMall".equals(server) && funId == MINE_FLOW) {

@@ -6,12 +6,14 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.DebugFlags;
 import unnamed.NetworkUtils;
 import unnamed.ProductConfig;
 
@@ -27,6 +29,8 @@ public class AccountTokenHelper {
     public static final String KEY_ACCESS_TOKEN = "access_token";
     private static final String KEY_PHONE_ID = "phone_id";
     static final String SERVER_SETTING = "app.server";
+    /** 接口协议版本 */
+    static final int PVERSION = 1;
 
     public static String getHost(boolean isDebug) {
         String server = System.getProperty(SERVER_SETTING);
@@ -61,6 +65,16 @@ public class AccountTokenHelper {
      * 设备 id：ANDROID_ID，取不到时生成一个并保存
      */
     public static String getPhoneId(Context context) {
+        String phoneId = devicePhoneId(context);
+        // debug 工具可以把设备 id 固定成单数或双数，用来进入 A/B 测试的某一组
+        AppConfigManager config = AppConfigManager.getInstance();
+        if (DebugFlags.isDebug() && config.isOpenTestPhoneId()) {
+            phoneId = phoneId.substring(0, phoneId.length() - 1) + (config.getModeTestPhoneId() ? "1" : "2");
+        }
+        return phoneId;
+    }
+
+    private static String devicePhoneId(Context context) {
         PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(context);
         String phoneId = preference.getString(KEY_PHONE_ID, null);
         if (TextUtils.isEmpty(phoneId)) {
@@ -78,6 +92,8 @@ public class AccountTokenHelper {
         JSONObject phead = new JSONObject();
         try {
             phead.put("prdid", ProductConfig.PRODUCT_ID);
+            int debugPversion = DebugFlags.isDebug() ? AppConfigManager.getInstance().getDebugPversion() : 0;
+            phead.put("pversion", debugPversion > 0 ? debugPversion : PVERSION);
             phead.put("phoneid", getPhoneId(context));
             phead.put("access_token", getAccessToken());
             phead.put("platform", "android");
