@@ -7,17 +7,12 @@ import java.util.List;
 /**
  * 商品：列表、详情、购物车共用，服务器返回后用 fastjson 解析
  */
-public class ProductInfo {
+public class ProductInfo extends CommonItemBean {
 
-    protected String sourceId;
     private int id;
-    private String title;
-    private String img;
-    private String imgSquare;
     private String topicImg;
     private String action;
     private String sourceType;
-    private String sourceShop;
     private String productSourceMall;
     private String flagShopSource;
     private String catRootName;
@@ -35,8 +30,6 @@ public class ProductInfo {
     private double minSkuPrice;
     private double postFee;
     private double mallRebateMoney;
-    private boolean hasCoupon;
-    private double couponPrice;
     private double selfCouponPrice;
     private long couponMoney;
     private String couponStartTime;
@@ -50,7 +43,6 @@ public class ProductInfo {
     private String memberClickUrl;
     private String memberCouponClickUrl;
     private Integer sellAmounts;
-    private String strSellAmounts;
     private int inventory;
     private int minimum;
     private int payType;
@@ -62,7 +54,6 @@ public class ProductInfo {
     private String endProgress;
     private long zeroCountDown;
     private String dateStr;
-    private boolean valid;
     private String shareUrl;
     private String shareImg;
     private double newUserShare;
@@ -79,7 +70,6 @@ public class ProductInfo {
     private double productScore;
     private double searchKeywordScore;
     private double similarity;
-    private int position;
     private int pageId;
     private String pageTitle;
     private String pageTitleName;
@@ -151,44 +141,12 @@ public class ProductInfo {
         }
     }
 
-    public String getSourceId() {
-        return sourceId;
-    }
-
-    public void setSourceId(String sourceId) {
-        this.sourceId = sourceId;
-    }
-
     public int getId() {
         return id;
     }
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public String getImgSquare() {
-        return imgSquare;
-    }
-
-    public void setImgSquare(String imgSquare) {
-        this.imgSquare = imgSquare;
     }
 
     public String getTopicImg() {
@@ -213,14 +171,6 @@ public class ProductInfo {
 
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
-    }
-
-    public String getSourceShop() {
-        return sourceShop;
-    }
-
-    public void setSourceShop(String sourceShop) {
-        this.sourceShop = sourceShop;
     }
 
     public String getProductSourceMall() {
@@ -359,22 +309,6 @@ public class ProductInfo {
         this.mallRebateMoney = mallRebateMoney;
     }
 
-    public boolean isHasCoupon() {
-        return hasCoupon;
-    }
-
-    public void setHasCoupon(boolean hasCoupon) {
-        this.hasCoupon = hasCoupon;
-    }
-
-    public double getCouponPrice() {
-        return couponPrice;
-    }
-
-    public void setCouponPrice(double couponPrice) {
-        this.couponPrice = couponPrice;
-    }
-
     public double getSelfCouponPrice() {
         return selfCouponPrice;
     }
@@ -479,14 +413,6 @@ public class ProductInfo {
         this.sellAmounts = sellAmounts;
     }
 
-    public String getStrSellAmounts() {
-        return strSellAmounts;
-    }
-
-    public void setStrSellAmounts(String strSellAmounts) {
-        this.strSellAmounts = strSellAmounts;
-    }
-
     public int getInventory() {
         return inventory;
     }
@@ -573,14 +499,6 @@ public class ProductInfo {
 
     public void setDateStr(String dateStr) {
         this.dateStr = dateStr;
-    }
-
-    public boolean isValid() {
-        return valid;
-    }
-
-    public void setValid(boolean valid) {
-        this.valid = valid;
     }
 
     public String getShareUrl() {
@@ -685,14 +603,6 @@ public class ProductInfo {
 
     public void setSimilarity(double similarity) {
         this.similarity = similarity;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
     }
 
     public int getPageId() {
