@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -68,9 +67,6 @@ public class BaseTitleBarActivityTest {
 
     @Before
     public void setUp() {
-        // ARouter compares the app's version name with the one it saw last; the manifest names none yet.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0";
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
