@@ -62,7 +62,7 @@ public class PushProviderService implements PushProvider {
     }
 
     /**
-     * 通知栏消息：有新标题、新内容时用新的；arriveVoice 为 1 时响铃
+     * 通知栏消息：有新标题、新内容时用新的；arriveVoice 为 1 时响铃（msgStyle、iconUrl 由通知栏默认样式代替）
      */
     public void notificationNotify(Context context, int notifyId, PendingIntent pendingIntent, String title, String content,
                                    String titleNew, String contentNew, int msgStyle, String iconUrl, int arriveVoice) {
@@ -81,8 +81,6 @@ public class PushProviderService implements PushProvider {
                 .setAutoCancel(true);
         if (arriveVoice == 1) {
             builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
-        } else {
-            builder.setSilent(true);
         }
         manager.notify(notifyId, builder.build());
     }

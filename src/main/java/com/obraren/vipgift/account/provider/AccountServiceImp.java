@@ -10,6 +10,7 @@ import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 
 import org.json.JSONException;
@@ -29,12 +30,14 @@ public class AccountServiceImp implements AccountService {
     private static final String KEY_USER_INFO = "user_info";
     private static final String KEY_DEVICE_ACTIVATED = "device_activated";
 
-    private Context mContext;
     private RequestQueue mRequestQueue;
 
+    /**
+     * The account data lives in the application's account file, read through
+     * {@link AppContextHolder} like the net layer's token.
+     */
     @Override
     public void init(Context context) {
-        mContext = context.getApplicationContext();
     }
 
     @Override
@@ -55,7 +58,7 @@ public class AccountServiceImp implements AccountService {
 
     @Override
     public void saveUserInfo(UserInfoBean userInfo) {
-        PreferenceHelper preference = PreferenceHelper.getAccountPrivatePreference(mContext);
+        PreferenceHelper preference = PreferenceHelper.getAccountPrivatePreference(AppContextHolder.getApplicationContext());
         preference.putString(KEY_USER_INFO, JSON.toJSONString(userInfo));
         if (userInfo.getId() != null) {
             preference.putString(PreferenceHelper.KEY_USER_ID, String.valueOf(userInfo.getId()));
@@ -68,7 +71,7 @@ public class AccountServiceImp implements AccountService {
 
     @Override
     public void clearUserData() {
-        PreferenceHelper.cleanAllData(mContext);
+        PreferenceHelper.cleanAllData(AppContextHolder.getApplicationContext());
     }
 
     /**
@@ -76,20 +79,21 @@ public class AccountServiceImp implements AccountService {
      */
     @Override
     public void uploadDeviceActivate() {
-        PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(mContext);
+        Context context = AppContextHolder.getApplicationContext();
+        PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(context);
         if (preference.getBoolean(KEY_DEVICE_ACTIVATED, false)) {
             return;
         }
         try {
             String url = AccountTokenHelper.getUrl(FUNID_DEVICE_ACTIVATE, "quAccount", DebugFlags.isDebug());
             JsonNetRequest request = new JsonNetRequest(url,
-                    AccountTokenHelper.getParamJsonObject(AccountTokenHelper.getPostDataWithPhead(mContext), DebugFlags.isDebug()),
+                    AccountTokenHelper.getParamJsonObject(AccountTokenHelper.getPostDataWithPhead(context), DebugFlags.isDebug()),
                     response -> {
                         preference.putBoolean(KEY_DEVICE_ACTIVATED, true);
                         preference.commitImmediate();
                     }, error -> error.printStackTrace());
             if (mRequestQueue == null) {
-                mRequestQueue = Volley.newRequestQueue(mContext);
+                mRequestQueue = Volley.newRequestQueue(context);
             }
             mRequestQueue.add(request);
         } catch (JSONException e) {

@@ -67,9 +67,8 @@ public class AccountTokenHelper {
     public static String getPhoneId(Context context) {
         String phoneId = devicePhoneId(context);
         // debug 工具可以把设备 id 固定成单数或双数，用来进入 A/B 测试的某一组
-        AppConfigManager config = AppConfigManager.getInstance();
-        if (DebugFlags.isDebug() && config.isOpenTestPhoneId()) {
-            phoneId = phoneId.substring(0, phoneId.length() - 1) + (config.getModeTestPhoneId() ? "1" : "2");
+        if (DebugFlags.isDebug() && AppConfigManager.getInstance().isOpenTestPhoneId()) {
+            phoneId = phoneId.substring(0, phoneId.length() - 1) + (AppConfigManager.getInstance().getModeTestPhoneId() ? "1" : "2");
         }
         return phoneId;
     }
