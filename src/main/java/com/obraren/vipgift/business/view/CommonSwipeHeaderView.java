@@ -13,8 +13,8 @@ import com.obraren.vipgift.business.R;
  * Pull-to-refresh header. Below the header height the Lottie progress follows the pull. Past it,
  * the release animation is loaded and played.
  */
-public class CommonSwipeHeaderView extends RelativeLayout implements com.aspsine.swipetoloadlayout.e,
-        com.aspsine.swipetoloadlayout.j {
+public class CommonSwipeHeaderView extends RelativeLayout implements com.aspsine.swipetoloadlayout.SwipeRefreshTrigger,
+        com.aspsine.swipetoloadlayout.SwipeTrigger {
     private LottieAnimationView animationView;
     private TextView statusText;
 
