@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.obraren.vipgift.base.utils.FontUtils;
+import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import com.obraren.vipgift.business.activity.BaseActivity;
 import com.obraren.vipgift.business.bean.ProductInfo;
@@ -83,7 +83,7 @@ public class OrderRedpackeOneMoneyActivity extends BaseActivity {
         setContentView(R.layout.activity_open_redpacket_money_1);
         // Binding has to come before any use of the view fields, or they are still null.
         ButterKnife.bind(this);
-        FontUtils.setTextFont(mTvMoney);
+        TextStyleUtils.setTextFont(mTvMoney);
 
         // String.valueOf prints the raw double: 5.0 shows "5.0" and 5.5 shows "5.5".
         mTvMoney.setText(String.valueOf(rebateMoney));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obraren.debugtools.model.subitem.DebugModelItemEditFac;
 import com.obraren.vipgift.base.utils.ToastUtils;
-import com.obraren.vipgift.business.utils.PropertyStore;
+import com.obraren.vipgift.business.utils.PropertiesManager;
 
 import unnamed.ChannelUtils;
 
@@ -27,7 +27,7 @@ final class InformationEdit$4 implements DebugModelItemEditFac.DebugModelItemEdi
         // Null or empty input returns false and shows no toast.
         if (!TextUtils.isEmpty(jsonValue)) {
             // Any non-empty text is stored as it is, with no format check.
-            PropertyStore.getInstance().writeProperties("temp_channel", jsonValue);
+            PropertiesManager.getInstance().writeProperties("temp_channel", jsonValue);
             ToastUtils.showSingleToast(SpikePresenter.getContext(),"修改渠道号成功");
 
             return true;

@@ -25,7 +25,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
-import com.obraren.vipgift.business.utils.BaseWebViewActivity;
+import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,7 +88,7 @@ public class RemainingAmountView extends FrameLayout {
             public void onClick(View v) {
                 //跳转到订单红包列表页面
                 Context context = getContext().getApplicationContext();
-                BaseWebViewActivity.navigation(WebPageUrls.getOrderRedpacketList(), context);
+                NavigationUtils.navigation(WebPageUrls.getOrderRedpacketList(), context);
                 ThreadUtils.runInGlobalWorkThread(new Runnable() {
                     @Override
                     public void run() {

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.obraren.vipgift.base.utils.ScreenUtils2;
-import com.obraren.vipgift.base.utils.ServiceTimeManager;
+import com.obraren.vipgift.base.utils.ServiceTimeHelper;
 import com.obraren.vipgift.main.view.CountDownView;
 
 import java.util.Date;
@@ -162,7 +162,7 @@ public class ScareV2CountDownView extends View {
 
         // The remaining time is measured in seconds against server time from ServiceTimeManager,
         // not the device clock.
-        long time = (date.getTime() - ServiceTimeManager.getInstance().getServiceTime()) / 1000;
+        long time = (date.getTime() - ServiceTimeHelper.getInstance().getServiceTime()) / 1000;
 
         if (time <= 0) {
             show(0, 0, 0);

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.vipgift.base.utils.KeyboardUtils;
 import com.obraren.vipgift.base.utils.ToastUtils;
-import com.obraren.vipgift.business.utils.PreferenceUtils;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.business.view.DelayClickListener;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.search.adapter.RelevanceAdapter;
@@ -85,7 +85,7 @@ public class SearchKeyLayout extends RelativeLayout implements SearchView {
     SearchDataManager dataManager;
     List<KeyBean> hotKeys;
     List<String> historyKeys;
-    private PreferenceUtils preferences;
+    private PreferenceHelper preferences;
 
     private String clipboardText;
 
@@ -206,7 +206,7 @@ public class SearchKeyLayout extends RelativeLayout implements SearchView {
 
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
-        this.preferences = PreferenceUtils.getDefaultSharedPreference(getContext());
+        this.preferences = PreferenceHelper.getDefaultSharedPreference(getContext());
 
         defaultHint = getContext().getString(R.string.search_page_default_hint);
         if (ChannelUtils.isPddVipgift()) {
