@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.obraren.vipgift.base.utils.ServiceTimeHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,8 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A POST of a JSON body whose answer is a JSON object. The server marks the outcome in
+ * A POST of a JSON body whose answer is a JSON object; the answer's date sets the server clock
+ * ({@link ServiceTimeHelper}). The server marks the outcome in
  * {@code result.status} (1 = success); any other status reaches the error listener with the
  * server's {@code result.msg}.
  */
@@ -25,6 +27,11 @@ public class JsonNetRequest extends JsonObjectRequest {
 
     @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        // Every answer's date sets the server clock that page timing and countdowns read.
+        String date = response.headers == null ? null : response.headers.get("Date");
+        if (date != null && HttpHeaderParser.parseDateAsEpoch(date) > 0) {
+            ServiceTimeHelper.getInstance().setServiceTime(HttpHeaderParser.parseDateAsEpoch(date));
+        }
         try {
             JSONObject json = new JSONObject(new String(response.data, StandardCharsets.UTF_8));
             JSONObject result = json.optJSONObject("result");
