@@ -16,7 +16,7 @@ import com.obraren.vipgift.push.data.MessageInfoParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import unnamed.Logger;
 import unnamed.DebugFlags;
 
 public class PushReceiverIntentService extends GTIntentService {
@@ -28,36 +28,36 @@ public class PushReceiverIntentService extends GTIntentService {
 
     @Override
     public void onReceiveServicePid(Context context, int pid) {
-        AppLog.t("GTIntentService").e("onReceiveServicePid -> pid = " + pid);
+        Logger.tag("GTIntentService").e("onReceiveServicePid -> pid = " + pid);
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
-        AppLog.t("GTIntentService").e("onReceiveMessageData -> msg = " + msg.toString());
+        Logger.tag("GTIntentService").e("onReceiveMessageData -> msg = " + msg.toString());
         handleMessagePayload(msg);
     }
 
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        AppLog.t("GTIntentService").e("onReceiveClientId -> clientid = " + clientid);
+        Logger.tag("GTIntentService").e("onReceiveClientId -> clientid = " + clientid);
         PushManager.getInstance(context).updateClientID(1, clientid);
     }
 
     @Override
     public void onReceiveOnlineState(Context context, boolean online) {
-        AppLog.t("GTIntentService").e("onReceiveOnlineState -> online = " + online);
+        Logger.tag("GTIntentService").e("onReceiveOnlineState -> online = " + online);
     }
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-        AppLog.t("GTIntentService").e("onReceiveCommandResult -> msg = " + cmdMessage.toString());
+        Logger.tag("GTIntentService").e("onReceiveCommandResult -> msg = " + cmdMessage.toString());
     }
 
     private void handleMessagePayload(GTTransmitMessage message) {
         if (null == message) return;
 
         if (DebugFlags.isDebug() == true) {
-            AppLog.t("GTIntentService").e("MessageId = " + message.getMessageId(), " --- PayloadId = " + message.getPayloadId() + " --- TaskId = " + message.getTaskId());
+            Logger.tag("GTIntentService").e("MessageId = " + message.getMessageId(), " --- PayloadId = " + message.getPayloadId() + " --- TaskId = " + message.getTaskId());
         }
 
         PushManager pushManager = PushManager.getInstance(getApplicationContext());
@@ -66,7 +66,7 @@ public class PushReceiverIntentService extends GTIntentService {
         if (null != payload) {
             String payloadstr = new String(payload);
             if (DebugFlags.isDebug()) {
-                AppLog.t("GTIntentService").e("Payload: " + payloadstr);
+                Logger.tag("GTIntentService").e("Payload: " + payloadstr);
             }
             JSONObject jsonObject = null;
 
@@ -82,7 +82,7 @@ public class PushReceiverIntentService extends GTIntentService {
                 final MessageInfo messageInfo = MessageInfoParser.parseMessageInfoFromJSONObject(jsonObject);
                 if (null == messageInfo) return;
 
-                AppLog.t("GTIntentService").i(messageInfo.toString());
+                Logger.tag("GTIntentService").i(messageInfo.toString());
 
                 pushManager.handlePushDataByNotification(messageInfo);
 
