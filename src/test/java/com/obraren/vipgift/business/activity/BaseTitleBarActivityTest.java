@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The shopping base screen: title bar from the page's options, the page's layout below it, the loading dialog on demand. */
@@ -88,6 +89,18 @@ public class BaseTitleBarActivityTest {
 
         page.titleBar.getBackImage().performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aClosedPageShowsNoLoadingDialog() {
+        ActivityController<OrderPage> controller = Robolectric.buildActivity(OrderPage.class).setup();
+        OrderPage page = controller.get();
+        controller.pause().stop().destroy();
+
+        assertTrue(page.isPause);
+        assertTrue(page.isDestroy);
+        page.showLoadingDialog();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
