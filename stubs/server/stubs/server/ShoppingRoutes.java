@@ -29,11 +29,13 @@ final class ShoppingRoutes {
     /** quMall */
     static final int TITLE_BAR_ICONS = 30001;
     static final int APP_CONFIG = 30002;
+    static final int FINISH_GUIDE_TASK = 30003;
     static final int MINE_PAGE = 35000;
     static final int MINE_FLOW = 35001;
 
     private final JsonObject data;
     private final Set<String> activatedPhones = new HashSet<>();
+    private final Set<String> finishedGuideTasks = new HashSet<>();
 
     private ShoppingRoutes(JsonObject data) {
         this.data = data;
@@ -65,6 +67,13 @@ final class ShoppingRoutes {
             config.addProperty("deviceHasNewUserRedpacket", !activatedPhones.contains(text(phead, "phoneid")));
             answer = ok();
             answer.add("config", config);
+        } else if ("quMall".equals(server) && funId == FINISH_GUIDE_TASK) {
+            if (loggedInUser(phead) == null) {
+                answer = result(-2, "未登录");
+            } else {
+                answer = ok();
+                answer.addProperty("firstFinish", finishedGuideTasks.add(text(params, "userId") + ":" + text(params, "taskId")));
+            }
         } else if ("quMall".equals(server) && funId == MINE_PAGE) {
             answer = minePage(params);
         } else if ("quMall".equals(server) && funId == MINE_FLOW) {

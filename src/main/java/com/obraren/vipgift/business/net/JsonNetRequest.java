@@ -1,5 +1,11 @@
 package com.obraren.vipgift.business.net;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -7,11 +13,14 @@ import com.android.volley.ServerError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.obraren.vipgift.base.utils.ServiceTimeHelper;
+import com.obraren.vipgift.business.utils.AppContextHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+
+import unnamed.DebugFlags;
 
 /**
  * A POST of a JSON body whose answer is a JSON object; the answer's date sets the server clock
@@ -20,6 +29,8 @@ import java.nio.charset.StandardCharsets;
  * server's {@code result.msg}.
  */
 public class JsonNetRequest extends JsonObjectRequest {
+
+    private static final String DEBUG_CHANNEL = "debug_http";
 
     public JsonNetRequest(String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, body, listener, errorListener);
@@ -32,8 +43,10 @@ public class JsonNetRequest extends JsonObjectRequest {
         if (date != null && HttpHeaderParser.parseDateAsEpoch(date) > 0) {
             ServiceTimeHelper.getInstance().setServiceTime(HttpHeaderParser.parseDateAsEpoch(date));
         }
+        String text = new String(response.data, StandardCharsets.UTF_8);
+        notifyForDebug(text);
         try {
-            JSONObject json = new JSONObject(new String(response.data, StandardCharsets.UTF_8));
+            JSONObject json = new JSONObject(text);
             JSONObject result = json.optJSONObject("result");
             if (result != null && result.optInt("status") != 1) {
                 return Response.error(new ServerFailure(response, result.optString("msg")));
@@ -42,6 +55,24 @@ public class JsonNetRequest extends JsonObjectRequest {
         } catch (JSONException e) {
             return Response.error(new ParseError(e));
         }
+    }
+
+    /**
+     * debug 包打开了通知栏调试时，把请求地址和返回内容显示在通知栏
+     */
+    private void notifyForDebug(String answer) {
+        Context context = AppContextHolder.getApplicationContext();
+        if (!DebugFlags.isDebug() || context == null || !NotificationSettings.getInstance(context).isShowNotification()) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(DEBUG_CHANNEL, "http", NotificationManager.IMPORTANCE_LOW));
+        manager.notify(getUrl().hashCode(), new NotificationCompat.Builder(context, DEBUG_CHANNEL)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(getUrl())
+                .setContentText(answer)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(answer))
+                .build());
     }
 
     /**
