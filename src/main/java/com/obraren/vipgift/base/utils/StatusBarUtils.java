@@ -1,7 +1,6 @@
 package com.obraren.vipgift.base.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +41,5 @@ public class StatusBarUtils {
         if (root != null) {
             root.setFitsSystemWindows(fit);
         }
-    }
-
-    public static int getStatusBarHeight(Context context) {
-        return StatusBarUtils2.getStatusBarHeight(context);
-    }
-
-    public static void setFadeStatusBarHeight(Context context, View view) {
-        StatusBarUtils2.setFadeStatusBarHeight(context, view);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.obraren.vipgift.business.R;
 
 /**
- * 广告弹窗：标题、两个按钮和关闭键，点击结果交给回调
+ * 广告弹窗：两个按钮和关闭键，点击结果交给回调
  */
 public class AdDialog extends AnimationDialog {
 
@@ -18,20 +18,9 @@ public class AdDialog extends AnimationDialog {
     ClickCallback clickCallback;
     TextView primaryButton;
     TextView secondaryButton;
-    private String title, primaryText, secondaryText;
 
     public AdDialog(Context context) {
         super(context);
-    }
-
-    public void setClickCallback(ClickCallback clickCallback) {
-        this.clickCallback = clickCallback;
-    }
-
-    public void setContent(String title, String primaryText, String secondaryText) {
-        this.title = title;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
     }
 
     @Override
@@ -41,12 +30,8 @@ public class AdDialog extends AnimationDialog {
 
     @Override
     protected void init() {
-        TextView titleView = findViewById(R.id.ad_dialog_title);
         primaryButton = findViewById(R.id.ad_dialog_primary);
         secondaryButton = findViewById(R.id.ad_dialog_secondary);
-        titleView.setText(title);
-        primaryButton.setText(primaryText);
-        secondaryButton.setText(secondaryText);
         findViewById(R.id.ad_dialog_close).setOnClickListener(new AdDialog$2(this));
         primaryButton.setOnClickListener(new AdDialog$3(this));
         secondaryButton.setOnClickListener(new AdDialog$4(this));

@@ -22,7 +22,7 @@ import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import com.obraren.vipgift.base.utils.DateUtils;
-import com.obraren.vipgift.base.utils.StatusBarUtils;
+import com.obraren.vipgift.base.utils.StatusBarUtils2;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
 import com.obraren.vipgift.business.statistics.StatisticsKeys;
@@ -320,7 +320,7 @@ public class SelfProductDetailActivity extends BaseLoadingActivity implements Se
     }
 
     private void initView() {
-        StatusBarUtils.setFadeStatusBarHeight(this, findViewById(R.id.space_statusbar));
+        StatusBarUtils2.setFadeStatusBarHeight(this, findViewById(R.id.space_statusbar));
         mSystemStatusBar = findViewById(R.id.space_statusbar);
         mTitleBar = (ProductDetailBarTitleView) findViewById(R.id.bar_title);
         mBtnClose = (ImageView) findViewById(R.id.iv_close_one);

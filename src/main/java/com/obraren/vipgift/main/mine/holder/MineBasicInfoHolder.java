@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountManager;
-import com.obraren.vipgift.base.utils.StatusBarUtils;
+import com.obraren.vipgift.base.utils.StatusBarUtils2;
 
 /**
  * 基础信息
@@ -147,7 +147,7 @@ public class MineBasicInfoHolder extends RecyclerView.ViewHolder {
         if (null != boxLinearParams) {
             Activity activity = ActivityUtils.getTopActivity();
             if (null != activity) {
-                int statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
+                int statusBarHeight = StatusBarUtils2.getStatusBarHeight(activity);
                 int topSpace = itemView.getResources().getDimensionPixelSize(R.dimen.cpt_28dp);
                 boxLinearParams.topMargin = statusBarHeight + topSpace;
             }
