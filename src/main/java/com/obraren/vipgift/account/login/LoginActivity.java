@@ -1,5 +1,6 @@
 package com.obraren.vipgift.account.login;
 
+import com.obraren.vipgift.business.net.HostManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,14 +29,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.vipgift.account.R;
 import com.obraren.vipgift.account.login.view.LoginPhoneView;
 import com.obraren.vipgift.base.utils.DateUtils;
-import com.obraren.vipgift.base.utils.DensityUtils;
+import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.base.utils.KeyboardUtils;
 import com.obraren.vipgift.base.utils.StatusBarUtils;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.activity.BaseLoadingActivity;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.GuideTaskApi;
-import com.obraren.vipgift.business.utils.CptLogUtils;
+import com.obraren.vipgift.business.utils.LogUtils2;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.business.utils.WebPageStatistics;
 
@@ -179,7 +180,7 @@ public class LoginActivity extends BaseLoadingActivity {
             mTvTipLogin.setVisibility(View.INVISIBLE);
             mBtnNext.setText("登录领取5元现金红包");
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBtnNext.getLayoutParams();
-            layoutParams.width = DensityUtils.dip2px(180);
+            layoutParams.width = ScreenUtils2.dip2px(180);
             mBtnNext.setLayoutParams(layoutParams);
         } else {
             mIsNewUserType = false;
@@ -210,8 +211,8 @@ public class LoginActivity extends BaseLoadingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewPhone);
-        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewCode);
+        com.blankj.utilcode.util.com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewPhone);
+        com.blankj.utilcode.util.com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewCode);
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         handler = null;
@@ -236,7 +237,7 @@ public class LoginActivity extends BaseLoadingActivity {
                             int biggerUrlIndex = targetUri.indexOf("&htmlUrl=") + 9;
                             String httpUrl = targetUri.substring(biggerUrlIndex);
                             String realityUrl = targetUri.substring(0, targetUri.indexOf("&htmlUrl=") + 9) + URLEncoder.encode(httpUrl);
-                            CptLogUtils.cptLog("处理:" + realityUrl);
+                            LogUtils2.cptLog("处理:" + realityUrl);
                             WebPageStatistics.uploadWebPageReach(httpUrl);
                             ARouter.getInstance().build(Uri.parse(realityUrl)).navigation();
                             finish();
@@ -321,7 +322,7 @@ public class LoginActivity extends BaseLoadingActivity {
         if (i == R.id.btn_get_code) {
             handleGetCodeNet();
         } else if (i == R.id.btn_next) {
-            if (DebugFlags.isDebug() && AccountTokenHelper.getHost(true).equals("http://test.host.example/")) {
+            if (DebugFlags.isDebug() && AccountTokenHelper.getHost(true).equals(HostManager.TEST_HOST)) {
                 mModel.loginByPhone(mEditViewPhone.getPhone(), "9999");
             } else {
                 handleNext();

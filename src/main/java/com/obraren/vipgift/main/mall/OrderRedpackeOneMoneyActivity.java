@@ -14,12 +14,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.obraren.vipgift.base.utils.FontUtils;
-import com.obraren.vipgift.base.utils.NumberUtils;
+import com.obraren.vipgift.base.utils.TextStyleUtils;
+import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import com.obraren.vipgift.business.activity.BaseActivity;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
-import com.obraren.vipgift.business.statistics.StatisticsProperties;
+import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.view.RoundImageView;
 import com.obraren.vipgift.main.R;
@@ -83,7 +83,7 @@ public class OrderRedpackeOneMoneyActivity extends BaseActivity {
         setContentView(R.layout.activity_open_redpacket_money_1);
         // Binding has to come before any use of the view fields, or they are still null.
         ButterKnife.bind(this);
-        FontUtils.setTextFont(mTvMoney);
+        TextStyleUtils.setTextFont(mTvMoney);
 
         // String.valueOf prints the raw double: 5.0 shows "5.0" and 5.5 shows "5.5".
         mTvMoney.setText(String.valueOf(rebateMoney));
@@ -127,17 +127,17 @@ public class OrderRedpackeOneMoneyActivity extends BaseActivity {
         mProductPriceOrigin1.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线并加清晰
         // Final price wins when positive, else reserve price: finalPrice 0 with reservePrice 39.9
         // shows the reserve price.
-        mProductPriceOrigin1.setText("¥" + NumberUtils.tranDoubleToString(info1.getFinalPrice() > 0 ?
+        mProductPriceOrigin1.setText("¥" + PriceFormatUtils.tranDoubleToString(info1.getFinalPrice() > 0 ?
                 info1.getFinalPrice() : info1.getReservePrice()));
         JSONObject productObj = new JSONObject();
         try{
-            productObj.put(StatisticsProperties.PRO_FATHER_SOURCE,"限时1元购");
-            productObj.put(StatisticsProperties.SOURCE_PAGE_TITLE,"首单二次1元购弹窗");
-            productObj.put(StatisticsProperties.MOD_CLICK_ADID,info1.getSourceId());
-            productObj.put(StatisticsProperties.MOD_CLICK_AD_NAME,info1.getTitle());
+            productObj.put(StatisticsKeys.PRO_FATHER_SOURCE,"限时1元购");
+            productObj.put(StatisticsKeys.SOURCE_PAGE_TITLE,"首单二次1元购弹窗");
+            productObj.put(StatisticsKeys.MOD_CLICK_ADID,info1.getSourceId());
+            productObj.put(StatisticsKeys.MOD_CLICK_AD_NAME,info1.getTitle());
             // The sequence id is the card position, "1" here and "2" for the second card.
-            productObj.put(StatisticsProperties.MOD_CLICK_MOD_SEQUENCE_ID,"1");
-            productObj.put(StatisticsProperties.SOURCE_SHOP,info1.getSourceShop());
+            productObj.put(StatisticsKeys.MOD_CLICK_MOD_SEQUENCE_ID,"1");
+            productObj.put(StatisticsKeys.SOURCE_SHOP,info1.getSourceShop());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -158,17 +158,17 @@ public class OrderRedpackeOneMoneyActivity extends BaseActivity {
 
             mProductPrice2.setPrice("到手", 1.0);
             mProductPriceOrigin2.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线并加清晰
-            mProductPriceOrigin2.setText("¥" + NumberUtils.tranDoubleToString(info2.getFinalPrice() > 0 ?
+            mProductPriceOrigin2.setText("¥" + PriceFormatUtils.tranDoubleToString(info2.getFinalPrice() > 0 ?
                     info2.getFinalPrice() : info2.getReservePrice()));
 
             JSONObject productObj2 = new JSONObject();
             try{
-                productObj2.put(StatisticsProperties.PRO_FATHER_SOURCE,"限时1元购");
-                productObj2.put(StatisticsProperties.SOURCE_PAGE_TITLE,"首单二次1元购弹窗");
-                productObj2.put(StatisticsProperties.MOD_CLICK_ADID,info2.getSourceId());
-                productObj2.put(StatisticsProperties.MOD_CLICK_AD_NAME,info2.getTitle());
-                productObj2.put(StatisticsProperties.MOD_CLICK_MOD_SEQUENCE_ID,"2");
-                productObj2.put(StatisticsProperties.SOURCE_SHOP,info2.getSourceShop());
+                productObj2.put(StatisticsKeys.PRO_FATHER_SOURCE,"限时1元购");
+                productObj2.put(StatisticsKeys.SOURCE_PAGE_TITLE,"首单二次1元购弹窗");
+                productObj2.put(StatisticsKeys.MOD_CLICK_ADID,info2.getSourceId());
+                productObj2.put(StatisticsKeys.MOD_CLICK_AD_NAME,info2.getTitle());
+                productObj2.put(StatisticsKeys.MOD_CLICK_MOD_SEQUENCE_ID,"2");
+                productObj2.put(StatisticsKeys.SOURCE_SHOP,info2.getSourceShop());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

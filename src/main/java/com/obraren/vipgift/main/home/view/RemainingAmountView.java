@@ -25,14 +25,14 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
-import com.obraren.vipgift.business.utils.BaseWebViewActivity;
+import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.HomeEvent;
 import unnamed.WebPageUrls;
-import unnamed.WorkThreadUtils;
+import unnamed.ThreadUtils;
 
 /**
  * 主页浮层，展示剩余金额与倒计时
@@ -88,8 +88,8 @@ public class RemainingAmountView extends FrameLayout {
             public void onClick(View v) {
                 //跳转到订单红包列表页面
                 Context context = getContext().getApplicationContext();
-                BaseWebViewActivity.navigation(WebPageUrls.getOrderRedpacketList(), context);
-                WorkThreadUtils.runInGlobalWorkThread(new Runnable() {
+                NavigationUtils.navigation(WebPageUrls.getOrderRedpacketList(), context);
+                ThreadUtils.runInGlobalWorkThread(new Runnable() {
                     @Override
                     public void run() {
                         //我的余额红包动画
