@@ -6,4 +6,6 @@ package unnamed;
 public interface LockScreenCallback {
 
     void onHomeKeyClose();
+
+    void onUnlock();
 }

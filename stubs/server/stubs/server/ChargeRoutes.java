@@ -22,6 +22,8 @@ import java.util.Map;
 final class ChargeRoutes {
 
     static final String TABS_FILE = "stubs/server/charge-tabs.json";
+    static final String LOCK_NEWS_FILE = "stubs/server/lockscreen-news.json";
+    static final String LOCK_EXTRA_IMAGE = "stubs/server/lockscreen-extra.png";
 
     /** Server state; one per server. */
     static final class State {
@@ -42,6 +44,8 @@ final class ChargeRoutes {
         int signsToday;
         final Map<String, Integer> retention = new HashMap<>();
         int analyticsBatches;
+        int lockScreenStyle = 1;
+        int lockScreenArticle = 1;
     }
 
     private ChargeRoutes() {
@@ -127,6 +131,26 @@ final class ChargeRoutes {
                                 .put("signInMultiple", multiple).put("coin", state.coin));
                     }
                 });
+        registerLockScreen(server, state);
+    }
+
+    /**
+     * The lock screen's style, its promo image for the current six hours of the day (the image is a
+     * file beside the server, linked by its file address) and its news.
+     */
+    static void registerLockScreen(StandInServer server, State state) {
+        server.route("tool-appbase-service/api/common/sdkConfig", r -> ok(new JSONObject()
+                        .put("lockScreenStyle", state.lockScreenStyle)
+                        .put("lockScreenArticle", state.lockScreenArticle)))
+                .route("tool-appbase-service/api/lockScreen/extraDisplay", r -> {
+                    int from = Integer.parseInt(new SimpleDateFormat("H", Locale.CHINA).format(new Date())) / 6 * 6;
+                    return ok(new JSONObject()
+                            .put("timeRangeStr", String.format(Locale.CHINA, "%02d:00-%02d:00", from, from + 6))
+                            .put("imgLink", Paths.get(LOCK_EXTRA_IMAGE).toAbsolutePath().toUri().toString())
+                            .put("skipProtocol", new JSONObject().put("type", "scenesdk_sign").toString()));
+                })
+                .route("tool-appbase-service/api/news/home", r -> ok(new JSONObject().put("list",
+                        new JSONArray(new String(Files.readAllBytes(Paths.get(LOCK_NEWS_FILE)), StandardCharsets.UTF_8)))));
     }
 
     private static JSONArray tabs(State state) throws Exception {

@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 import java.util.ServiceLoader;
 
+import unnamed.LockScreenManager;
+
 /**
  * Stand-in for the ad SDK's façade (the SDK is an ad and statistics service and is not part of
  * this build). It keeps the application and the top activity, stores the settings the app
@@ -48,10 +50,12 @@ public class SceneAdSdk {
 
     /**
      * Called from Application.attachBaseContext: keeps the application, sets up the ad networks
-     * that the app lists in META-INF/services and tracks the top activity.
+     * that the app lists in META-INF/services, starts the lock screen (shown when the screen goes
+     * off) and tracks the top activity.
      */
     public static void applicationAttach(Application app) {
         application = app;
+        LockScreenManager.getInstance().init(app);
         adSources.clear();
         for (AdSource source : ServiceLoader.load(AdSource.class, AdSource.class.getClassLoader())) {
             source.init(app, params);

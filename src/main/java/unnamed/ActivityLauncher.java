@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.util.Log;
+
+/**
+ * Starts other apps' pages from the lock screen: a page, the dialer, the camera. A page that no
+ * app has is logged, not thrown.
+ */
+public class ActivityLauncher {
+
+    private static final String TAG = "ActivityLauncher";
+
+    public static void startActivity(Context context, Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w(TAG, "no page for " + intent);
+        }
+    }
+
+    public static void openDialer(Context context) {
+        startActivity(context, new Intent(Intent.ACTION_DIAL));
+    }
+
+    public static void openCamera(Context context) {
+        startActivity(context, new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA));
+    }
+}
