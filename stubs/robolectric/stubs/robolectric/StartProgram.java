@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +41,9 @@ import stubs.server.StandInServer;
  * starts, prints each screen's class and visible texts and saves a PNG of it under
  * target/screens/. On the charging program's consent dialog it answers "agree" (tap the view
  * with the text given by -Dstart.tap, default 同意). -Dstart.activity=CLASS starts that activity
- * instead of the launcher (the shopping program's main window, for one).
+ * instead of the launcher (the shopping program's main window, for one). -Dstart.broadcast=ACTION
+ * then sends that broadcast (after -Dstart.battery=LEVEL[,charging] sets the battery state) and
+ * shows the activity it starts.
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,30 @@ public class StartProgram {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             activity = controller.setup().get();
+        }
+        String broadcast = System.getProperty("start.broadcast");
+        if (broadcast != null) {
+            // Android's clock under Robolectric starts in 1970; a device's is the real one.
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+            String battery = System.getProperty("start.battery");
+            if (battery != null) {
+                String[] parts = battery.split(",");
+                app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                        .putExtra(BatteryManager.EXTRA_LEVEL, Integer.parseInt(parts[0]))
+                        .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                        .putExtra(BatteryManager.EXTRA_PLUGGED, parts.length > 1 ? BatteryManager.BATTERY_PLUGGED_AC : 0));
+            }
+            System.out.println("broadcast " + broadcast + (battery == null ? "" : ", battery " + battery));
+            app.sendBroadcast(new Intent(broadcast));
+            settle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started " + next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+                settle();
+                show(activity.getClass().getName(), activity.getWindow().getDecorView());
+            }
         }
         System.out.println("requests answered by the stand-in server: " + server.requestCount());
     }
