@@ -203,27 +203,28 @@ public class LockScreenManager {
     }
 
     /**
-     * The lock screen style the server chose (0: the default) and whether it shows articles.
+     * The lock screen style the server chose (0: none yet) and whether it shows articles (1),
+     * kept for the next showing.
      */
     public static class StyleConfig {
 
-        private int lockScreenStyle;
-        private int lockScreenArticle;
+        private static final String KEY_STYLE = "key_lock_screen_style";
+        private static final String KEY_ARTICLE = "key_lock_screen_article";
 
         public int getLockScreenStyle() {
-            return lockScreenStyle;
+            return SpUtils.getInt(KEY_STYLE, 0);
         }
 
         public void setLockScreenStyle(int style) {
-            lockScreenStyle = style;
+            SpUtils.putInt(KEY_STYLE, style);
         }
 
         public int getLockScreenArticle() {
-            return lockScreenArticle;
+            return SpUtils.getInt(KEY_ARTICLE, 0);
         }
 
         public void setLockScreenArticle(int article) {
-            lockScreenArticle = article;
+            SpUtils.putInt(KEY_ARTICLE, article);
         }
     }
 

@@ -60,6 +60,7 @@ public class LockScreenTest {
         // Android's clock under Robolectric starts in 1970; the lock screen's "today" is the real one.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         LockScreenManager.getStyleConfig().setLockScreenStyle(0);
+        LockScreenManager.getStyleConfig().setLockScreenArticle(0);
         LockScreenManager.getController().setLockScreenSwitchOn(true);
     }
 
@@ -212,8 +213,6 @@ public class LockScreenTest {
     public void theCachedStyleAppliesAtOnceAndTheServersIsStoredForNextTime() throws Exception {
         LockScreenManager.getStyleConfig().setLockScreenStyle(2);
         LockScreenManager.getStyleConfig().setLockScreenArticle(1);
-        server.stop();
-        server = StandInServer.start();
         LSActivity ls = screenOff();
         assertTrue(LockScreenManager.getController().isArticleStyle());
         // The news slot shows what the news loader returns.
