@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.obraren.vipgift.business.net.AccountTokenHelper;
+import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 购物程序的配置拉取：二楼（tab 1999 下拉进入的页面）的配置，拿到后存在默认偏好里
+ */
+public class ApkUpdater {
+
+    static final int FUNID_TWO_LEVEL_CONFIG = 30004;
+    static final String KEY_TWO_LEVEL_CONFIG = "two_level_config";
+
+    private static ApkUpdater sInstance;
+
+    private final Context context;
+    private RequestQueue requestQueue;
+
+    private ApkUpdater(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized ApkUpdater getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new ApkUpdater(context);
+        }
+        return sInstance;
+    }
+
+    /**
+     * 拉取二楼配置，成功后替换保存的配置
+     */
+    public void getTwoLevelConfig() {
+        try {
+            String url = AccountTokenHelper.getUrl(FUNID_TWO_LEVEL_CONFIG, "quMall", DebugFlags.isDebug());
+            JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
+            data.put("tabId", 1999);
+            JsonNetRequest request = new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
+                    response -> {
+                        JSONObject config = response.optJSONObject("twoLevelConfig");
+                        if (config != null) {
+                            PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(context);
+                            preference.putString(KEY_TWO_LEVEL_CONFIG, config.toString());
+                            preference.commit();
+                        }
+                    }, error -> error.printStackTrace());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue.add(request);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
