@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.android.volley.Response;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
+
+import org.json.JSONObject;
 
 /**
  * The account provider, found at {@code /account/provider/AccountServiceImp}.
@@ -27,4 +30,30 @@ public interface AccountService extends IProvider {
      * 上报设备激活
      */
     void uploadDeviceActivate();
+
+    /**
+     * 打开登录页；listener 非空时登录结果告诉它
+     */
+    void authorizeAutoLogin(String fromPage, Context context, LoginListener listener);
+
+    void authorizeAutoLogin(Context context, LoginListener listener);
+
+    /**
+     * 微信授权登录，结果告诉 listener
+     */
+    void weixinAuthorize(Context context, LoginListener listener);
+
+    void addLoginListener(LoginListener listener);
+
+    void removeLoginListener(LoginListener listener);
+
+    /**
+     * 问服务端本设备是新设备还是老设备：answer 的 deviceType 0 新设备，1 老设备
+     */
+    void getDeviceType(Response.Listener<JSONObject> listener);
+
+    /**
+     * 退出时是否用签到/提现挽留：登录用户才有
+     */
+    boolean getSignCoinStatus();
 }

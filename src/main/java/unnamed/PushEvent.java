@@ -24,4 +24,15 @@ public class PushEvent {
     public Object getData() {
         return data;
     }
+
+    /**
+     * 业务推送（what 16）的事件码：推送内容 JSON 的 eventCode，没有时为 0
+     */
+    public Integer getEventCode() {
+        try {
+            return new org.json.JSONObject(String.valueOf(data)).optInt("eventCode");
+        } catch (org.json.JSONException e) {
+            return 0;
+        }
+    }
 }

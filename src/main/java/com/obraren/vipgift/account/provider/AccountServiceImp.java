@@ -1,22 +1,40 @@
 package com.obraren.vipgift.account.provider;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
 import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import unnamed.AccountService;
 import unnamed.DebugFlags;
+import unnamed.LoginEvent;
+import unnamed.LoginListener;
 
 /**
  * The shopping program's account provider: the login token and user info are kept in the account
@@ -27,6 +45,8 @@ public class AccountServiceImp implements AccountService {
 
     /** 设备激活 */
     static final int FUNID_DEVICE_ACTIVATE = 14010;
+    /** 设备类型（新/老设备） */
+    static final int FUNID_DEVICE_TYPE = 14011;
     private static final String KEY_USER_INFO = "user_info";
     private static final String KEY_DEVICE_ACTIVATED = "device_activated";
 
@@ -38,6 +58,102 @@ public class AccountServiceImp implements AccountService {
      */
     @Override
     public void init(Context context) {
+        EventBus.getDefault().register(this);
+    }
+
+    private final List<LoginListener> mLoginListeners = new ArrayList<>();
+
+    /**
+     * 登录结果（LoginEvent 3 成功，2 失败）转告登录监听
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleLoginEvent(LoginEvent event) {
+        for (LoginListener listener : new ArrayList<>(mLoginListeners)) {
+            if (event.getWhat() == 3) {
+                listener.onLoginSuccess();
+            } else if (event.getWhat() == 2) {
+                listener.onLoginFail(event.getData() == null ? null : String.valueOf(event.getData()));
+            }
+        }
+    }
+
+    @Override
+    public void authorizeAutoLogin(String fromPage, Context context, LoginListener listener) {
+        if (listener != null) {
+            addLoginListener(listener);
+        }
+        ARouter.getInstance().build("/account/login/LoginActivity").withString("fromPage", fromPage).navigation(context);
+    }
+
+    @Override
+    public void authorizeAutoLogin(Context context, LoginListener listener) {
+        authorizeAutoLogin(null, context, listener);
+    }
+
+    /**
+     * 微信授权拿到的资料交给登录页的流程；授权失败或取消时告诉 listener
+     */
+    @Override
+    public void weixinAuthorize(Context context, LoginListener listener) {
+        Activity activity = ActivityUtils.getActivityByContext(context);
+        UMShareAPI.get(context).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                authorizeAutoLogin("微信授权", context, listener);
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                if (listener != null) {
+                    listener.onLoginFail(t == null ? null : t.getMessage());
+                }
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform, int action) {
+                if (listener != null) {
+                    listener.onLoginFail("取消授权");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addLoginListener(LoginListener listener) {
+        if (!mLoginListeners.contains(listener)) {
+            mLoginListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeLoginListener(LoginListener listener) {
+        mLoginListeners.remove(listener);
+    }
+
+    @Override
+    public void getDeviceType(Response.Listener<JSONObject> listener) {
+        Context context = AppContextHolder.getApplicationContext();
+        try {
+            String url = AccountTokenHelper.getUrl(FUNID_DEVICE_TYPE, "quAccount", DebugFlags.isDebug());
+            JsonNetRequest request = new JsonNetRequest(url,
+                    AccountTokenHelper.getParamJsonObject(AccountTokenHelper.getPostDataWithPhead(context), DebugFlags.isDebug()),
+                    listener, error -> error.printStackTrace());
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(context);
+            }
+            mRequestQueue.add(request);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean getSignCoinStatus() {
+        return isLogined(AppContextHolder.getApplicationContext());
     }
 
     @Override

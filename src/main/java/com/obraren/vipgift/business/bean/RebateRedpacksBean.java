@@ -12,6 +12,8 @@ public class RebateRedpacksBean {
     private long remainTime;
     private String scene;
     private String url;
+    private String useSceneTag;
+    private String exipireTimeTag;
     public String tabId;
     public double maxNotUsedAmount;
     public double totalNotUsedAmount;
@@ -71,5 +73,23 @@ public class RebateRedpacksBean {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    /** 使用场景，如“淘宝/天猫可用” */
+    public String getUseSceneTag() {
+        return useSceneTag;
+    }
+
+    public void setUseSceneTag(String useSceneTag) {
+        this.useSceneTag = useSceneTag;
+    }
+
+    /** 有效期文字 */
+    public String getExipireTimeTag() {
+        return exipireTimeTag;
+    }
+
+    public void setExipireTimeTag(String exipireTimeTag) {
+        this.exipireTimeTag = exipireTimeTag;
     }
 }

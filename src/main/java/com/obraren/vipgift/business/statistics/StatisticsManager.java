@@ -30,4 +30,18 @@ public class StatisticsManager {
             e.printStackTrace();
         }
     }
+
+    /**
+     * 某个时间点及到达它所用的时长（毫秒）
+     */
+    public void uploadTimeStatistics(String point, long duration) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("time_point", point);
+            properties.put(StatisticsKeys.EVENT_DURATION, duration);
+            SensorsDataAPI.sharedInstance().track(EVENT_TIME_STATISTICS, properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.obraren.vipgift.business.bean.CommonGuideBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
 
@@ -221,6 +222,20 @@ public class AppConfigManager {
      */
     public static boolean isTestAllRebateChannel(Context context) {
         return TEST_ALL_REBATE_CHANNEL.equals(PreferenceHelper.getDefaultSharedPreference(context).getString(KEY_CHANNEL, ""));
+    }
+
+    /**
+     * 服务端配置里 type 对应的通用引导，没有时为 null
+     */
+    public CommonGuideBean getCommonGuideBean(int type) {
+        org.json.JSONArray guides = mConfig.optJSONArray("commonGuides");
+        for (int i = 0; guides != null && i < guides.length(); i++) {
+            JSONObject guide = guides.optJSONObject(i);
+            if (guide != null && guide.optInt("type") == type) {
+                return com.alibaba.fastjson.JSON.parseObject(guide.toString(), CommonGuideBean.class);
+            }
+        }
+        return null;
     }
 
     public boolean isCloseGameModule() {

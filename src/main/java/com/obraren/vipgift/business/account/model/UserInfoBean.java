@@ -23,6 +23,7 @@ public class UserInfoBean {
     private Double tobalance;
     private String createTime;
     private String accessToken;
+    private boolean newUser;
 
     public boolean hasBindPhone() {
         return !TextUtils.isEmpty(phone);
@@ -146,5 +147,14 @@ public class UserInfoBean {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
+    }
+
+    /** 刚注册的新用户 */
+    public boolean isNewUser() {
+        return newUser;
+    }
+
+    public void setNewUser(boolean newUser) {
+        this.newUser = newUser;
     }
 }

@@ -1,0 +1,38 @@
+package com.obraren.vipgift.business.statistics;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.PopInfo;
+
+/**
+ * 运营弹窗的曝光和点击统计
+ */
+public class OperationStatistics {
+
+    public static void trackPopShow(PopInfo info) {
+        track(StatisticsEvents.POP_SHOW, info);
+    }
+
+    public static void trackPopClick(PopInfo info) {
+        track(StatisticsEvents.POP_CLICK, info);
+    }
+
+    private static void track(String event, PopInfo info) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("pop_title", info.title);
+            if (info.popButtonElement != null) {
+                properties.put("pop_button_element", info.popButtonElement);
+            }
+            if (info.action != null) {
+                properties.put("pop_action", info.action);
+            }
+            SensorsDataAPI.sharedInstance().track(event, properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
