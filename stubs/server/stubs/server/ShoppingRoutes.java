@@ -39,10 +39,15 @@ final class ShoppingRoutes {
         this.data = data;
     }
 
+    /** The main window's requests (issue 11), answered from their own data file. */
+    private StartRoutes start;
+
     static void register(StandInServer server) throws IOException {
         File file = new File(System.getProperty("basedir", "."), DATA_FILE);
         ShoppingRoutes routes = new ShoppingRoutes(JsonParser.parseString(
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        routes.start = new StartRoutes(routes, JsonParser.parseString(new String(Files.readAllBytes(
+                new File(System.getProperty("basedir", "."), StartRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);
     }
@@ -72,6 +77,8 @@ final class ShoppingRoutes {
         } else if ("quMall".equals(server) && funId == TITLE_BAR_ICONS) {
             answer = ok();
             answer.add("iconList", icons(params.has("tabId") ? params.get("tabId").getAsInt() : 0));
+        } else if (StartRoutes.answers(server, funId)) {
+            answer = start.answer(server, funId, phead, params);
         } else {
             answer = result(0, "unknown function " + server + " " + funId);
         }
@@ -169,5 +176,99 @@ final class ShoppingRoutes {
         JsonObject answer = new JsonObject();
         answer.add("result", result);
         return answer;
+    }
+
+    /**
+     * The shopping main window's functions: 30000 main tabs, 30003 app version, 30004 second-floor
+     * config, 30005 value-dialog jump configs (quMall), 35002 the user's unclaimed rebate red packets,
+     * 35020 new-user red packet, 35021 new-user gold (quMall), 14011 device type (quAccount). The
+     * new-user rewards go once to each device (phone id); a device counts as new until activated
+     * (device type, the mine tab's red point).
+     */
+    static final class StartRoutes {
+
+        static final String DATA_FILE = "stubs/server/data/shopping-start.json";
+
+        private final ShoppingRoutes routes;
+        private final JsonObject data;
+        private final Set<String> redEnvelopePhones = new HashSet<>();
+        private final Set<String> goldPhones = new HashSet<>();
+
+        StartRoutes(ShoppingRoutes routes, JsonObject data) {
+            this.routes = routes;
+            this.data = data;
+        }
+
+        static boolean answers(String server, int funId) {
+            return "quAccount".equals(server) ? funId == 14011
+                    : funId == 30000 || funId == 30003 || funId == 30004 || funId == 30005
+                    || funId == 35002 || funId == 35020 || funId == 35021;
+        }
+
+        JsonObject answer(String server, int funId, JsonObject phead, JsonObject params) {
+            String phone = text(phead, "phoneid");
+            boolean newDevice = !routes.activatedPhones.contains(phone);
+            JsonObject answer = ok();
+            switch (funId) {
+                case 14011:
+                    answer.addProperty("deviceType", newDevice ? 0 : 1);
+                    return answer;
+                case 30000:
+                    // The mine tab shows a red point on a device that is not activated yet.
+                    JsonArray tabs = data.getAsJsonArray("mainTabs").deepCopy();
+                    for (JsonElement tab : tabs) {
+                        if (tab.getAsJsonObject().get("id").getAsInt() == 1002) {
+                            tab.getAsJsonObject().addProperty("redPointShow", newDevice ? 1 : 0);
+                        }
+                    }
+                    answer.add("tabList", tabs);
+                    answer.add("tabThemeBgImg", data.get("tabThemeBgImg"));
+                    return answer;
+                case 30003:
+                    JsonObject apk = data.getAsJsonObject("apk");
+                    int versionCode = params.has("versionCode") ? params.get("versionCode").getAsInt() : 0;
+                    answer.addProperty("hasNewVersion", versionCode < apk.get("versionCode").getAsInt());
+                    answer.addProperty("forceUpdate", versionCode < apk.get("minVersionCode").getAsInt());
+                    answer.add("versionName", apk.get("versionName"));
+                    answer.add("updateDesc", apk.get("updateDesc"));
+                    return answer;
+                case 30004:
+                    answer.add("twoLevelConfig", data.get("twoLevelConfig"));
+                    return answer;
+                case 30005:
+                    JsonObject configs = data.getAsJsonObject("jumpConfigs");
+                    for (String key : configs.keySet()) {
+                        answer.add(key, configs.get(key));
+                    }
+                    return answer;
+                case 35002:
+                    JsonObject user = routes.loggedInUser(phead);
+                    if (user == null) {
+                        return result(-2, "未登录");
+                    }
+                    JsonArray own = new JsonArray();
+                    for (JsonElement redpack : data.getAsJsonArray("redpacks")) {
+                        if (redpack.getAsJsonObject().get("userId").getAsInt() == user.get("id").getAsInt()) {
+                            own.add(redpack);
+                        }
+                    }
+                    answer.add("redpacks", own);
+                    return answer;
+                case 35020:
+                    if (!redEnvelopePhones.add(phone)) {
+                        return result(0, "新人红包已领取");
+                    }
+                    answer.add("money", data.get("newcomerRedEnvelopeMoney"));
+                    return answer;
+                default:
+                    boolean first = goldPhones.add(phone);
+                    answer.addProperty("awardStatus", first ? 1 : -1);
+                    answer.addProperty("msg", first ? "领取成功" : "已经领取过新人奖励");
+                    if (first) {
+                        answer.add("gold", data.get("newUserGold"));
+                    }
+                    return answer;
+            }
+        }
     }
 }

@@ -32,6 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
 import com.umeng.socialize.UMShareAPI;
+import com.obraren.sceneadsdk.base.PlainFragment;
 import com.obraren.sceneadsdk.core.SceneAdSdk;
 import com.obraren.sceneadsdk.net.WebHostConfig;
 import com.obraren.sceneadsdk.news.home.fragment.NewsHomeFragment;
@@ -58,11 +59,6 @@ import com.obraren.vipgift.business.view.CommonGuideView;
 import com.obraren.vipgift.business.view.DelayClickListener;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.R2;
-import com.obraren.vipgift.main.category.CategoryFragment;
-import com.obraren.vipgift.main.classify.ClassifyFragment;
-import com.obraren.vipgift.main.collectCenter.CollectCenterFragment;
-import com.obraren.vipgift.main.financing.DefaultFragment;
-import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 import com.obraren.vipgift.main.main.data.MainTabBean;
 import com.obraren.vipgift.main.main.data.MainTabDataBean;
 import com.obraren.vipgift.main.main.view.HostSwitchDialog;
@@ -71,13 +67,10 @@ import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.main.view.SignCoinDialog;
 import com.obraren.vipgift.main.main.view.SplashScreen;
 import com.obraren.vipgift.main.mall.taobao.AnalysisTbCartsManager;
-import com.obraren.vipgift.main.mine.MineFragment;
-import com.obraren.vipgift.main.mycarts.ShoppingCartFragment;
 import com.obraren.vipgift.main.red.RedEnvelopeSlipEvent;
 import com.obraren.vipgift.main.red.RedpackDialog;
 import com.obraren.vipgift.main.red.RedpackManager;
 import com.obraren.vipgift.main.red.SurpriseRedDailyDialog;
-import com.obraren.vipgift.main.search.SearchFragment;
 import com.obraren.vipgift.main.upgrade.UpgradeChecker;
 import com.obraren.vipgift.main.vivodeeplink.VivoDeeplinkManager;
 
@@ -104,7 +97,6 @@ import unnamed.CheckingSwitchEvent;
 import unnamed.DebugFlags;
 import unnamed.GlobalEvent;
 import unnamed.LoginEvent;
-import unnamed.MainPresenter;
 import unnamed.MallEvent;
 import unnamed.PermissionRequestEvent;
 import unnamed.PushEvent;
@@ -729,41 +721,41 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
             boolean isLazyMode = !(defaultCheckedTab == i);
             Fragment fragment = null;
             //新建fragment
-            if (!isFromNet || (fragmentList.get(tabId) instanceof DefaultFragment)
+            if (!isFromNet || (fragmentList.get(tabId) instanceof PlainFragment)
                     || (fragmentList.get(tabId) == null)) {
                 if (tabId == 1002) {
-                    fragment = new MineFragment();
+                    fragment = PlainFragment.withTitle(tab.getTabName()); // MineFragment: mine issue
                 } else if (tabId == 1007) {
-                    fragment = new SearchFragment();
+                    fragment = PlainFragment.withTitle(tab.getTabName()); // SearchFragment: search issue
                 } else if (tabId == 2011) {
-                    fragment = new CollectCenterFragment();
+                    fragment = PlainFragment.withTitle(tab.getTabName()); // CollectCenterFragment: its issue
                     AppConfigManager.getInstance().setCollectTabIndex(i + 1);
                 } else if (tabId == 2000) {
-                    fragment = new DefaultFragment();
+                    fragment = PlainFragment.withTitle(tab.getTabName()); // DefaultFragment: financing issue
                 } else if (tabId == 2010) {
                     //分类
-                    fragment = new CategoryFragment();
+                    fragment = PlainFragment.withTitle(tab.getTabName()); // CategoryFragment: category issue
                 } else if (tabId == 2013) {
                     fragment = new NewsHomeFragment();
                 } else if (tabId == 2014) {
                     fragment = new SceneSdkSignFragment() ;
                     ((SceneSdkSignFragment) fragment).setStartFrom("首页tab") ;
                 } else if (tabId == 2012) {
-                    fragment = new ShoppingCartFragment();
+                    fragment = PlainFragment.withTitle(tab.getTabName()); // ShoppingCartFragment: mycarts issue
                 } else if (tabId == 2026) {
                     fragment = SceneAdSdk.generateWheelFragment("首页tab", false);
                 } else {
                     if (tabType == 4) {
-                        fragment = new ClassifyFragment();
+                        fragment = PlainFragment.withTitle(tab.getTabName()); // ClassifyFragment: classify issue
                         isNeedTwoLevel = true;
                     } else if (tabType == 2) {
-                        fragment = new DefaultFragment();
+                        fragment = PlainFragment.withTitle(tab.getTabName()); // DefaultFragment: financing issue
                     } else if(tabType == 5){
                         SceneWebFragment sceneWebFragment = SceneWebFragment.newInstance();
                         sceneWebFragment.setUrl(WebHostConfig.getWebHost() + tab.getRedirectUrl());
                         fragment = sceneWebFragment;
                     } else {
-                        fragment = new LegendaryCouponFragment();
+                        fragment = PlainFragment.withTitle(tab.getTabName()); // LegendaryCouponFragment: home feed issue
                     }
                 }
                 //设置选中标识
@@ -931,7 +923,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
 
         Fragment curFragment = getCurFragment();
         if (curFragment != null && curFragment instanceof BaseFragment) {
-            if (curFragment instanceof DefaultFragment || curFragment instanceof ClassifyFragment || curFragment instanceof ShoppingCartFragment) {
+            if (false) { // DefaultFragment, ClassifyFragment, ShoppingCartFragment land with their issues
                 if (((BaseFragment) curFragment).onBackPressed()) {
                     return;
                 }

@@ -608,7 +608,7 @@ public class MainAuthoDialog extends RelativeLayout {
         CommonGuideBean commonGuideBean = AppConfigManager.getInstance().getCommonGuideBean(1);
         if(null != commonGuideBean){
             CommonGuideView commonGuideView = new CommonGuideView(this.getContext());
-            Activity activity = ActivityUtils.getActivityByView(this);
+            Activity activity = ActivityUtils.getActivityByContext(getContext());
             // Falls back to the current activity when this view isn't attached to one.
             if(null == activity) {
                 activity = AppInfoManager.getInstance().getCurrentActivity();

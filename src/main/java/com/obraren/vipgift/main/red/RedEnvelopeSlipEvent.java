@@ -1,0 +1,9 @@
+package com.obraren.vipgift.main.red;
+
+/**
+ * 让首页瀑布流滑到红包位置（EventBus）；forcibly 时不管当前位置都滑
+ */
+public class RedEnvelopeSlipEvent {
+
+    public boolean forcibly;
+}

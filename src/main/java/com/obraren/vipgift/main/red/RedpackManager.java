@@ -1,0 +1,83 @@
+package com.obraren.vipgift.main.red;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.Volley;
+import com.obraren.vipgift.business.net.AccountTokenHelper;
+import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.business.utils.AppContextHolder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AccountManager;
+import unnamed.DebugFlags;
+import unnamed.LoginEvent;
+import unnamed.MallEvent;
+
+/**
+ * 各页面（按红包 tabId）的待领返利红包；主页存在期间监听登录变化，账号变了就清空
+ */
+public class RedpackManager {
+
+    static final int FUNID_REDPACKS = 35002;
+
+    private static RedpackManager sInstance;
+
+    final Map<String, Object> popDataByTabId = new HashMap<>();
+
+    public static synchronized RedpackManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new RedpackManager();
+        }
+        return sInstance;
+    }
+
+    public void register() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 重新问服务端登录用户的待领红包，记在这一页（tabId）下，并把数量告诉主页（MallEvent 3）
+     */
+    public void checkRebateRedpackList(String tabId) {
+        Context context = AppContextHolder.getApplicationContext();
+        if (!AccountManager.getInstance().getAccountProvider().isLogined(context)) {
+            return;
+        }
+        try {
+            String url = AccountTokenHelper.getUrl(FUNID_REDPACKS, "quMall", DebugFlags.isDebug());
+            JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
+            Volley.newRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
+                    response -> {
+                        JSONArray redpacks = response.optJSONArray("redpacks");
+                        int count = redpacks == null ? 0 : redpacks.length();
+                        popDataByTabId.put(tabId, redpacks);
+                        EventBus.getDefault().post(new MallEvent(3, count));
+                    }, error -> error.printStackTrace()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleLoginEvent(LoginEvent event) {
+        if (event.getWhat() == 3 || event.getWhat() == 6) {
+            popDataByTabId.clear();
+        }
+    }
+}

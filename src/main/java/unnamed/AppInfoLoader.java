@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.obraren.vipgift.business.net.AccountTokenHelper;
+import com.obraren.vipgift.business.net.JsonNetRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 购物程序主页的几个应用信息请求：服务端配置、新人红包、新人现金豆
+ */
+public class AppInfoLoader {
+
+    static final int FUNID_APP_INFO = 30002;
+    static final int FUNID_NEWCOMER_RED_ENVELOPE = 35020;
+    static final int FUNID_NEW_USER_GOLD = 35021;
+
+    private final Context context;
+    private final RequestQueue requestQueue;
+
+    public AppInfoLoader(Context context) {
+        this.context = context.getApplicationContext();
+        this.requestQueue = Volley.newRequestQueue(this.context);
+    }
+
+    /**
+     * 服务端配置（与 AppConfigManager 取的是同一份）
+     */
+    public void getAppInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_APP_INFO, listener, errorListener);
+    }
+
+    /**
+     * 领新人红包：每台设备一次
+     */
+    public void postNewcomerCollarRedEnvelope(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws JSONException {
+        send(FUNID_NEWCOMER_RED_ENVELOPE, listener, errorListener);
+    }
+
+    /**
+     * 领新人现金豆（步数换钱模式）：answer 带 awardStatus（-1 已领过）和 msg
+     */
+    public void getNewUserGold(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_NEW_USER_GOLD, listener, errorListener);
+    }
+
+    private void post(int funId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        try {
+            send(funId, listener, errorListener);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void send(int funId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws JSONException {
+        String url = AccountTokenHelper.getUrl(funId, "quMall", DebugFlags.isDebug());
+        JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
+        requestQueue.add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()), listener,
+                errorListener != null ? errorListener : error -> error.printStackTrace()));
+    }
+}
