@@ -207,6 +207,8 @@ public class AccountServiceImp implements AccountService {
                     response -> {
                         preference.putBoolean(KEY_DEVICE_ACTIVATED, true);
                         preference.commitImmediate();
+                        // 设备已注册：新人奖励弹窗开始加载广告
+                        EventBus.getDefault().postSticky(new LoginEvent(15));
                     }, error -> error.printStackTrace());
             if (mRequestQueue == null) {
                 mRequestQueue = Volley.newRequestQueue(context);

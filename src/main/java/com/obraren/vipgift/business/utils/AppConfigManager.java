@@ -10,10 +10,12 @@ import com.obraren.vipgift.business.bean.CommonGuideBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DebugFlags;
+import unnamed.LoginEvent;
 
 /**
  * The shopping program's settings: the server's configuration (fetched once a start from quMall,
@@ -78,6 +80,8 @@ public class AppConfigManager {
                             mConfig = config;
                             mPreference.putString(KEY_CONFIG, config.toString());
                             mPreference.commit();
+                            // 拉新弹窗类型等配置到了：授权弹窗据此刷新
+                            EventBus.getDefault().postSticky(new LoginEvent(25));
                         }
                     }, error -> error.printStackTrace());
             mRequestQueue = Volley.newRequestQueue(mContext);
