@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,10 +30,16 @@ public class AppInfoLoader {
     }
 
     /**
-     * 服务端配置（与 AppConfigManager 取的是同一份）
+     * 服务端配置（与 AppConfigManager 取的是同一份）：先记下是否自然渠道（IS_NATURAL_CHANNEL），再交给 listener
      */
     public void getAppInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post(FUNID_APP_INFO, listener, errorListener);
+        post(FUNID_APP_INFO, response -> {
+            JSONObject config = response.optJSONObject("config");
+            PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(context);
+            preference.putBoolean("IS_NATURAL_CHANNEL", config != null && config.optBoolean("naturalChannel"));
+            preference.commitImmediate();
+            listener.onResponse(response);
+        }, errorListener);
     }
 
     /**
