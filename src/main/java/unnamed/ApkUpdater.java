@@ -20,8 +20,8 @@ import org.json.JSONObject;
  */
 public class ApkUpdater {
 
-    static final int FUNID_APK_VERSION = 30003;
-    static final int FUNID_TWO_LEVEL_CONFIG = 30004;
+    static final int FUNID_APK_VERSION = 31001;
+    static final int FUNID_TWO_LEVEL_CONFIG = 31002;
     static final String KEY_TWO_LEVEL_CONFIG = "two_level_config";
 
     private static ApkUpdater sInstance;

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class AppInfoLoader {
 
     static final int FUNID_APP_INFO = 30002;
-    static final int FUNID_NEWCOMER_RED_ENVELOPE = 35020;
-    static final int FUNID_NEW_USER_GOLD = 35021;
+    static final int FUNID_NEWCOMER_RED_ENVELOPE = 35101;
+    static final int FUNID_NEW_USER_GOLD = 35102;
 
     private final Context context;
     private final RequestQueue requestQueue;

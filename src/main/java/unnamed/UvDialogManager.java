@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class UvDialogManager {
 
-    static final int FUNID_JUMP_CONFIGS = 30005;
+    static final int FUNID_JUMP_CONFIGS = 31003;
     static final String KEY_SHOWN_COUNT = "uv_dialog_shown_count_";
 
     private static UvDialogManager sInstance;

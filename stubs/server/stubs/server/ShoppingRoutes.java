@@ -29,11 +29,13 @@ final class ShoppingRoutes {
     /** quMall */
     static final int TITLE_BAR_ICONS = 30001;
     static final int APP_CONFIG = 30002;
+    static final int FINISH_GUIDE_TASK = 30003;
     static final int MINE_PAGE = 35000;
     static final int MINE_FLOW = 35001;
 
     private final JsonObject data;
     private final Set<String> activatedPhones = new HashSet<>();
+    private final Set<String> finishedGuideTasks = new HashSet<>();
 
     private ShoppingRoutes(JsonObject data) {
         this.data = data;
@@ -70,6 +72,13 @@ final class ShoppingRoutes {
             config.addProperty("deviceHasNewUserRedpacket", !activatedPhones.contains(text(phead, "phoneid")));
             answer = ok();
             answer.add("config", config);
+        } else if ("quMall".equals(server) && funId == FINISH_GUIDE_TASK) {
+            if (loggedInUser(phead) == null) {
+                answer = result(-2, "未登录");
+            } else {
+                answer = ok();
+                answer.addProperty("firstFinish", finishedGuideTasks.add(text(params, "userId") + ":" + text(params, "taskId")));
+            }
         } else if ("quMall".equals(server) && funId == MINE_PAGE) {
             answer = minePage(params);
         } else if ("quMall".equals(server) && funId == MINE_FLOW) {
@@ -179,9 +188,9 @@ final class ShoppingRoutes {
     }
 
     /**
-     * The shopping main window's functions: 30000 main tabs, 30003 app version, 30004 second-floor
-     * config, 30005 value-dialog jump configs (quMall), 35002 the user's unclaimed rebate red packets,
-     * 35020 new-user red packet, 35021 new-user gold (quMall), 14011 device type (quAccount). The
+     * The shopping main window's functions: 31000 main tabs, 31001 app version, 31002 second-floor
+     * config, 31003 value-dialog jump configs (quMall), 35100 the user's unclaimed rebate red packets,
+     * 35101 new-user red packet, 35102 new-user gold (quMall), 14100 device type (quAccount). The
      * new-user rewards go once to each device (phone id); a device counts as new until activated
      * (device type, the mine tab's red point).
      */
@@ -200,9 +209,9 @@ final class ShoppingRoutes {
         }
 
         static boolean answers(String server, int funId) {
-            return "quAccount".equals(server) ? funId == 14011
-                    : funId == 30000 || funId == 30003 || funId == 30004 || funId == 30005
-                    || funId == 35002 || funId == 35020 || funId == 35021;
+            return "quAccount".equals(server) ? funId == 14100
+                    : funId == 31000 || funId == 31001 || funId == 31002 || funId == 31003
+                    || funId == 35100 || funId == 35101 || funId == 35102;
         }
 
         JsonObject answer(String server, int funId, JsonObject phead, JsonObject params) {
@@ -210,10 +219,10 @@ final class ShoppingRoutes {
             boolean newDevice = !routes.activatedPhones.contains(phone);
             JsonObject answer = ok();
             switch (funId) {
-                case 14011:
+                case 14100:
                     answer.addProperty("deviceType", newDevice ? 0 : 1);
                     return answer;
-                case 30000:
+                case 31000:
                     // The mine tab shows a red point on a device that is not activated yet.
                     JsonArray tabs = data.getAsJsonArray("mainTabs").deepCopy();
                     for (JsonElement tab : tabs) {
@@ -224,7 +233,7 @@ final class ShoppingRoutes {
                     answer.add("tabList", tabs);
                     answer.add("tabThemeBgImg", data.get("tabThemeBgImg"));
                     return answer;
-                case 30003:
+                case 31001:
                     JsonObject apk = data.getAsJsonObject("apk");
                     int versionCode = params.has("versionCode") ? params.get("versionCode").getAsInt() : 0;
                     answer.addProperty("hasNewVersion", versionCode < apk.get("versionCode").getAsInt());
@@ -232,16 +241,16 @@ final class ShoppingRoutes {
                     answer.add("versionName", apk.get("versionName"));
                     answer.add("updateDesc", apk.get("updateDesc"));
                     return answer;
-                case 30004:
+                case 31002:
                     answer.add("twoLevelConfig", data.get("twoLevelConfig"));
                     return answer;
-                case 30005:
+                case 31003:
                     JsonObject configs = data.getAsJsonObject("jumpConfigs");
                     for (String key : configs.keySet()) {
                         answer.add(key, configs.get(key));
                     }
                     return answer;
-                case 35002:
+                case 35100:
                     JsonObject user = routes.loggedInUser(phead);
                     if (user == null) {
                         return result(-2, "未登录");
@@ -254,7 +263,7 @@ final class ShoppingRoutes {
                     }
                     answer.add("redpacks", own);
                     return answer;
-                case 35020:
+                case 35101:
                     if (!redEnvelopePhones.add(phone)) {
                         return result(0, "新人红包已领取");
                     }

@@ -46,7 +46,7 @@ public class AccountServiceImp implements AccountService {
     /** 设备激活 */
     static final int FUNID_DEVICE_ACTIVATE = 14010;
     /** 设备类型（新/老设备） */
-    static final int FUNID_DEVICE_TYPE = 14011;
+    static final int FUNID_DEVICE_TYPE = 14100;
     private static final String KEY_USER_INFO = "user_info";
     private static final String KEY_DEVICE_ACTIVATED = "device_activated";
 

@@ -34,8 +34,8 @@ import unnamed.UvDialogManager;
  */
 public class MainPresenter {
 
-    static final int FUNID_MAIN_TABS = 30000;
-    static final int FUNID_REDPACKS = 35002;
+    static final int FUNID_MAIN_TABS = 31000;
+    static final int FUNID_REDPACKS = 35100;
 
     private final Activity activity;
     private MainContainer container;

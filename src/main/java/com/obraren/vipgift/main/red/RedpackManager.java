@@ -28,7 +28,7 @@ import unnamed.MallEvent;
  */
 public class RedpackManager {
 
-    static final int FUNID_REDPACKS = 35002;
+    static final int FUNID_REDPACKS = 35100;
 
     private static RedpackManager sInstance;
 
