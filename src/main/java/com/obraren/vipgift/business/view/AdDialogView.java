@@ -34,7 +34,7 @@ public class AdDialogView extends FrameLayout {
         setTag(AdDialogView.class.getName());
         setClickable(true);
         setBackgroundColor(0x99000000);
-        LayoutInflater.from(activity).inflate(R.layout.business_ad_dialog, this, true);
+        LayoutInflater.from(activity).inflate(R.layout.business_ad_dialog_view, this, true);
         adContainer = new FrameLayout(activity);
         addView(adContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         setVisibility(GONE);
@@ -49,9 +49,9 @@ public class AdDialogView extends FrameLayout {
 
     public void show(AdDialogBean data, ClickCallback callback) {
         this.data = data;
-        TextView title = findViewById(R.id.ad_dialog_title);
+        TextView title = findViewById(R.id.ad_dialog_view_title);
         title.setText(Html.fromHtml(data.getTitle() == null ? "" : data.getTitle()));
-        TextView button = findViewById(R.id.ad_dialog_primary);
+        TextView button = findViewById(R.id.ad_dialog_view_button);
         button.setText(data.getBtnTopText());
         String color = data.getBtnTopColor();
         if (!TextUtils.isEmpty(color)) {
@@ -65,8 +65,7 @@ public class AdDialogView extends FrameLayout {
                 }
             }
         });
-        findViewById(R.id.ad_dialog_secondary).setVisibility(GONE);
-        View close = findViewById(R.id.ad_dialog_close);
+        View close = findViewById(R.id.ad_dialog_view_close);
         close.setVisibility(data.getCanClose() == 1 ? VISIBLE : GONE);
         close.setOnClickListener(new DelayClickListener() {
             @Override
