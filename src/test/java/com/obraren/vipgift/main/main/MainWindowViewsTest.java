@@ -15,6 +15,7 @@ import com.obraren.vipgift.main.main.data.MainTabBean;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.main.view.MainTabView;
 import com.obraren.vipgift.main.main.view.SplashScreen;
+import com.obraren.vipgift.main.main.view.ZeroBuyPrivilegeDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -89,5 +90,20 @@ public class MainWindowViewsTest {
         tabLayout.updateTabLayoutFromNet(Arrays.asList(tab(1999, "首页", true, 0), tab(2010, "分类", false, 0), again));
         assertFalse(again.isShowRedPoint());
         assertEquals(again, ((MainTabView) tabLayout.getChildAt(2)).getTabBean());
+    }
+
+    @Test
+    public void zeroBuyBackInterceptLeavesThePageOnLaterAndStaysOnUseNow() {
+        Activity later = Robolectric.buildActivity(Activity.class).setup().get();
+        ZeroBuyPrivilegeDialog dialog = new ZeroBuyPrivilegeDialog(later);
+        dialog.show();
+        dialog.findViewById(R.id.btn_close).performClick();
+        assertTrue(later.isFinishing());
+
+        Activity useNow = Robolectric.buildActivity(Activity.class).setup().get();
+        ZeroBuyPrivilegeDialog stay = new ZeroBuyPrivilegeDialog(useNow);
+        stay.show();
+        stay.findViewById(R.id.btn_use).performClick();
+        assertFalse(useNow.isFinishing());
     }
 }

@@ -41,7 +41,7 @@ class NewUserRedpacketDialog$1 extends DelayClickListener {
         // The authorization dialog is forced to a choice. The next step continues in its dismiss
         // listener rather than here.
         if(this.dialog.needTaoBaoAuthorize) {
-            com.obraren.vipgift.main.personal.TaoBaoAuthorizeDialog authorizeDialog = new com.obraren.vipgift.main.personal.TaoBaoAuthorizeDialog(this.dialog.getContext());
+            com.obraren.vipgift.main.personal.ChooseSexDialog authorizeDialog = new com.obraren.vipgift.main.personal.ChooseSexDialog(this.dialog.getContext());
             authorizeDialog.forceChoose(true);
             authorizeDialog.formTaoBaoAuthorize();
             authorizeDialog.setOnDismissListener(new NewUserRedpacketDialog$1$1(this));
