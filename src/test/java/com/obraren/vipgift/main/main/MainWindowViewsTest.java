@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,16 +37,18 @@ public class MainWindowViewsTest {
     }
 
     @Test
-    public void withNoAdTheSplashShowsItsDefaultPictureThenEndsAndTellsTheWindow() {
+    public void withNoAdTheSplashShowsItsDefaultPictureThenEndsAfterTenSecondsAndTellsTheWindow() {
         Activity activity = startWindowLayout();
         SplashScreen splash = activity.findViewById(R.id.layout_startup);
-        boolean[] told = new boolean[1];
-        splash.setCallback(() -> told[0] = true);
+        long start = SystemClock.uptimeMillis();
+        long[] toldAt = new long[1];
+        splash.setCallback(() -> toldAt[0] = SystemClock.uptimeMillis());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_default_pic).getVisibility());
+        // Robolectric's frames move the clock while the countdown ring animates.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertTrue(told[0]);
+        assertTrue(toldAt[0] - start >= 10000);
         assertEquals(View.GONE, splash.getVisibility());
     }
 
