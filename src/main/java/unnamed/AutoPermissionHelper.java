@@ -36,6 +36,13 @@ public class AutoPermissionHelper {
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
+    /**
+     * The free permission: the system's accessibility settings.
+     */
+    public static void requestPermission(Activity activity) {
+        activity.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), REQUEST_CODE);
+    }
+
     public void onPermissionGranted(Activity activity) {
         Toast.makeText(activity, "权限开启成功", Toast.LENGTH_SHORT).show();
     }

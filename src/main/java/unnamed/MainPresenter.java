@@ -10,7 +10,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.quavafen.charge.module.fragment.CleanToolsFragment;
+import com.quavafen.charge.module.fragment.CleanToolsFragment2;
 import com.quavafen.charge.module.fragment.EmptyFragment;
+import com.quavafen.charge.module.fragment.IdiomFragment;
+import com.quavafen.charge.module.fuli.fragment.DynamicFuLiFragment;
+import com.quavafen.charge.module.fuli.fragment.FuLiFragment;
 import com.quavafen.charge.module.main.bean.MainPageConfig;
 import com.quavafen.charge.module.main.bean.MainTabBean;
 import com.quavafen.charge.module.main.view.MainPageView;
@@ -98,13 +103,13 @@ public class MainPresenter {
     }
 
     /**
-     * One fragment per tab, carrying the tab's id, name and url. The tab pages come with their
-     * own areas; until then a tab shows the plain EmptyFragment.
+     * One fragment per tab, by the tab's type, carrying the tab's id, name and url; a type without
+     * a page of its own shows the plain EmptyFragment.
      */
     public ArrayList<BaseFragment> createFragments(List<MainTabBean> tabs) {
         ArrayList<BaseFragment> fragments = new ArrayList<>();
         for (MainTabBean tab : tabs) {
-            BaseFragment fragment = new EmptyFragment();
+            BaseFragment fragment = createFragment(tab.getType());
             Bundle args = new Bundle();
             args.putInt("key_tab_id", tab.getId());
             args.putString("key_tab_name", tab.getTitle());
@@ -113,6 +118,23 @@ public class MainPresenter {
             fragments.add(fragment);
         }
         return fragments;
+    }
+
+    static BaseFragment createFragment(int type) {
+        switch (type) {
+            case 1:
+                return new FuLiFragment();
+            case 2:
+                return new DynamicFuLiFragment();
+            case 4:
+                return new IdiomFragment();
+            case 5:
+                return new CleanToolsFragment();
+            case 6:
+                return new CleanToolsFragment2();
+            default:
+                return new EmptyFragment();
+        }
     }
 
     public void onTabSelected(int position) {

@@ -135,11 +135,16 @@ final class ChargeRoutes {
         if (!state.auditMode) {
             return all;
         }
-        // An install in audit mode sees only the plain tabs (no cash tab).
+        // An install in audit mode sees only the plain tabs (no cash tab), and the tools tab's
+        // second layout (type 6).
         JSONArray plain = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).optInt("type") != 2) {
-                plain.put(all.getJSONObject(i));
+            JSONObject tab = all.getJSONObject(i);
+            if (tab.optInt("type") == 5) {
+                tab.put("type", 6);
+            }
+            if (tab.optInt("type") != 2) {
+                plain.put(tab);
             }
         }
         return plain;

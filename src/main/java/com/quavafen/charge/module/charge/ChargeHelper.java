@@ -7,16 +7,40 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 import com.quavafen.stepaward.business.event.ChargeStateEvent;
+import com.quavafen.stepaward.business.event.DailyFirstChargeEvent;
+import com.quavafen.stepaward.business.utils.SpUtils;
+
+import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Follows the charger while the app is in front: returning to the app posts the current charge
- * state, which the main page shows in its charge dialog.
+ * state, which the main page shows in its charge dialog. The day's first charge is posted sticky
+ * once; the web page's virtual charge counts as charging.
  */
 public class ChargeHelper {
 
     private static boolean inApp;
+    private static boolean virtualCharge;
+    private static ChargeHelper instance;
+    private final Context context;
+
+    private ChargeHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized ChargeHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new ChargeHelper(context);
+        }
+        return instance;
+    }
+
+    public void setVirtualCharge(boolean value) {
+        virtualCharge = value;
+        postChargeState(context);
+    }
 
     public static void onLeaveApp(Activity activity) {
         inApp = false;
@@ -33,7 +57,12 @@ public class ChargeHelper {
             return;
         }
         int status = battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-        boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+        boolean charging = virtualCharge || status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        if (charging && SpUtils.getInt("key_first_charge_day", 0) != today) {
+            SpUtils.putInt("key_first_charge_day", today);
+            EventBus.getDefault().postSticky(new DailyFirstChargeEvent());
+        }
         int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         EventBus.getDefault().post(new ChargeStateEvent(charging, scale > 0 ? level * 100 / scale : level));

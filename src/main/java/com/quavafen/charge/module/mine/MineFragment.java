@@ -460,7 +460,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         // tvPermissionType is bound together with rlLuckyMoney, so the null check on the layout
         // covers both.
         if (rlLuckyMoney != null) {
-            boolean accessibilityEnabled = AccessibilityUtils.isEnabled(Utils.getApp());
+            boolean accessibilityEnabled = AccessibilityUtils.isAccessibilityEnabled(Utils.getApp());
             if (accessibilityEnabled) {
                 // An accessibility service enabled while the permission dialog is still up is
                 // treated as the user having just granted it. The web page is notified, the
@@ -1470,7 +1470,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         if (loading) {
             SensorsTracker.trackEntrance("我的banner入口", "展示");
             // 无障碍未开启时展示幸运红包入口
-            if (AccessibilityUtils.isEnabled(getContext())) {
+            if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
                 rlLuckyMoney.setVisibility(View.GONE);
             } else {
                 rlLuckyMoney.setVisibility(View.VISIBLE);

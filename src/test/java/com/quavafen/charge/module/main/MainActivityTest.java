@@ -44,11 +44,11 @@ public class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
 
-        assertTrue(Waits.until(() -> tabCount(activity) == 4));
+        assertTrue(Waits.until(() -> tabCount(activity) == 5));
         ViewGroup tabs = activity.findViewById(R.id.main_tablayout);
         assertEquals("福利", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("我的", ((TextView) tabs.getChildAt(3)).getText().toString());
-        assertEquals(4, ((ViewPager) activity.findViewById(R.id.main_fragment_container)).getAdapter().getCount());
+        assertEquals(5, ((ViewPager) activity.findViewById(R.id.main_fragment_container)).getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_loading).getVisibility());
         assertTrue(Waits.until(() -> activity.findViewById(R.id.activity_main_startupview).getVisibility() == View.GONE));
 
@@ -70,7 +70,7 @@ public class MainActivityTest {
         server = StandInServer.start();
         activity.findViewById(R.id.no_network_retry_view).performClick();
 
-        assertTrue(Waits.until(() -> tabCount(activity) == 4));
+        assertTrue(Waits.until(() -> tabCount(activity) == 5));
         assertEquals(View.GONE, error.getVisibility());
     }
 }

@@ -115,7 +115,7 @@ public class FuLiFragment extends BaseFragment {
         guideContentView = rootView.findViewById(R.id.tv_guide_content);
         guideTipView = rootView.findViewById(R.id.tv_guide_tip);
         guideLayout = rootView.findViewById(R.id.ll_guide_layout);
-        new SignInPresenter(getContext()).requestSignInInfo();
+        new SignInPresenter(getContext()).loadSignInfo();
     }
 
     private void showSignDialog() {
@@ -138,7 +138,7 @@ public class FuLiFragment extends BaseFragment {
             // signInBean stays null until onSignInEvent receives one, so every visible hint
             // re-requests until then.
             if (signInBean == null) {
-                new SignInPresenter(getContext()).requestSignInInfo();
+                new SignInPresenter(getContext()).loadSignInfo();
             }
         }
         if (isVisibleToUser) {

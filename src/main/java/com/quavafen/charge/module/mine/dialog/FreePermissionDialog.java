@@ -44,7 +44,7 @@ public class FreePermissionDialog extends Dialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                AutoPermissionHelper.requestAutoPermission(activity);
+                AutoPermissionHelper.requestPermission(activity);
                 SensorsTracker.trackRedPacketStartWindow("点击开启", "开启弹窗");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
