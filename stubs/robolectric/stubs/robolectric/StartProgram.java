@@ -94,6 +94,10 @@ public class StartProgram {
                 settle();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                // Routes navigated without an activity start from the application.
+                next = shadowOf(app).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
                 if (button != null) {
                     continue;

@@ -38,8 +38,11 @@ final class ChargeRoutes {
         boolean newUserRewardTaken;
         int signCount;
         String lastSignDay = "";
-        int signPerDay = 3;
+        int signPerDay = 1;
         int signsToday;
+        int lastSignAward;
+        int lastSignMultiple;
+        boolean lastSignDoubled;
         final Map<String, Integer> retention = new HashMap<>();
         int analyticsBatches;
     }
@@ -112,19 +115,35 @@ final class ChargeRoutes {
                     synchronized (state) {
                         rollDay(state);
                         if (state.signsToday >= state.signPerDay) {
-                            return fail(1, "今日签到次数已用完");
+                            return fail(1, "今日已签到");
                         }
                         int type = new JSONObject(r.body.isEmpty() ? "{}" : r.body).optJSONObject("data") == null ? 2
                                 : new JSONObject(r.body).getJSONObject("data").optInt("type", 2);
-                        int multiple = type == 2 ? 1 : 2;
-                        int award = 100 * multiple;
+                        // A sign pays 100; a normal sign (type 2) offers to double it.
+                        int multiple = type == 2 ? 2 : 1;
+                        int award = 100;
                         if (state.signsToday == 0) {
                             state.signCount++;
                         }
                         state.signsToday++;
                         state.coin += award;
+                        state.lastSignAward = award;
+                        state.lastSignMultiple = multiple;
+                        state.lastSignDoubled = false;
                         return ok(new JSONObject().put("signCount", state.signCount).put("signInAwardCoin", award)
                                 .put("signInMultiple", multiple).put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/sign/double", r -> {
+                    synchronized (state) {
+                        rollDay(state);
+                        if (state.signsToday == 0 || state.lastSignDoubled || state.lastSignMultiple < 2) {
+                            return fail(2, "今日奖励已翻倍");
+                        }
+                        state.lastSignDoubled = true;
+                        state.coin += state.lastSignAward * (state.lastSignMultiple - 1);
+                        return ok(new JSONObject().put("signInAwardCoin", state.lastSignAward * state.lastSignMultiple)
+                                .put("signInMultiple", state.lastSignMultiple).put("coin", state.coin));
                     }
                 });
     }
@@ -158,10 +177,18 @@ final class ChargeRoutes {
         }
     }
 
+    /** With no sign left today, the next sign opens at midnight. */
     private static JSONObject signInfo(State state) throws Exception {
         int remain = state.signPerDay - state.signsToday;
+        java.util.Calendar midnight = java.util.Calendar.getInstance(Locale.CHINA);
+        midnight.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        midnight.set(java.util.Calendar.MILLISECOND, 0);
+        long next = remain > 0 ? 0 : midnight.getTimeInMillis() - System.currentTimeMillis();
         return new JSONObject().put("signCount", state.signCount).put("signRemainCount", remain)
-                .put("showCommonSign", remain > 0).put("commonSignInCoin", 100).put("nextSignTimeMillis", 0);
+                .put("showCommonSign", remain > 0).put("commonSignInCoin", 100).put("nextSignTimeMillis", next);
     }
 
     static String ok(Object data) throws Exception {

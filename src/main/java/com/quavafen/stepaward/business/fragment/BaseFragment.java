@@ -28,8 +28,16 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && lazyLoad && isResumed()) {
+            tryLoad();
+        }
+    }
+
     private void tryLoad() {
-        if (!loaded && isNeedLoadData()) {
+        if (!loaded && getUserVisibleHint() && isNeedLoadData()) {
             loaded = true;
             loadData();
         }

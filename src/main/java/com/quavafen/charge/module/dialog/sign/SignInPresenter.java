@@ -5,6 +5,7 @@ import android.content.Context;
 import com.obraren.sceneadsdk.net.ResponseCallback;
 import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
+import com.quavafen.stepaward.business.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -14,9 +15,13 @@ import unnamed.ApiRequestBase;
 import unnamed.BasePresenter;
 
 /**
- * Sign-in: the user's sign state, the sign config (close button) and signing in.
+ * Sign-in: the user's sign state, the sign config (close button), signing in and doubling the
+ * day's sign reward. A sign whose result names a jump target leaves a reward pending until it is
+ * claimed.
  */
 public class SignInPresenter extends BasePresenter<SignInView> {
+
+    private static final String KEY_PENDING_REWARD = "sign_pending_reward";
 
     private final SignApi api;
 
@@ -85,6 +90,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
         api.requestWithHelper("tool-step-service/api/sign/signIn", params, new NetworkResultHelper<SignInResultBean>() {
             @Override
             public void onSuccess(SignInResultBean result) {
+                SpUtils.putBoolean(KEY_PENDING_REWARD, result.getJumpModule() != null);
                 listener.onSuccess(result);
             }
 
@@ -93,6 +99,35 @@ public class SignInPresenter extends BasePresenter<SignInView> {
                 listener.onFail(error.getMsg());
             }
         });
+    }
+
+    /**
+     * Doubles the day's sign reward; the server doubles it once.
+     */
+    public void doubleReward() {
+        api.requestWithHelper("tool-step-service/api/sign/double", new NetworkResultHelper<SignInResultBean>() {
+            @Override
+            public void onSuccess(SignInResultBean result) {
+                if (!detached && view != null) {
+                    view.showDoubledReward();
+                }
+            }
+
+            @Override
+            public void onFail(CommonServerError error) {
+                if (!detached && view != null) {
+                    view.onDoubleFailed();
+                }
+            }
+        });
+    }
+
+    public boolean hasPendingReward() {
+        return SpUtils.getBoolean(KEY_PENDING_REWARD, false);
+    }
+
+    public void markRewardClaimed() {
+        SpUtils.putBoolean(KEY_PENDING_REWARD, false);
     }
 
     @Override

@@ -4,7 +4,10 @@ import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Context;
 
+import com.quavafen.stepaward.business.event.WallpaperEvent;
 import com.quavafen.stepaward.business.utils.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Live wallpaper state.
@@ -21,5 +24,16 @@ public class WallpaperUtils {
      */
     public static boolean isWallpaperGuideDisabled() {
         return SpUtils.getBoolean("set_wallpaper", false);
+    }
+
+    /**
+     * Offers the default (fruit) live wallpaper while the user has not set one.
+     */
+    public static void applyDefault() {
+        if (!isWallpaperGuideDisabled()) {
+            WallpaperEvent event = new WallpaperEvent();
+            event.setWhat(1);
+            EventBus.getDefault().post(event);
+        }
     }
 }

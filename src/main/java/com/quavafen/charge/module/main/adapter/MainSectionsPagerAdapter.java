@@ -11,14 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main page's tab fragments, one page each.
+ * The main page's tab fragments, one page each; the tabs learn that they are shown through their
+ * visible hint.
  */
 public class MainSectionsPagerAdapter extends FragmentPagerAdapter {
 
     private List<BaseFragment> fragments = new ArrayList<>();
 
     public MainSectionsPagerAdapter(FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     public void setFragments(List<BaseFragment> fragments) {

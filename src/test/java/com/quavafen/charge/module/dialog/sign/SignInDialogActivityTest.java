@@ -47,7 +47,7 @@ public class SignInDialogActivityTest {
 
         TextView remain = dialog.findViewById(R.id.tv_today_remain);
         assertTrue(Waits.until(() -> remain.getText().length() > 0));
-        assertEquals("今天剩余:3次", remain.getText().toString());
+        assertEquals("今天剩余:1次", remain.getText().toString());
         assertEquals("已连续签到0天", ((TextView) dialog.findViewById(R.id.sign_view)).getText().toString());
 
         dialog.findViewById(R.id.tv_normal_sign).performClick();
