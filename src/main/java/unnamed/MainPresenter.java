@@ -17,6 +17,7 @@ import com.quavafen.charge.module.fragment.IdiomFragment;
 import com.quavafen.charge.module.fuli.fragment.DynamicFuLiFragment;
 import com.quavafen.charge.module.fuli.fragment.FuLiFragment;
 import com.quavafen.charge.module.main.bean.MainPageConfig;
+import com.quavafen.charge.module.mine.MineFragment;
 import com.quavafen.charge.module.main.bean.MainTabBean;
 import com.quavafen.charge.module.main.view.MainPageView;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
@@ -126,6 +127,8 @@ public class MainPresenter {
                 return new FuLiFragment();
             case 2:
                 return new DynamicFuLiFragment();
+            case 3:
+                return new MineFragment();
             case 4:
                 return new IdiomFragment();
             case 5:

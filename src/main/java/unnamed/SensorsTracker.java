@@ -544,6 +544,30 @@ public class SensorsTracker {
 	}
 
 
+	public static void trackPopup(String event, String name) {
+		try {
+			JSONObject properties = new JSONObject();
+			properties.put(EventKeys.WINDOW_EVENT, event);
+			properties.put(EventKeys.WINDOW_NAME, name);
+			track2("popup", properties);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	public static void trackEntrance(String placement, String state) {
+		try {
+			JSONObject properties = new JSONObject();
+			properties.put(EventKeys.RP_PLACEMENT, placement);
+			properties.put(EventKeys.RP_STATE, state);
+			track2("entrance", properties);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
 	public static void trackRedPacketStartWindow(String window, String name) {
 		try {
 			JSONObject properties = new JSONObject();

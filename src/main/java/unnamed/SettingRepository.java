@@ -7,7 +7,7 @@ import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
 import org.json.JSONObject;
 
 /**
- * Account requests: user info, WeChat unbinding and withdrawing.
+ * Account requests: user info, WeChat unbinding, withdrawing and invite codes.
  */
 public class SettingRepository extends ApiRequestBase {
 
@@ -25,5 +25,9 @@ public class SettingRepository extends ApiRequestBase {
 
     public void submitWithdraw(JSONObject params, NetworkResultHelper helper) {
         requestWithHelper("tool-step-service/api/withdraw/submit", defaultMode, params, helper);
+    }
+
+    public void checkInvite(JSONObject params, NetworkResultHelper helper) {
+        requestWithHelper("tool-step-service/api/invite/check", defaultMode, params, helper);
     }
 }

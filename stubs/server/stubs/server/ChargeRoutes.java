@@ -43,6 +43,12 @@ final class ChargeRoutes {
         int lastSignAward;
         int lastSignMultiple;
         boolean lastSignDoubled;
+        int userVersionCode = 304;
+        int withdrawLimit = 3;
+        int withdrawsToday;
+        String withdrawDay = "";
+        String lastWithdrawFailure = "";
+        boolean inviteUsed;
         final Map<String, Integer> retention = new HashMap<>();
         int analyticsBatches;
     }
@@ -101,9 +107,64 @@ final class ChargeRoutes {
                 })
                 .route("tool-step-service/api/user/info", r -> {
                     synchronized (state) {
-                        return ok(new JSONObject().put("coin", state.coin));
+                        return ok(new JSONObject().put("coin", state.coin).put("signCount", state.signCount)
+                                .put("showInvitedCodeButton", !state.inviteUsed)
+                                .put("myViewConfigList", new JSONArray()
+                                        .put(new JSONObject().put("index", 1).put("title", "幸运转盘").put("content", "天天抽大奖")
+                                                .put("jumpType", 2).put("jumpUrl", "{\"type\":\"wheel\"}"))
+                                        .put(new JSONObject().put("index", 2).put("title", "设置").put("content", "通知与账号")
+                                                .put("jumpType", 1).put("jumpUrl", "/main/SettingPage")))
+                                .put("withdrawFailureContent", state.lastWithdrawFailure)
+                                .put("popUpTitle", "提现未成功").put("popUpContent", state.lastWithdrawFailure));
                     }
                 })
+                .route("tool-step-service/api/withdraw/config", r -> {
+                    synchronized (state) {
+                        rollWithdrawDay(state);
+                        return ok(new JSONObject()
+                                .put("withdrawList", new JSONArray()
+                                        .put(new JSONObject().put("money", 0.3).put("coin", 3000).put("show", true))
+                                        .put(new JSONObject().put("money", 1).put("coin", 10000))
+                                        .put(new JSONObject().put("money", 5).put("coin", 50000)))
+                                .put("jbbWithdrawAb", new JSONObject().put("group", "a").put("money", 0.3)
+                                        .put("canWithdraw", state.coin >= 3000 && state.withdrawsToday < state.withdrawLimit)
+                                        .put("num", state.withdrawsToday).put("total", state.withdrawLimit).put("countDownSecs", 0)
+                                        .put("buttonText", "立即提现").put("content", "金豆满3000即可提现0.3元"))
+                                .put("cdybWithdrawWatchAd", false));
+                    }
+                })
+                .route("tool-step-service/api/withdraw/money", r -> withdraw(state,
+                        (float) new JSONObject(r.body).getJSONObject("data").getDouble("money")))
+                .route("tool-step-service/api/withdraw/info", r -> {
+                    synchronized (state) {
+                        rollWithdrawDay(state);
+                        return ok(state.withdrawsToday + 1);
+                    }
+                })
+                .route("tool-step-service/api/withdraw/submit", r -> withdraw(state, Float.parseFloat(
+                        new JSONObject(r.body).getJSONObject("data").getString("amount").split("_")[0])))
+                .route("tool-step-service/api/entrance/state", r -> ok(new JSONObject().put("luckyMoney", true)))
+                .route("tool-step-service/api/invite/check", r -> {
+                    String code = new JSONObject(r.body).getJSONObject("data").optString("inviteCode");
+                    synchronized (state) {
+                        if (state.inviteUsed) {
+                            return ok(new JSONObject().put("code", 1).put("msg", "已填写过邀请码"));
+                        }
+                        if (!code.matches("\\d{6}")) {
+                            return ok(new JSONObject().put("code", 2).put("msg", "邀请码无效"));
+                        }
+                        state.inviteUsed = true;
+                        state.coin += 1000;
+                        return ok(new JSONObject().put("code", 0).put("coin", 1000));
+                    }
+                })
+                .route("pay-service-api/api/fastwithdraw/queryFastWtihdrawAbValue", r -> {
+                    synchronized (state) {
+                        rollWithdrawDay(state);
+                        return ok(new JSONObject().put("isWithdraw", state.withdrawsToday > 0).put("abValue", false));
+                    }
+                })
+                .route("pay-service-api/api/fastwithdraw/setFastStats/", r -> ok(true))
                 .route("tool-step-service/api/sign/info", r -> {
                     synchronized (state) {
                         rollDay(state);
@@ -177,6 +238,36 @@ final class ChargeRoutes {
         }
     }
 
+    /**
+     * Pays money (yuan) out of the coins (10000 a yuan): refused past the day's limit (510) or
+     * beyond the balance, which the user info then names as the last failure.
+     */
+    private static String withdraw(State state, float money) throws Exception {
+        synchronized (state) {
+            rollWithdrawDay(state);
+            int price = Math.round(money * 10000);
+            if (state.withdrawsToday >= state.withdrawLimit) {
+                return fail(510, "今日提现额度已使用完");
+            }
+            if (state.coin < price) {
+                state.lastWithdrawFailure = "余额不足：提现" + money + "元需要" + price + "金豆";
+                return fail(511, "余额不足");
+            }
+            state.coin -= price;
+            state.withdrawsToday++;
+            state.lastWithdrawFailure = "";
+            return ok(new JSONObject().put("amount", money).put("coin", state.coin));
+        }
+    }
+
+    private static void rollWithdrawDay(State state) {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        if (!today.equals(state.withdrawDay)) {
+            state.withdrawDay = today;
+            state.withdrawsToday = 0;
+        }
+    }
+
     /** With no sign left today, the next sign opens at midnight. */
     private static JSONObject signInfo(State state) throws Exception {
         int remain = state.signPerDay - state.signsToday;
@@ -188,7 +279,8 @@ final class ChargeRoutes {
         midnight.set(java.util.Calendar.MILLISECOND, 0);
         long next = remain > 0 ? 0 : midnight.getTimeInMillis() - System.currentTimeMillis();
         return new JSONObject().put("signCount", state.signCount).put("signRemainCount", remain)
-                .put("showCommonSign", remain > 0).put("commonSignInCoin", 100).put("nextSignTimeMillis", next);
+                .put("showCommonSign", remain > 0).put("commonSignInCoin", 100).put("nextSignTimeMillis", next)
+                .put("userVersionCode", state.userVersionCode);
     }
 
     static String ok(Object data) throws Exception {

@@ -885,7 +885,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         // The entry's visibility is only managed outside test mode. The eye-protect guide below is
         // shown whenever shouldShowGuide is true, whatever the mode.
         if (llAutoPermissionLayout != null && !TestModeChecker.isTestMode()) {
-            if (EyeProtectHelper.shouldShowGuide(getActivity())) {
+            if (EyeProtectHelper.shouldShow(getActivity())) {
                 llAutoPermissionLayout.setVisibility(View.VISIBLE);
             } else {
                 llAutoPermissionLayout.setVisibility(View.GONE);
@@ -896,7 +896,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
             eyeProtectHelper = new EyeProtectGuideHelper();
         }
 
-        if (EyeProtectHelper.shouldShowGuide(getActivity())) {
+        if (EyeProtectHelper.shouldShow(getActivity())) {
             eyeProtectHelper.show(getChildFragmentManager(), getActivity());
         }
     }

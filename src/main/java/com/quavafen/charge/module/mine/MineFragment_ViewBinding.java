@@ -70,7 +70,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // sources apart by the view it receives, so a new clickable id also needs a branch there.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -82,7 +82,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewTvMineTitle = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -97,7 +97,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewTvEnterInviteCode = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -108,7 +108,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewAutoPermissionLayout = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -123,7 +123,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewGuideWithdrawBtn = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -138,7 +138,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewLuckyMoney = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -149,7 +149,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewGuideWithdrawBtnDownload = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -169,7 +169,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewGuideWithdrawBtnDownloadB = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -190,7 +190,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewWithdrawComplaint = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -201,7 +201,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewNewUserSign = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -210,7 +210,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewSetting = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -219,7 +219,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewWithdrawDetail = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -228,7 +228,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewWithdrawProblem = view12;
         view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -9,6 +9,10 @@ public class AppModeUtils {
         return false;
     }
 
+    public static boolean isWebMode() {
+        return false;
+    }
+
     public static boolean isFruitMode() {
         return false;
     }

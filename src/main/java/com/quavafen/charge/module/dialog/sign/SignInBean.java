@@ -10,6 +10,7 @@ public class SignInBean {
     private long nextSignTimeMillis;
     private boolean showCommonSign;
     private int commonSignInCoin;
+    private int userVersionCode;
 
     public int getSignCount() {
         return signCount;
@@ -29,5 +30,12 @@ public class SignInBean {
 
     public int getCommonSignInCoin() {
         return commonSignInCoin;
+    }
+
+    /**
+     * The app version the user first ran; from 194 on the sign entry reads differently.
+     */
+    public int getUserVersionCode() {
+        return userVersionCode;
     }
 }

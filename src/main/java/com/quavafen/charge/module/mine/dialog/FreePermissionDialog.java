@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.charge.R;
-import com.quavafen.stepaward.business.test.TestEnvironment;
+import com.quavafen.stepaward.business.test.TestModeChecker;
 
 import unnamed.AutoPermissionHelper;
 import unnamed.SensorsTracker;
@@ -56,7 +56,7 @@ public class FreePermissionDialog extends Dialog {
             public void onClick(View v) {
                 // Test-server builds open the same help page on the test host. Only the host
                 // differs between the two addresses.
-                String url = TestEnvironment.isTestServer()
+                String url = TestModeChecker.isTestServer()
                         ? "https://test.tools.example/huyi_frontend_service/common?funid=132&appid=1"
                         : "https://tools.example/huyi_frontend_service/common?funid=132&appid=1";
                 // Opening help leaves this dialog showing, so it is still there when the user

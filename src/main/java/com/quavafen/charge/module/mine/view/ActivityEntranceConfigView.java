@@ -21,7 +21,7 @@ import com.obraren.sceneadsdk.core.SceneAdSdk;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.MonitorInitializer;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ActivityEntranceConfigView extends LinearLayout {
 	public ActivityEntranceConfigView(Context context) {
@@ -69,11 +69,11 @@ public class ActivityEntranceConfigView extends LinearLayout {
 			title.setText(bean.getTitle());
 			content.setText(bean.getContent());
 
-			LayoutParams params = new LayoutParams(MonitorInitializer.dp2px(92), MonitorInitializer.dp2px(110));
+			LayoutParams params = new LayoutParams(SizeUtils.dp2px(92), SizeUtils.dp2px(110));
 			// weight follows the longer of title and content
 			params.weight = (bean.getTitle().length() > bean.getContent().length() ? bean.getTitle() : bean.getContent())
 					.length();
-			params.rightMargin = MonitorInitializer.dp2px(12);
+			params.rightMargin = SizeUtils.dp2px(12);
 			view.setLayoutParams(params);
 
 			// The lambda captures this iteration's bean, so each item opens its own entry.

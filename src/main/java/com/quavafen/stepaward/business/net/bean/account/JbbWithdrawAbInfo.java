@@ -11,6 +11,8 @@ public class JbbWithdrawAbInfo {
     private float money;
     private int num;
     private int total;
+    private String buttonText;
+    private String content;
 
     public long getCountDownSecs() {
         return countDownSecs;
@@ -34,5 +36,13 @@ public class JbbWithdrawAbInfo {
 
     public int getTotal() {
         return total;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public String getContent() {
+        return content;
     }
 }
