@@ -18,8 +18,6 @@ import org.json.JSONObject;
 public class MinePresenter extends BasePresenter<MineView> {
 
     private final SettingRepository repository;
-    /** The day's number of withdraws, from the last withdraw config. */
-    private int withdrawLimit;
 
     public MinePresenter(Context context, MineView view) {
         super(context, view);
@@ -49,9 +47,6 @@ public class MinePresenter extends BasePresenter<MineView> {
                 new NetworkResultHelper<WithdrawConfig>() {
                     @Override
                     public void onSuccess(WithdrawConfig config) {
-                        if (config != null && config.getJbbWithdrawAb() != null) {
-                            withdrawLimit = config.getJbbWithdrawAb().getTotal();
-                        }
                         if (!detached && view != null) {
                             view.showWithdrawConfig(config);
                         }
@@ -83,8 +78,8 @@ public class MinePresenter extends BasePresenter<MineView> {
     }
 
     /**
-     * Withdraws money (yuan). Past the day's limit the view shows how much of it is used; any other
-     * refusal shows the server's message.
+     * Withdraws money (yuan). Past the day's limit (510) the view shows that nothing is left today;
+     * any other refusal shows the server's message.
      */
     public void withdraw(float money) {
         JSONObject params = new JSONObject();
@@ -110,7 +105,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                             return;
                         }
                         if (error.getCode() == 510) {
-                            view.updateProgress(money, 0, withdrawLimit);
+                            view.updateProgress(money, 0, 0);
                         } else {
                             view.showToast(error.getMsg());
                         }

@@ -128,7 +128,7 @@ final class ChargeRoutes {
                                         .put(new JSONObject().put("money", 5).put("coin", 50000)))
                                 .put("jbbWithdrawAb", new JSONObject().put("group", "a").put("money", 0.3)
                                         .put("canWithdraw", state.coin >= 3000 && state.withdrawsToday < state.withdrawLimit)
-                                        .put("num", state.withdrawsToday).put("total", state.withdrawLimit).put("countDownSecs", 0)
+                                        .put("num", Math.min(state.coin, 3000)).put("total", 3000).put("countDownSecs", 0)
                                         .put("buttonText", "立即提现").put("content", "金豆满3000即可提现0.3元"))
                                 .put("cdybWithdrawWatchAd", false));
                     }

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * The day's withdraw limit: used of total, and why the amount can't be withdrawn.
+ * The day's withdraw limit: why the amount can't be withdrawn and, when the total is known, how
+ * much of it is used.
  */
 public class WithdrawLimitDialog extends AlertDialog {
 
@@ -13,7 +14,7 @@ public class WithdrawLimitDialog extends AlertDialog {
                                String buttonText, DialogInterface.OnClickListener listener) {
         super(context);
         setTitle(title);
-        setMessage(content + "\n今日已提现 " + used + "/" + total);
+        setMessage(total > 0 ? content + "\n今日已提现 " + used + "/" + total : content);
         setButton(BUTTON_POSITIVE, buttonText, listener != null ? listener : (dialog, which) -> dismiss());
     }
 }

@@ -1,9 +1,8 @@
 package com.quavafen.stepaward.base.view.dialog;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * A dialog with a title, a message and one button that leads to more tasks.

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
 
@@ -42,7 +43,8 @@ public class SignInDialogActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/main/Dialog/SignInDialog").withString("enter", "金豆挂件").navigation(host);
         Intent started = shadowOf(host).getNextStartedActivity();
-        SignInDialogActivity dialog = Robolectric.buildActivity(SignInDialogActivity.class, started).setup().get();
+        ActivityController<SignInDialogActivity> controller = Robolectric.buildActivity(SignInDialogActivity.class, started).setup();
+        SignInDialogActivity dialog = controller.get();
         assertEquals("金豆挂件", dialog.enter);
 
         TextView remain = dialog.findViewById(R.id.tv_today_remain);
@@ -52,5 +54,6 @@ public class SignInDialogActivityTest {
 
         dialog.findViewById(R.id.tv_normal_sign).performClick();
         assertTrue(Waits.until(dialog::isFinishing));
+        controller.destroy();
     }
 }

@@ -21,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StandInServer;
 
@@ -30,6 +34,8 @@ import stubs.server.StandInServer;
 public class SignInResultDialogActivityTest {
 
     private StandInServer server;
+    /** Destroyed after the test, so that no dialog stays on the event bus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -39,14 +45,17 @@ public class SignInResultDialogActivityTest {
 
     @After
     public void tearDown() {
+        opened.forEach(ActivityController::destroy);
         server.stop();
     }
 
     private SignInDialogActivity openSignDialog() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/main/Dialog/SignInDialog").withString("enter", "自动弹出").navigation(host);
-        SignInDialogActivity dialog = Robolectric.buildActivity(SignInDialogActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<SignInDialogActivity> controller = Robolectric.buildActivity(SignInDialogActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        opened.add(controller);
+        SignInDialogActivity dialog = controller.get();
         TextView remain = dialog.findViewById(R.id.tv_today_remain);
         assertTrue(Waits.until(() -> remain.getText().length() > 0));
         return dialog;
@@ -60,7 +69,10 @@ public class SignInResultDialogActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignInResultDialogActivity.class.getName(), started.getComponent().getClassName());
 
-        SignInResultDialogActivity result = Robolectric.buildActivity(SignInResultDialogActivity.class, started).setup().get();
+        ActivityController<SignInResultDialogActivity> resultController =
+                Robolectric.buildActivity(SignInResultDialogActivity.class, started).setup();
+        opened.add(resultController);
+        SignInResultDialogActivity result = resultController.get();
         TextView coin = result.findViewById(R.id.tv_reward_coin);
         assertEquals("100", coin.getText().toString());
         assertEquals(2, result.multiple);

@@ -1,0 +1,48 @@
+package com.quavafen.charge.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavafen.charge.R;
+import com.quavafen.charge.Waits;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StandInServer;
+
+/** The withdraw tips strip, fed by the mine tab's withdraw config through WithdrawStateEvent. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTipsViewTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void withTooFewCoinsTheTipsStripAsksToEarnMore() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View tips = activity.withdrawTipsView;
+        TextView content = tips.findViewById(R.id.tv_guide_content);
+        assertTrue(Waits.until(() -> "只要赚金豆就可以领现金".contentEquals(content.getText())));
+        assertEquals("去赚金豆", ((TextView) tips.findViewById(R.id.tv_guide_tip)).getText().toString());
+        controller.destroy();
+    }
+}

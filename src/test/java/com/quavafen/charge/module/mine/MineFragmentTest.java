@@ -1,0 +1,90 @@
+package com.quavafen.charge.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obraren.sceneadsdk.net.ResponseCallback;
+import com.quavafen.charge.R;
+import com.quavafen.charge.Waits;
+import com.quavafen.charge.module.dialog.sign.SignInPresenter;
+import com.quavafen.charge.module.dialog.sign.SignInResultBean;
+import com.quavafen.charge.module.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+import unnamed.MinePresenter;
+
+/** The mine tab: the coins a sign earned, the withdraw list, too little for a withdraw, the failure shown after. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private StandInServer server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        Waits.routeFromThisApplication();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void coinsFromASignShowAndAWithdrawBeyondThemIsRefused() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ViewPager pager = activity.findViewById(R.id.main_fragment_container);
+        assertTrue(Waits.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5));
+
+        boolean[] signed = new boolean[1];
+        new SignInPresenter(activity).requestSignIn(2, new ResponseCallback<SignInResultBean>() {
+            @Override
+            public void onSuccess(SignInResultBean bean) {
+                signed[0] = true;
+            }
+
+            @Override
+            public void onFail(String msg) {
+            }
+        });
+        assertTrue(Waits.until(() -> signed[0]));
+
+        pager.setCurrentItem(3);
+        MineFragment mine = (MineFragment) pager.getAdapter().instantiateItem(pager, 3);
+        TextView coin = activity.findViewById(R.id.tv_coin);
+        assertTrue(Waits.until(() -> "100".contentEquals(coin.getText())));
+        assertEquals("约0.01元", ((TextView) activity.findViewById(R.id.tv_transfer_money)).getText().toString());
+        ViewGroup amounts = activity.findViewById(R.id.ll_withdraw_content);
+        assertTrue(Waits.until(() -> amounts.getChildCount() == 3));
+
+        amounts.getChildAt(1).performClick();
+        assertEquals("余额不足", ShadowAlertDialog.getLatestAlertDialog() == null ? null
+                : org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        new MinePresenter(activity, mine).withdraw(0.3f);
+        assertTrue(Waits.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        new MinePresenter(activity, mine).requestUserInfo();
+        View complaint = activity.findViewById(R.id.ll_withdraw_complaint);
+        assertTrue(Waits.until(() -> complaint.getVisibility() == View.VISIBLE));
+        assertEquals("余额不足：提现0.3元需要3000金豆", ((TextView) activity.findViewById(R.id.tv_marquee)).getText().toString());
+    }
+}
