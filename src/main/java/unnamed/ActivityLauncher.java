@@ -3,12 +3,13 @@ package unnamed;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.util.Log;
 
 /**
  * Starts other apps' pages from the lock screen: a page, the dialer, the camera. A page that no
- * app has is logged, not thrown.
+ * app has is logged, not thrown. Also reads an installed app's icon resource.
  */
 public class ActivityLauncher {
 
@@ -29,5 +30,16 @@ public class ActivityLauncher {
 
     public static void openCamera(Context context) {
         startActivity(context, new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA));
+    }
+
+    /**
+     * The icon of packageName, 0 when it is not installed.
+     */
+    public static int getAppIconRes(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getApplicationInfo(packageName, 0).icon;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 }
