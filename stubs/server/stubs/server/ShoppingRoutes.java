@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,7 +10,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.Set;
 
 /**
@@ -32,10 +36,18 @@ final class ShoppingRoutes {
     static final int FINISH_GUIDE_TASK = 30003;
     static final int MINE_PAGE = 35000;
     static final int MINE_FLOW = 35001;
+    /** quPush: binds a push channel's id to the device */
+    static final int UPDATE_PUSH_ID = 40001;
+    /** quCrash: keeps an uploaded crash report */
+    static final int UPLOAD_CRASH = 41001;
 
     private final JsonObject data;
     private final Set<String> activatedPhones = new HashSet<>();
     private final Set<String> finishedGuideTasks = new HashSet<>();
+    /** Device (phoneid) to its push channels (type to id). */
+    private final Map<String, Map<Integer, String>> pushIds = new HashMap<>();
+    /** Device (phoneid) to the names of the crash reports it sent. */
+    private final Map<String, Set<String>> crashReports = new HashMap<>();
 
     private ShoppingRoutes(JsonObject data) {
         this.data = data;
@@ -47,6 +59,8 @@ final class ShoppingRoutes {
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);
+        server.route("quPush/common", routes::answer);
+        server.route("quCrash/common", routes::answer);
     }
 
     private synchronized String answer(StandInServer.Request request) {
@@ -81,6 +95,16 @@ final class ShoppingRoutes {
         } else if ("quMall".equals(server) && funId == TITLE_BAR_ICONS) {
             answer = ok();
             answer.add("iconList", icons(params.has("tabId") ? params.get("tabId").getAsInt() : 0));
+        } else if ("quPush".equals(server) && funId == UPDATE_PUSH_ID && !text(params, "pushId").isEmpty()) {
+            Map<Integer, String> channels = pushIds.computeIfAbsent(text(phead, "phoneid"), k -> new TreeMap<>());
+            channels.put(params.get("pushType").getAsInt(), text(params, "pushId"));
+            answer = ok();
+            answer.add("channels", new Gson().toJsonTree(channels));
+        } else if ("quCrash".equals(server) && funId == UPLOAD_CRASH && !text(params, "report").isEmpty()) {
+            Set<String> reports = crashReports.computeIfAbsent(text(phead, "phoneid"), k -> new HashSet<>());
+            answer = ok();
+            answer.addProperty("firstUpload", reports.add(text(params, "fileName")));
+            answer.addProperty("reportCount", reports.size());
         } else {
             answer = result(0, "unknown function " + server + " " + funId);
         }

@@ -623,6 +623,8 @@ public class PushManager {
         }
 
         Intent intent = new Intent(ROUTER_ACTION);
+        // Named so that the manifest's RouterBroadcastReceiver gets it (an implicit broadcast reaches no manifest receiver).
+        intent.setPackage(appContext.getPackageName());
         intent.putExtra(INTENT_ROUTER_KEY, routerUrl);
         intent.putExtra(INTENT_CLIENTSTAT, clientStat);
         intent.putExtra(INTENT_SERVERID, serverId);

@@ -34,6 +34,7 @@ import com.quavafen.charge.module.sign.SignActivity;
 import com.quavafen.charge.pullupbgapp.PullUpBgAppUtils;
 import com.quavafen.stepaward.business.activity.ActivityTracker;
 import com.quavafen.stepaward.business.crashreport.CrashReportInitializer;
+import com.obraren.vipgift.business.crashreport.CrashReportManager;
 import com.quavafen.stepaward.business.utils.AppStateHolder;
 import com.quavafen.stepaward.business.view.XmailiHeader;
 import com.test.rommatch.activity.PermissionGuideActivity;
@@ -95,6 +96,8 @@ public class StepGiftApplication extends MultiDexApplication {
         // Assigned only after initialize(), so code run during initialize() must not call
         // getInstance() or getAppContext().
         instance = this;
+        // The shopping program's crash report: keeps a crash's report, offers the kept one at the next start.
+        CrashReportManager.getInstance().install(this);
 
         // 延迟3秒初始化崩溃上报
         MainThreadExecutor.runDelayed(new Runnable() {

@@ -11,9 +11,9 @@ import com.obraren.vipgift.push.data.MessageInfoParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppMessage;
-import unnamed.CommandMessage;
-import unnamed.DataMessage;
+import com.coloros.mcssdk.AppMessage;
+import com.coloros.mcssdk.CommandMessage;
+import com.coloros.mcssdk.DataMessage;
 
 public class OPPOPushMessageService extends PushService {
 

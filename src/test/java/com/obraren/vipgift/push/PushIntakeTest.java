@@ -1,0 +1,169 @@
+package com.obraren.vipgift.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.push.data.MessageDatabase;
+import com.obraren.vipgift.push.data.MessageInfo;
+import com.obraren.vipgift.push.data.MessageInfoParser;
+import com.obraren.vipgift.push.service.PushReceiverIntentService;
+import com.obraren.vipgift.web.CommonExternalWebViewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+import unnamed.PushEvent;
+
+/** A vendor channel's client id and messages through the push manager: store, notification, tap. */
+@RunWith(RobolectricTestRunner.class)
+public class PushIntakeTest {
+
+    private StandInServer server;
+    private Application app;
+    private final BlockingQueue<PushEvent> events = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the first test's application; a tap opens its page from this test's one.
+        Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
+        ARouter.init(app);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        PushManager.getInstance(app).cleanup();
+        Field instance = PushManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        server.stop();
+    }
+
+    @Subscribe
+    public void onPushEvent(PushEvent event) {
+        events.add(event);
+    }
+
+    private static String message(String serverId, int notifyType, String eventCode) {
+        return "{\"serverId\":\"" + serverId + "\",\"title\":\"新消息\",\"content\":\"点击查看\",\"notifyType\":" + notifyType
+                + ",\"responseParams\":{\"noticeBarUrl\":\"/web/CommonExternalWebViewActivity?htmlUrl=https%3A%2F%2Fexample.org\","
+                + "\"businessParams\":{\"eventCode\":" + eventCode + "}}}";
+    }
+
+    private PushEvent next(int what) throws InterruptedException {
+        for (PushEvent event; (event = events.poll(5, TimeUnit.SECONDS)) != null; ) {
+            if (event.getWhat() == what) {
+                return event;
+            }
+        }
+        throw new AssertionError("no push event " + what);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void getuiClientIdAndMessageReachStoreNotificationAndTapRoute() throws Exception {
+        PushReceiverIntentService service = Robolectric.setupService(PushReceiverIntentService.class);
+        service.onReceiveClientId(service, "getui-cid");
+        assertEquals("getui-cid", PreferenceHelper.getDefaultSharedPreference(app).getString("push_key_clientid_getui", null));
+        await(() -> server.requestCount() == 1);
+
+        byte[] payload = message("s1", 3, "1").getBytes(StandardCharsets.UTF_8);
+        service.onReceiveMessageData(service, new GTTransmitMessage("m1", "p1", "t1", payload));
+        MessageInfo stored = (MessageInfo) next(4).getData();
+        assertEquals("s1", stored.getServerId());
+        // The same server id again is dropped: no second notification, no second row.
+        service.onReceiveMessageData(service, new GTTransmitMessage("m2", "p1", "t1", payload));
+        assertEquals(1, notifications().size());
+        assertEquals(1, MessageDatabase.getInstance(app).getAllMessageInfo().size());
+
+        notifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonExternalWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra(ARouter.RAW_URI).endsWith("&pushArriveId=s1"));
+        assertEquals("https://example.org", opened.getStringExtra("htmlUrl"));
+    }
+
+    @Test
+    public void notifyTypeDecidesBarAndBoxAndBoxEventsListUpdateDelete() throws Exception {
+        PushManager manager = PushManager.getInstance(app);
+        manager.handlePushDataByNotification(MessageInfoParser.parseMessageInfoFromJSONObject(
+                new JSONObject(message("bar", 1, "1"))));
+        manager.handlePushDataByNotification(MessageInfoParser.parseMessageInfoFromJSONObject(
+                new JSONObject(message("box", 2, "2001"))));
+        MessageInfo box = (MessageInfo) next(4).getData();
+        assertEquals("box", box.getServerId());
+        // Bar only for type 1, box only for type 2; a stored message is for everyone when no one is logged in.
+        assertEquals(1, notifications().size());
+        assertEquals(MessageInfo.USERID_FOR_ALL, box.getUserId());
+        assertFalse(manager.checkSQLiteHasMessageByServerId("bar"));
+
+        // A later message of event 2001 replaces the earlier one in the box.
+        manager.handlePushDataByNotification(MessageInfoParser.parseMessageInfoFromJSONObject(
+                new JSONObject(message("box2", 2, "2001"))));
+        next(4);
+        manager.loadAllMessageInfo();
+        next(5);
+        @SuppressWarnings("unchecked")
+        ArrayList<MessageInfo> listed = (ArrayList<MessageInfo>) next(6).getData();
+        assertEquals(1, listed.size());
+        assertEquals("box2", listed.get(0).getServerId());
+
+        listed.get(0).setTitle("已读");
+        manager.updateMessageInfo(listed.get(0), true);
+        assertEquals("已读", ((MessageInfo) next(12).getData()).getTitle());
+        manager.loadAllMessageInfo(true);
+        assertEquals("已读", ((ArrayList<MessageInfo>) next(6).getData()).get(0).getTitle());
+
+        manager.deleteMessageInfos(listed, false);
+        next(9);
+        manager.loadAllMessageInfo();
+        next(7);
+    }
+}
