@@ -10,15 +10,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.huawei.hms.support.api.push.PushReceiver;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.push.data.MessageDatabase;
 import com.obraren.vipgift.push.data.MessageInfo;
 import com.obraren.vipgift.push.data.MessageInfoParser;
+import com.obraren.vipgift.push.receiver.HuaweiEventPushReceiver;
+import com.obraren.vipgift.push.receiver.HuaweiPushReceiver;
+import com.obraren.vipgift.push.receiver.XMPushMessageReceiver;
 import com.obraren.vipgift.push.service.PushReceiverIntentService;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.obraren.vipgift.web.CommonExternalWebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -165,5 +172,33 @@ public class PushIntakeTest {
         next(9);
         manager.loadAllMessageInfo();
         next(7);
+    }
+
+    @Test
+    public void eachChannelKeepsItsOwnIdAndOnlyASuccessfulXiaomiRegisterIsBound() throws Exception {
+        XMPushMessageReceiver xiaomi = new XMPushMessageReceiver();
+        xiaomi.onCommandResult(app, new MiPushCommandMessage("register", Collections.singletonList("mi-bad"), 70000001L, "timeout"));
+        xiaomi.onCommandResult(app, new MiPushCommandMessage("register", Collections.singletonList("mi-reg"), 0L, null));
+        new HuaweiPushReceiver().onToken(app, "hw-token", new Bundle());
+
+        PreferenceHelper prefs = PreferenceHelper.getDefaultSharedPreference(app);
+        assertEquals("mi-reg", prefs.getString("push_key_registerid_xiaomi", null));
+        assertEquals(2, prefs.getInt("push_key_type_xiaomi", 0));
+        assertEquals("hw-token", prefs.getString("push_key_token_huawei", null));
+        assertEquals(3, prefs.getInt("push_key_type_huawei", 0));
+        await(() -> server.requestCount() == 2);
+    }
+
+    @Test
+    public void huaweiNotificationTapOpensTheRouteAndKeepsTheMessageWithoutASecondNotification() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("pushMsg", "[" + message("hw1", 3, "1") + "]");
+        new HuaweiEventPushReceiver().onEvent(app, PushReceiver.Event.NOTIFICATION_OPENED, bundle);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue(opened.getStringExtra(ARouter.RAW_URI).endsWith("&pushArriveId=hw1"));
+        assertEquals("hw1", ((MessageInfo) next(4).getData()).getServerId());
+        assertEquals(0, notifications().size());
     }
 }
