@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.coloros.mcssdk.DataMessage;
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
@@ -23,6 +24,7 @@ import com.obraren.vipgift.push.data.MessageInfoParser;
 import com.obraren.vipgift.push.receiver.HuaweiEventPushReceiver;
 import com.obraren.vipgift.push.receiver.HuaweiPushReceiver;
 import com.obraren.vipgift.push.receiver.XMPushMessageReceiver;
+import com.obraren.vipgift.push.service.OPPOPushMessageService;
 import com.obraren.vipgift.push.service.PushReceiverIntentService;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.obraren.vipgift.web.CommonExternalWebViewActivity;
@@ -200,5 +202,16 @@ public class PushIntakeTest {
         assertTrue(opened.getStringExtra(ARouter.RAW_URI).endsWith("&pushArriveId=hw1"));
         assertEquals("hw1", ((MessageInfo) next(4).getData()).getServerId());
         assertEquals(0, notifications().size());
+    }
+
+    @Test
+    public void oppoDataMessageOpensItsRouteWithTheArriveIdAndIsKept() throws Exception {
+        OPPOPushMessageService service = Robolectric.setupService(OPPOPushMessageService.class);
+        service.processMessage(service, new DataMessage(message("op1", 2, "1")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue(opened.getStringExtra(ARouter.RAW_URI).endsWith("&pushArriveId=op1"));
+        assertEquals("op1", ((MessageInfo) next(4).getData()).getServerId());
     }
 }
