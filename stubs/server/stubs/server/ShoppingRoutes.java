@@ -95,12 +95,16 @@ final class ShoppingRoutes {
         } else if ("quMall".equals(server) && funId == TITLE_BAR_ICONS) {
             answer = ok();
             answer.add("iconList", icons(params.has("tabId") ? params.get("tabId").getAsInt() : 0));
-        } else if ("quPush".equals(server) && funId == UPDATE_PUSH_ID && !text(params, "pushId").isEmpty()) {
+        } else if ("quPush".equals(server) && funId == UPDATE_PUSH_ID && text(params, "pushId").isEmpty()) {
+            answer = result(0, "no push id");
+        } else if ("quPush".equals(server) && funId == UPDATE_PUSH_ID) {
             Map<Integer, String> channels = pushIds.computeIfAbsent(text(phead, "phoneid"), k -> new TreeMap<>());
             channels.put(params.get("pushType").getAsInt(), text(params, "pushId"));
             answer = ok();
             answer.add("channels", new Gson().toJsonTree(channels));
-        } else if ("quCrash".equals(server) && funId == UPLOAD_CRASH && !text(params, "report").isEmpty()) {
+        } else if ("quCrash".equals(server) && funId == UPLOAD_CRASH && text(params, "report").isEmpty()) {
+            answer = result(0, "empty report");
+        } else if ("quCrash".equals(server) && funId == UPLOAD_CRASH) {
             Set<String> reports = crashReports.computeIfAbsent(text(phead, "phoneid"), k -> new HashSet<>());
             answer = ok();
             answer.addProperty("firstUpload", reports.add(text(params, "fileName")));
