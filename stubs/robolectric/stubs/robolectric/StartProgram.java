@@ -37,8 +37,9 @@ import stubs.server.StandInServer;
  * The start (host part only, not a test): starts the stand-in server, then the program under
  * Robolectric from the manifest's Application and launcher activity, follows each activity it
  * starts, prints each screen's class and visible texts and saves a PNG of it under
- * target/screens/. On the charging program's consent dialog it answers "agree" (tap the view
- * with the text given by -Dstart.tap, default 同意). -Dstart.activity=CLASS starts that activity
+ * target/screens/. It taps the views whose texts -Dstart.tap lists, in turn, each on the dialog
+ * showing or else on the screen (default 同意, the consent dialog's "agree"; e.g. 同意,我的; a view without text by its id's
+ * name). -Dstart.activity=CLASS starts that activity
  * instead of the launcher (the shopping program's main window, for one).
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
@@ -75,22 +76,41 @@ public class StartProgram {
         }
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
-        String tap = System.getProperty("start.tap", "同意");
-        for (int step = 0; step < 8 && activity != null; step++) {
+        // Taps in turn, each on the dialog showing or else on the screen: "同意,我的".
+        String[] taps = System.getProperty("start.tap", "同意").split(",");
+        int tapped = 0;
+        for (int step = 0; step < 12 && activity != null; step++) {
             settle();
             show(activity.getClass().getName(), activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = activity.getWindow().getDecorView();
             if (dialog != null && dialog.isShowing()) {
                 show(dialog.getClass().getName(), dialog.getWindow().getDecorView());
-                View button = find(dialog.getWindow().getDecorView(), tap);
-                if (button != null) {
-                    System.out.println("tap \"" + tap + "\"");
-                    button.performClick();
-                    settle();
-                }
+                root = dialog.getWindow().getDecorView();
+            }
+            View button = tapped < taps.length ? find(root, taps[tapped]) : null;
+            if (button == null && tapped < taps.length) {
+                // A view without text (an animation, an image) is tapped by its id's name.
+                int id = app.getResources().getIdentifier(taps[tapped], "id", app.getPackageName());
+                button = id == 0 ? null : root.findViewById(id);
+            }
+            while (button != null && !button.isClickable() && button.getParent() instanceof View) {
+                button = (View) button.getParent();
+            }
+            if (button != null) {
+                System.out.println("tap \"" + taps[tapped++] + "\"");
+                button.performClick();
+                settle();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                // Routes navigated without an activity start from the application.
+                next = shadowOf(app).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
+                if (button != null) {
+                    continue;
+                }
                 break;
             }
             System.out.println("started " + next.getComponent().getClassName());
@@ -101,10 +121,10 @@ public class StartProgram {
         System.out.println("requests answered by the stand-in server: " + server.requestCount());
     }
 
-    /** Lets the main looper run what is due while the server's answers come in. */
+    /** Lets the main looper run, its clock moving on, while the server's answers come in. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
         }
     }

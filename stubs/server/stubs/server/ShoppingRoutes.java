@@ -43,6 +43,8 @@ final class ShoppingRoutes {
 
     /** The main window's requests (issue 11), answered from their own data file. */
     private StartRoutes start;
+    /** The classify and category tabs' requests (issue 16), answered from their own data file. */
+    private ClassifyRoutes classify;
 
     static void register(StandInServer server) throws IOException {
         File file = new File(System.getProperty("basedir", "."), DATA_FILE);
@@ -50,6 +52,8 @@ final class ShoppingRoutes {
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         routes.start = new StartRoutes(routes, JsonParser.parseString(new String(Files.readAllBytes(
                 new File(System.getProperty("basedir", "."), StartRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        routes.classify = new ClassifyRoutes(JsonParser.parseString(new String(Files.readAllBytes(
+                new File(System.getProperty("basedir", "."), ClassifyRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);
     }
@@ -88,6 +92,8 @@ final class ShoppingRoutes {
             answer.add("iconList", icons(params.has("tabId") ? params.get("tabId").getAsInt() : 0));
         } else if (StartRoutes.answers(server, funId)) {
             answer = start.answer(server, funId, phead, params);
+        } else if (ClassifyRoutes.answers(server, funId)) {
+            answer = classify.answer(funId, params);
         } else {
             answer = result(0, "unknown function " + server + " " + funId);
         }
@@ -278,6 +284,33 @@ final class ShoppingRoutes {
                     }
                     return answer;
             }
+        }
+    }
+
+    /**
+     * The classify and category tabs' functions (quMall): 36000 the category tree (level-1
+     * categories, each with its level-2 categories) and the search box's hints, from
+     * {@code stubs/server/data/shopping-classify.json}.
+     */
+    static final class ClassifyRoutes {
+
+        static final String DATA_FILE = "stubs/server/data/shopping-classify.json";
+
+        private final JsonObject data;
+
+        ClassifyRoutes(JsonObject data) {
+            this.data = data;
+        }
+
+        static boolean answers(String server, int funId) {
+            return "quMall".equals(server) && funId == 36000;
+        }
+
+        JsonObject answer(int funId, JsonObject params) {
+            JsonObject answer = ok();
+            answer.add("categoryList", data.get("categories"));
+            answer.add("searchHints", data.get("searchHints"));
+            return answer;
         }
     }
 }

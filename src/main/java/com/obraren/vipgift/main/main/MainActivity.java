@@ -57,6 +57,7 @@ import com.obraren.vipgift.business.view.AdDialogView;
 import com.obraren.vipgift.business.view.CommonErrorView;
 import com.obraren.vipgift.business.view.CommonGuideView;
 import com.obraren.vipgift.business.view.DelayClickListener;
+import com.obraren.vipgift.main.category.CategoryFragment;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.R2;
 import com.obraren.vipgift.main.main.data.MainTabBean;
@@ -734,7 +735,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
                     fragment = PlainFragment.withTitle(tab.getTabName()); // DefaultFragment: financing issue
                 } else if (tabId == 2010) {
                     //分类
-                    fragment = PlainFragment.withTitle(tab.getTabName()); // CategoryFragment: category issue
+                    fragment = new CategoryFragment();
                 } else if (tabId == 2013) {
                     fragment = new NewsHomeFragment();
                 } else if (tabId == 2014) {

@@ -15,8 +15,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import com.alibaba.fastjson.JSON;
+import com.obraren.vipgift.business.bean.RebateRedpacksBean;
 
 import unnamed.AccountManager;
 import unnamed.DebugFlags;
@@ -33,6 +40,8 @@ public class RedpackManager {
     private static RedpackManager sInstance;
 
     final Map<String, Object> popDataByTabId = new HashMap<>();
+    /** 每一页已经弹过的红包（tabId:planId），不再弹 */
+    final Set<String> shownRedpacks = new HashSet<>();
 
     public static synchronized RedpackManager getInstance() {
         if (sInstance == null) {
@@ -74,10 +83,51 @@ public class RedpackManager {
         }
     }
 
+    /**
+     * 问服务端登录用户的待领红包，去掉这一页已经弹过的，记下并发 RedpackEvent(2) 让这一页弹窗
+     */
+    public void getRebateRedpackPop(String tabId) {
+        Context context = AppContextHolder.getApplicationContext();
+        if (!AccountManager.getInstance().getAccountProvider().isLogined(context)) {
+            return;
+        }
+        try {
+            String url = AccountTokenHelper.getUrl(FUNID_REDPACKS, "quMall", DebugFlags.isDebug());
+            JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
+            Volley.newRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
+                    response -> {
+                        JSONArray redpacks = response.optJSONArray("redpacks");
+                        List<RebateRedpacksBean> pop = new ArrayList<>();
+                        if (redpacks != null) {
+                            for (RebateRedpacksBean bean : JSON.parseArray(redpacks.toString(), RebateRedpacksBean.class)) {
+                                if (!shownRedpacks.contains(tabId + ":" + bean.getPlanId())) {
+                                    pop.add(bean);
+                                }
+                            }
+                        }
+                        popDataByTabId.put(tabId, pop);
+                        EventBus.getDefault().post(new RedpackEvent(2, tabId, pop));
+                    }, error -> error.printStackTrace()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** 这一页的红包弹出来了：记为弹过，去掉待弹数据 */
+    public void removePopDataByTabId(String tabId) {
+        Object pop = popDataByTabId.remove(tabId);
+        if (pop instanceof List) {
+            for (Object bean : (List<?>) pop) {
+                shownRedpacks.add(tabId + ":" + ((RebateRedpacksBean) bean).getPlanId());
+            }
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLoginEvent(LoginEvent event) {
         if (event.getWhat() == 3 || event.getWhat() == 6) {
             popDataByTabId.clear();
+            shownRedpacks.clear();
         }
     }
 }

@@ -1,0 +1,25 @@
+package com.obraren.vipgift.main.red;
+
+import com.obraren.vipgift.business.bean.RebateRedpacksBean;
+
+import java.util.List;
+
+/**
+ * 返利红包的消息：type 2 是某一页（tabId）要弹出的待领红包
+ */
+public class RedpackEvent {
+
+    public final int type;
+    public final String tabId;
+    public final List<RebateRedpacksBean> rebateRedpacksBean;
+
+    public RedpackEvent(int type, String tabId, List<RebateRedpacksBean> rebateRedpacksBean) {
+        this.type = type;
+        this.tabId = tabId;
+        this.rebateRedpacksBean = rebateRedpacksBean;
+    }
+
+    public boolean equalsTabId(String tabId) {
+        return this.tabId != null && this.tabId.equals(tabId);
+    }
+}

@@ -1,0 +1,103 @@
+package com.obraren.vipgift.main.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.utils.NavigationUtils;
+import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.main.MainActivity;
+import com.obraren.vipgift.main.main.view.MainTabLayout;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+
+/** The shopping program's category tab (2010), opened from the main window's tab bar. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void layOut(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, 1600);
+    }
+
+    private MainActivity openCategoryTab() throws Exception {
+        NavigationUtils.navigation("/main/main/MainActivity", app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
+        await(() -> tabs.getChildCount() == 5);
+        tabs.getChildAt(1).performClick();
+        return main;
+    }
+
+    @Test
+    public void categoriesComeFromTheServerAndTheTwoListsKeepInStep() throws Exception {
+        MainActivity main = openCategoryTab();
+        View page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CategoryFragment).findFirst().get().getView();
+        RecyclerView lv1 = page.findViewById(R.id.list_category_lv1);
+        RecyclerView lv2 = page.findViewById(R.id.swipe_target);
+        await(() -> lv1.getAdapter().getItemCount() == 8);
+        assertEquals(8, lv2.getAdapter().getItemCount());
+        assertEquals("夏季连衣裙", ((TextView) page.findViewById(R.id.tv_search_default)).getText().toString());
+
+        // The first block: its level-1 name over a grid of its level-2 categories.
+        layOut(lv2, 600);
+        View block = lv2.getLayoutManager().findViewByPosition(0);
+        assertEquals("女装", ((TextView) block.findViewById(R.id.tv_name_lv1)).getText().toString());
+        assertEquals(6, ((GridView) block.findViewById(R.id.gridview)).getAdapter().getCount());
+
+        // A tap on the left list selects that row and scrolls the right list to its block.
+        layOut(lv1, 200);
+        lv1.getLayoutManager().findViewByPosition(7).performClick();
+        await(() -> ((LinearLayoutManager) lv2.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        layOut(lv1, 200);
+        assertEquals(0xffff4d4d, ((TextView) lv1.getLayoutManager().findViewByPosition(7)
+                .findViewById(R.id.tv_name)).getCurrentTextColor());
+    }
+}
