@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
 
@@ -65,21 +66,24 @@ public class CategoryFragmentTest {
         view.layout(0, 0, width, 1600);
     }
 
-    private MainActivity openCategoryTab() throws Exception {
+    private ActivityController<MainActivity> openCategoryTab() throws Exception {
         NavigationUtils.navigation("/main/main/MainActivity", app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainTabLayout tabs = controller.get().findViewById(R.id.main_tablayout);
         await(() -> tabs.getChildCount() == 5);
         tabs.getChildAt(1).performClick();
-        return main;
+        return controller;
+    }
+
+    private static CategoryFragment categoryPage(MainActivity main) {
+        return (CategoryFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CategoryFragment).findFirst().get();
     }
 
     @Test
     public void categoriesComeFromTheServerAndTheTwoListsKeepInStep() throws Exception {
-        MainActivity main = openCategoryTab();
-        View page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CategoryFragment).findFirst().get().getView();
+        View page = categoryPage(openCategoryTab().get()).getView();
         RecyclerView lv1 = page.findViewById(R.id.list_category_lv1);
         RecyclerView lv2 = page.findViewById(R.id.swipe_target);
         await(() -> lv1.getAdapter().getItemCount() == 8);
@@ -99,5 +103,32 @@ public class CategoryFragmentTest {
         layOut(lv1, 200);
         assertEquals(0xffff4d4d, ((TextView) lv1.getLayoutManager().findViewByPosition(7)
                 .findViewById(R.id.tv_name)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewAndRetryLoadsTheCategories() throws Exception {
+        CategoryFragment page = categoryPage(openCategoryTab().get());
+        RecyclerView lv1 = page.getView().findViewById(R.id.list_category_lv1);
+        await(() -> lv1.getAdapter().getItemCount() == 8);
+        String url = server.url();
+        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/");
+        page.onRefresh();
+        await(() -> page.mErrorView.getVisibility() == View.VISIBLE);
+
+        System.setProperty(StandInServer.SETTING, url);
+        page.mErrorView.findViewById(R.id.error_refresh).performClick();
+        await(() -> page.mErrorView.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aSearchTapTakesTheHintAndTheNextHintShowsOnReturn() throws Exception {
+        ActivityController<MainActivity> controller = openCategoryTab();
+        CategoryFragment page = categoryPage(controller.get());
+        TextView hint = page.getView().findViewById(R.id.tv_search_default);
+        await(() -> "夏季连衣裙".contentEquals(hint.getText()));
+
+        page.getView().findViewById(R.id.search_layout).performClick();
+        controller.pause().resume();
+        assertEquals("蓝牙耳机", hint.getText().toString());
     }
 }
