@@ -1,10 +1,12 @@
 package com.obraren.vipgift.main.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,10 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.utils.NavigationUtils;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
+import com.obraren.vipgift.main.red.RedpackDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,8 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 
 /** The shopping program's category tab (2010), opened from the main window's tab bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +137,30 @@ public class CategoryFragmentTest {
         page.getView().findViewById(R.id.search_layout).performClick();
         controller.pause().resume();
         assertEquals("蓝牙耳机", hint.getText().toString());
+    }
+
+    @Test
+    public void theUsersRedPacketsPopUpOnceOnTheCategoryPage() throws Exception {
+        PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(app);
+        preference.putBoolean("main_autho_dialog_show", false);
+        preference.commitImmediate();
+        UserInfoBean user = new UserInfoBean();
+        user.setId(1001);
+        user.setAccessToken("token-1001");
+        AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
+        MainActivity main = openCategoryTab().get();
+        await(() -> ShadowDialog.getLatestDialog() instanceof RedpackDialog);
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((RecyclerView) popUp.findViewById(R.id.rv_surprise_red)).getAdapter().getItemCount());
+        popUp.dismiss();
+
+        MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(1).performClick();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertSame(popUp, ShadowDialog.getLatestDialog());
     }
 }
