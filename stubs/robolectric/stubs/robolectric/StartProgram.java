@@ -40,10 +40,11 @@ import stubs.server.StandInServer;
  * Robolectric from the manifest's Application and launcher activity, follows each activity it
  * starts, prints each screen's class and visible texts and saves a PNG of it under
  * target/screens/. It taps the views whose texts -Dstart.tap lists, in turn, each on the dialog
- * showing or else on the screen (default 同意, the consent dialog's "agree"; e.g. 同意,我的).
- * -Dstart.activity=CLASS starts that activity instead of the launcher (the shopping program's main
- * window, for one). -Dstart.broadcast=ACTION then sends that broadcast (after
- * -Dstart.battery=LEVEL[,charging] sets the battery state) and shows the activity it starts.
+ * showing or else on the screen (default 同意, the consent dialog's "agree"; e.g. 同意,我的; a view
+ * without text by its id's name). -Dstart.activity=CLASS starts that activity instead of the
+ * launcher (the shopping program's main window, for one). -Dstart.broadcast=ACTION then sends that
+ * broadcast (after -Dstart.battery=LEVEL[,charging] sets the battery state) and shows the activity
+ * it starts.
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,14 @@ public class StartProgram {
                 root = dialog.getWindow().getDecorView();
             }
             View button = tapped < taps.length ? find(root, taps[tapped]) : null;
+            if (button == null && tapped < taps.length) {
+                // A view without text (an animation, an image) is tapped by its id's name.
+                int id = app.getResources().getIdentifier(taps[tapped], "id", app.getPackageName());
+                button = id == 0 ? null : root.findViewById(id);
+            }
+            while (button != null && !button.isClickable() && button.getParent() instanceof View) {
+                button = (View) button.getParent();
+            }
             if (button != null) {
                 System.out.println("tap \"" + taps[tapped++] + "\"");
                 button.performClick();
