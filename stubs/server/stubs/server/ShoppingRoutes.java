@@ -32,10 +32,20 @@ final class ShoppingRoutes {
     static final int FINISH_GUIDE_TASK = 30003;
     static final int MINE_PAGE = 35000;
     static final int MINE_FLOW = 35001;
+    /** quAccount: phone login, bind phone, invite code (AccountModel); quMall: new-user gift */
+    static final int SEND_SCODE = 14001;
+    static final int LOGIN_BY_PHONE = 14002;
+    static final int BIND_PHONE = 14003;
+    static final int INVITE_TITLE = 14004;
+    static final int COMMIT_INVITE_CODE = 14005;
+    static final int NEW_USER_GIFT = 30004;
 
     private final JsonObject data;
     private final Set<String> activatedPhones = new HashSet<>();
     private final Set<String> finishedGuideTasks = new HashSet<>();
+    /** SMS codes sent and not yet used, by phone */
+    private final java.util.Map<String, String> sentCodes = new java.util.HashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     private ShoppingRoutes(JsonObject data) {
         this.data = data;
@@ -81,6 +91,16 @@ final class ShoppingRoutes {
         } else if ("quMall".equals(server) && funId == TITLE_BAR_ICONS) {
             answer = ok();
             answer.add("iconList", icons(params.has("tabId") ? params.get("tabId").getAsInt() : 0));
+        } else if ("quAccount".equals(server) && funId >= SEND_SCODE && funId <= COMMIT_INVITE_CODE) {
+            answer = account(funId, phead, params);
+        } else if ("quMall".equals(server) && funId == NEW_USER_GIFT) {
+            if (activatedPhones.contains(text(phead, "phoneid"))) {
+                answer = result(-3, "新人礼包已领取");
+            } else {
+                answer = ok();
+                // The new user's gift is the zero-price purchase page.
+                answer.add("redirectUrl", data.getAsJsonObject("config").get("keyZeroRoutUrl"));
+            }
         } else {
             answer = result(0, "unknown function " + server + " " + funId);
         }
@@ -178,5 +198,97 @@ final class ShoppingRoutes {
         JsonObject answer = new JsonObject();
         answer.add("result", result);
         return answer;
+    }
+
+    /**
+     * The sign-in stand-in sends no SMS: it prints the code it issued for a number and accepts only
+     * that code, once. A login makes a user for a number not seen before; a number is bound once;
+     * an invite code (another user's id) is accepted once per user.
+     */
+    private JsonObject account(int funId, JsonObject phead, JsonObject params) {
+        String phone = text(params, "phone");
+        JsonObject user = loggedInUser(phead);
+        if (funId == SEND_SCODE) {
+            if (!phone.matches("1\\d{10}")) {
+                return result(-1, "手机号格式错误");
+            }
+            String code = String.format("%04d", random.nextInt(10000));
+            sentCodes.put(phone, code);
+            System.out.println("stand-in SMS to " + phone + ": code " + code);
+            return ok();
+        }
+        if (funId == INVITE_TITLE) {
+            JsonObject answer = ok();
+            answer.addProperty("title", "填写邀请码");
+            answer.addProperty("subTitle", user == null ? "登录后填写好友的邀请码" : "填写好友的邀请码，领取0.5元");
+            return answer;
+        }
+        if (funId == LOGIN_BY_PHONE) {
+            if (!checkCode(phone, text(params, "code"))) {
+                return result(1000, "验证码错误");
+            }
+            JsonObject found = userByPhone(phone);
+            if (found == null) {
+                found = new JsonObject();
+                int id = 1001 + data.getAsJsonArray("users").size();
+                found.addProperty("id", id);
+                found.addProperty("accessToken", "token-" + id);
+                found.addProperty("nickName", "用户" + phone.substring(7));
+                found.addProperty("phone", phone);
+                data.getAsJsonArray("users").add(found);
+            }
+            JsonObject answer = ok();
+            answer.add("userInfo", found.deepCopy());
+            return answer;
+        }
+        if (user == null) {
+            return result(-2, "未登录");
+        }
+        if (funId == BIND_PHONE) {
+            if (!text(user, "phone").isEmpty()) {
+                return result(-2, "该账号已绑定手机号码");
+            }
+            if (!checkCode(phone, text(params, "code"))) {
+                return result(-4, "验证码错误");
+            }
+            if (userByPhone(phone) != null) {
+                return result(3, "该手机号已绑定其他账号");
+            }
+            user.addProperty("phone", phone);
+            JsonObject answer = ok();
+            answer.addProperty("phone", phone);
+            return answer;
+        }
+        String inviteCode = text(params, "inviteCode");
+        if (user.has("invitedBy")) {
+            return result(-5, "已经填写过邀请码");
+        }
+        if (inviteCode.equals(text(user, "id"))) {
+            return result(-5, "不能填写自己的邀请码");
+        }
+        for (JsonElement other : data.getAsJsonArray("users")) {
+            if (inviteCode.equals(text(other.getAsJsonObject(), "id"))) {
+                user.addProperty("invitedBy", inviteCode);
+                return ok();
+            }
+        }
+        return result(-5, "邀请码不存在");
+    }
+
+    private boolean checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(sentCodes.get(phone))) {
+            return false;
+        }
+        sentCodes.remove(phone);
+        return true;
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (phone.equals(text(user.getAsJsonObject(), "phone"))) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.obraren.vipgift.account.login;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -19,7 +20,7 @@ public class BindPhoneActivity$$ARouter$$Autowired implements ISyringe {
     substitute.phone = substitute.getIntent().getStringExtra("phone");
     substitute.entryType = substitute.getIntent().getStringExtra("entryType");
     if (null != serializationService) {
-      substitute.params = serializationService.parseObject(substitute.getIntent().getStringExtra("params"), new TypeTokenHelper(this).getType());
+      substitute.params = serializationService.parseObject(substitute.getIntent().getStringExtra("params"), new TypeWrapper<Object>(){}.getType());
     } else {
       // Without the service, params keeps its current value, which is null unless set earlier.
       Log.e("ARouter::", "You want automatic inject the field 'params' in class 'BindPhoneActivity' , then you should implement 'SerializationService' to support object auto inject!");

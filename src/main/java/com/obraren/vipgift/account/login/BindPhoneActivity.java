@@ -44,10 +44,10 @@ import org.json.JSONObject;
 import unnamed.AccountBindManager;
 import unnamed.AccountModel;
 import unnamed.AgreementUrlProvider;
-import unnamed.AnimatorSet;
+import android.animation.AnimatorSet;
 import unnamed.DebugFlags;
 import unnamed.LoginEvent;
-import unnamed.ObjectAnimator2;
+import android.animation.ObjectAnimator;
 import unnamed.PushProviderService;
 
 @Route(path = "/account/login/BindPhoneActivity")
@@ -75,28 +75,28 @@ public class BindPhoneActivity extends BaseLoadingActivity {
     @Autowired
     protected Object params;
 
-    @BindView(R.layout.design_navigation_menu)
+    @BindView(R.id.btn_back)
     ImageView mBtnBack;
-    @BindView(R.layout.ksad_notification_download_progress)
+    @BindView(R.id.edittext_phone)
     LoginPhoneView mEditViewPhone;
-    @BindView(R.layout.ksad_notification_download_completed)
+    @BindView(R.id.edittext_code)
     EditText mEditViewCode;
-    @BindView(com.obraren.vipgift.all.R.layout.dialog_edit_item)
+    @BindView(R.id.btn_get_code)
     TextView mBtnGetCode;
-    @BindView(com.obraren.vipgift.all.R.layout.dialog_personal_save)
+    @BindView(R.id.btn_next)
     TextView mBtnNext;
-    @BindView(com.obraren.vipgift.all.R.layout.product_detail_layout_price_bar)
+    @BindView(R.id.iv_agreement)
     ImageView mIvAgreement;
     @BindView(2131428478)
     LinearLayout mLayoutAgreement;
     @BindView(2131428479)
     FrameLayout mLayoutCode;
 
-    @BindView(R.layout.design_text_input_password_icon)
+    @BindView(R.id.btn_close)
     ImageView mBtnClose;
     @BindViews({2131429315, 2131429316, 2131429317, 2131429318})
     TextView[] mTvCode;
-    @BindView(com.obraren.vipgift.all.R.layout.dialog_product_order_id_commit)
+    @BindView(R.id.btn_phone_clear)
     ImageView mBtnClearPhone;
     @BindView(2131429510)
     View mLinePhone;
@@ -349,19 +349,19 @@ public class BindPhoneActivity extends BaseLoadingActivity {
         mTvResultError.setVisibility(View.INVISIBLE);
         mTvResultError.setVisibility(View.INVISIBLE);
         // 使用动画替换布局位置
-        ObjectAnimator2 translationY = ObjectAnimator2.ofFloat(mEditViewPhone, "translationY", 0, -getResources().getDimensionPixelSize(R.dimen.cpt_50dp));
-        ObjectAnimator2 scaleX = ObjectAnimator2.ofFloat(mEditViewPhone, "scaleX", 1f, 0.5952381f);
-        ObjectAnimator2 scaleY = ObjectAnimator2.ofFloat(mEditViewPhone, "scaleY", 1f, 0.5952381f);
-        ObjectAnimator2 alpha1 = ObjectAnimator2.ofFloat(mTvTipLogin, "alpha", 1, 0);
-        ObjectAnimator2 alpha2 = ObjectAnimator2.ofFloat(mLayoutAgreement, "alpha", 1, 0);
-        ObjectAnimator2 alpha3 = ObjectAnimator2.ofFloat(mBtnClearPhone, "alpha", 1, 0);
-        ObjectAnimator2 alpha4 = ObjectAnimator2.ofFloat(mLinePhone, "alpha", 1, 0);
-        ObjectAnimator2 alpha5 = ObjectAnimator2.ofFloat(mBtnNext, "alpha", 1, 0);
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(mEditViewPhone, "translationY", 0, -getResources().getDimensionPixelSize(R.dimen.cpt_50dp));
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(mEditViewPhone, "scaleX", 1f, 0.5952381f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(mEditViewPhone, "scaleY", 1f, 0.5952381f);
+        ObjectAnimator alpha1 = ObjectAnimator.ofFloat(mTvTipLogin, "alpha", 1, 0);
+        ObjectAnimator alpha2 = ObjectAnimator.ofFloat(mLayoutAgreement, "alpha", 1, 0);
+        ObjectAnimator alpha3 = ObjectAnimator.ofFloat(mBtnClearPhone, "alpha", 1, 0);
+        ObjectAnimator alpha4 = ObjectAnimator.ofFloat(mLinePhone, "alpha", 1, 0);
+        ObjectAnimator alpha5 = ObjectAnimator.ofFloat(mBtnNext, "alpha", 1, 0);
 
-        ObjectAnimator2 alpha6 = ObjectAnimator2.ofFloat(mTvTipCode, "alpha", 0, 1);
-        ObjectAnimator2 alpha7 = ObjectAnimator2.ofFloat(mLayoutCode, "alpha", 0, 1);
-        ObjectAnimator2 alpha8 = ObjectAnimator2.ofFloat(mBtnGetCode, "alpha", 0, 1);
-        ObjectAnimator2 alpha9 = ObjectAnimator2.ofFloat(mBtnBack, "alpha", 0, 1);
+        ObjectAnimator alpha6 = ObjectAnimator.ofFloat(mTvTipCode, "alpha", 0, 1);
+        ObjectAnimator alpha7 = ObjectAnimator.ofFloat(mLayoutCode, "alpha", 0, 1);
+        ObjectAnimator alpha8 = ObjectAnimator.ofFloat(mBtnGetCode, "alpha", 0, 1);
+        ObjectAnimator alpha9 = ObjectAnimator.ofFloat(mBtnBack, "alpha", 0, 1);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(translationY, scaleX, scaleY, alpha1, alpha2, alpha3, alpha4, alpha5, alpha6, alpha7, alpha8, alpha9);
@@ -401,19 +401,19 @@ public class BindPhoneActivity extends BaseLoadingActivity {
             e.printStackTrace();
         }
         SensorsDataAPI.sharedInstance().track("sign_in_view", properties);
-        ObjectAnimator2 translationY = ObjectAnimator2.ofFloat(mEditViewPhone, "translationY", -getResources().getDimensionPixelSize(R.dimen.cpt_50dp), 0);
-        ObjectAnimator2 scaleX = ObjectAnimator2.ofFloat(mEditViewPhone, "scaleX", 0.5952381f, 1f);
-        ObjectAnimator2 scaleY = ObjectAnimator2.ofFloat(mEditViewPhone, "scaleY", 0.5952381f, 1f);
-        ObjectAnimator2 alpha1 = ObjectAnimator2.ofFloat(mTvTipLogin, "alpha", 0, 1);
-        ObjectAnimator2 alpha2 = ObjectAnimator2.ofFloat(mLayoutAgreement, "alpha", 0, 1);
-        ObjectAnimator2 alpha3 = ObjectAnimator2.ofFloat(mBtnClearPhone, "alpha", 0, 1);
-        ObjectAnimator2 alpha4 = ObjectAnimator2.ofFloat(mLinePhone, "alpha", 0, 1);
-        ObjectAnimator2 alpha5 = ObjectAnimator2.ofFloat(mBtnNext, "alpha", 0, 1);
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(mEditViewPhone, "translationY", -getResources().getDimensionPixelSize(R.dimen.cpt_50dp), 0);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(mEditViewPhone, "scaleX", 0.5952381f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(mEditViewPhone, "scaleY", 0.5952381f, 1f);
+        ObjectAnimator alpha1 = ObjectAnimator.ofFloat(mTvTipLogin, "alpha", 0, 1);
+        ObjectAnimator alpha2 = ObjectAnimator.ofFloat(mLayoutAgreement, "alpha", 0, 1);
+        ObjectAnimator alpha3 = ObjectAnimator.ofFloat(mBtnClearPhone, "alpha", 0, 1);
+        ObjectAnimator alpha4 = ObjectAnimator.ofFloat(mLinePhone, "alpha", 0, 1);
+        ObjectAnimator alpha5 = ObjectAnimator.ofFloat(mBtnNext, "alpha", 0, 1);
 
-        ObjectAnimator2 alpha6 = ObjectAnimator2.ofFloat(mTvTipCode, "alpha", 1, 0);
-        ObjectAnimator2 alpha7 = ObjectAnimator2.ofFloat(mLayoutCode, "alpha", 1, 0);
-        ObjectAnimator2 alpha8 = ObjectAnimator2.ofFloat(mBtnGetCode, "alpha", 1, 0);
-        ObjectAnimator2 alpha9 = ObjectAnimator2.ofFloat(mBtnBack, "alpha", 1, 0);
+        ObjectAnimator alpha6 = ObjectAnimator.ofFloat(mTvTipCode, "alpha", 1, 0);
+        ObjectAnimator alpha7 = ObjectAnimator.ofFloat(mLayoutCode, "alpha", 1, 0);
+        ObjectAnimator alpha8 = ObjectAnimator.ofFloat(mBtnGetCode, "alpha", 1, 0);
+        ObjectAnimator alpha9 = ObjectAnimator.ofFloat(mBtnBack, "alpha", 1, 0);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(translationY, scaleX, scaleY, alpha1, alpha2, alpha3, alpha4, alpha5, alpha6, alpha7, alpha8, alpha9);

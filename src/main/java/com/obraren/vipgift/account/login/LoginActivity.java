@@ -55,8 +55,8 @@ import unnamed.DebugFlags;
 import unnamed.LoginEvent;
 import unnamed.LoginStatusEvent;
 import unnamed.PushProviderService;
-import unnamed.dso;
-import unnamed.dsx;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 
 @Route(path = "/account/login/LoginActivity")
 public class LoginActivity extends BaseLoadingActivity {
@@ -74,31 +74,31 @@ public class LoginActivity extends BaseLoadingActivity {
     @Autowired
     protected boolean isFromSignUp;
 
-    @BindView(R.layout.ksad_notification_download_progress)
+    @BindView(R.id.edittext_phone)
     LoginPhoneView mEditViewPhone;
 
-    @BindView(R.layout.ksad_notification_download_completed)
+    @BindView(R.id.edittext_code)
     EditText mEditViewCode;
 
-    @BindView(R.layout.sceneadsdk_native_ad_style_23)
+    @BindView(R.id.iv_tip_login)
     ImageView mIvLoginTip;
 
     @BindView(2131429424)
     TextView mTvTipLogin;
 
-    @BindView(com.obraren.vipgift.all.R.layout.dialog_personal_save)
+    @BindView(R.id.btn_next)
     TextView mBtnNext;
 
-    @BindView(R.layout.design_navigation_menu)
+    @BindView(R.id.btn_back)
     ImageView mBtnBack;
 
-    @BindView(com.obraren.vipgift.all.R.layout.dialog_edit_item)
+    @BindView(R.id.btn_get_code)
     TextView mBtnGetCode;
 
-    @BindView(com.obraren.vipgift.all.R.layout.dialog_product_order_id_commit)
+    @BindView(R.id.btn_phone_clear)
     ImageView mBtnClearPhone;
 
-    @BindView(R.layout.design_text_input_password_icon)
+    @BindView(R.id.btn_close)
     ImageView mBtnClose;
 
     @BindView(2131429386)
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseLoadingActivity {
     @BindView(2131428479)
     FrameLayout mLayoutCode;
 
-    @BindView(com.obraren.vipgift.all.R.layout.product_detail_layout_price_bar)
+    @BindView(R.id.iv_agreement)
     ImageView mIvAgreement;
 
     @BindView(2131428481)
@@ -211,8 +211,8 @@ public class LoginActivity extends BaseLoadingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.blankj.utilcode.util.com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewPhone);
-        com.blankj.utilcode.util.com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewCode);
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewPhone);
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mEditViewCode);
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         handler = null;
@@ -395,23 +395,23 @@ public class LoginActivity extends BaseLoadingActivity {
         mTvResultError.setVisibility(View.INVISIBLE);
         mTvResultError.setVisibility(View.INVISIBLE);
 
-        dsx translationAnimator = dsx.ofFloat(mEditViewPhone, "translationY", 0, -getResources().getDimensionPixelSize(R.dimen.cpt_50dp));
-        dsx scaleAnimatorX = dsx.ofFloat(mEditViewPhone, "scaleX", 1f, 125 / 210f);
-        dsx scaleAnimatorY = dsx.ofFloat(mEditViewPhone, "scaleY", 1f, 125 / 210f);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mEditViewPhone, "translationY", 0, -getResources().getDimensionPixelSize(R.dimen.cpt_50dp));
+        ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(mEditViewPhone, "scaleX", 1f, 125 / 210f);
+        ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(mEditViewPhone, "scaleY", 1f, 125 / 210f);
 
-        dsx tipLoginAlphaAnimator = dsx.ofFloat(mTvTipLogin, "alpha", 1f, 0f);
-        dsx layoutAgreementAlphaAnimator = dsx.ofFloat(mLayoutAgreement, "alpha", 1f, 0f);
-        dsx btnClearPhoneAlphaAnimator = dsx.ofFloat(mBtnClearPhone, "alpha", 1f, 0f);
-        dsx linePhoneAlphaAnimator = dsx.ofFloat(mLinePhone, "alpha", 1f, 0f);
-        dsx btnNextAlphaAnimator = dsx.ofFloat(mBtnNext, "alpha", 1f, 0f);
-        dsx ivLoginTipAlphaAnimator = dsx.ofFloat(mIvLoginTip, "alpha", 1f, 0f);
+        ObjectAnimator tipLoginAlphaAnimator = ObjectAnimator.ofFloat(mTvTipLogin, "alpha", 1f, 0f);
+        ObjectAnimator layoutAgreementAlphaAnimator = ObjectAnimator.ofFloat(mLayoutAgreement, "alpha", 1f, 0f);
+        ObjectAnimator btnClearPhoneAlphaAnimator = ObjectAnimator.ofFloat(mBtnClearPhone, "alpha", 1f, 0f);
+        ObjectAnimator linePhoneAlphaAnimator = ObjectAnimator.ofFloat(mLinePhone, "alpha", 1f, 0f);
+        ObjectAnimator btnNextAlphaAnimator = ObjectAnimator.ofFloat(mBtnNext, "alpha", 1f, 0f);
+        ObjectAnimator ivLoginTipAlphaAnimator = ObjectAnimator.ofFloat(mIvLoginTip, "alpha", 1f, 0f);
 
-        dsx tipCodeAlphaAnimator = dsx.ofFloat(mTvTipCode, "alpha", 0f, 1f);
-        dsx layoutCodeAlphaAnimator = dsx.ofFloat(mLayoutCode, "alpha", 0f, 1f);
-        dsx btnGetCodeAlphaAnimator = dsx.ofFloat(mBtnGetCode, "alpha", 0f, 1f);
-        dsx btnBackAlphaAnimator = dsx.ofFloat(mBtnBack, "alpha", 0f, 1f);
+        ObjectAnimator tipCodeAlphaAnimator = ObjectAnimator.ofFloat(mTvTipCode, "alpha", 0f, 1f);
+        ObjectAnimator layoutCodeAlphaAnimator = ObjectAnimator.ofFloat(mLayoutCode, "alpha", 0f, 1f);
+        ObjectAnimator btnGetCodeAlphaAnimator = ObjectAnimator.ofFloat(mBtnGetCode, "alpha", 0f, 1f);
+        ObjectAnimator btnBackAlphaAnimator = ObjectAnimator.ofFloat(mBtnBack, "alpha", 0f, 1f);
 
-        dso animatorSet = new dso();
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(translationAnimator, scaleAnimatorX, scaleAnimatorY,
                 tipLoginAlphaAnimator, layoutAgreementAlphaAnimator, btnClearPhoneAlphaAnimator,
                 linePhoneAlphaAnimator, btnNextAlphaAnimator,
@@ -464,23 +464,23 @@ public class LoginActivity extends BaseLoadingActivity {
         SensorsDataAPI.sharedInstance().track("sign_in_view", properties2);
 
 
-        dsx translationAnimator = dsx.ofFloat(mEditViewPhone, "translationY", -getResources().getDimensionPixelSize(R.dimen.cpt_50dp), 0);
-        dsx scaleAnimatorX = dsx.ofFloat(mEditViewPhone, "scaleX", 125 / 210f, 1f);
-        dsx scaleAnimatorY = dsx.ofFloat(mEditViewPhone, "scaleY", 125 / 210f, 1f);
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(mEditViewPhone, "translationY", -getResources().getDimensionPixelSize(R.dimen.cpt_50dp), 0);
+        ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(mEditViewPhone, "scaleX", 125 / 210f, 1f);
+        ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(mEditViewPhone, "scaleY", 125 / 210f, 1f);
 
-        dsx tipLoginAlphaAnimator = dsx.ofFloat(mTvTipLogin, "alpha", 0f, 1f);
-        dsx layoutAgreementAlphaAnimator = dsx.ofFloat(mLayoutAgreement, "alpha", 0f, 1f);
-        dsx btnClearPhoneAlphaAnimator = dsx.ofFloat(mBtnClearPhone, "alpha", 0f, 1f);
-        dsx linePhoneAlphaAnimator = dsx.ofFloat(mLinePhone, "alpha", 0f, 1f);
-        dsx BtnNextAlphaAnimator = dsx.ofFloat(mBtnNext, "alpha", 0f, 1f);
-        dsx ivLoginTipAlphaAnimator = dsx.ofFloat(mIvLoginTip, "alpha", 0f, 1f);
+        ObjectAnimator tipLoginAlphaAnimator = ObjectAnimator.ofFloat(mTvTipLogin, "alpha", 0f, 1f);
+        ObjectAnimator layoutAgreementAlphaAnimator = ObjectAnimator.ofFloat(mLayoutAgreement, "alpha", 0f, 1f);
+        ObjectAnimator btnClearPhoneAlphaAnimator = ObjectAnimator.ofFloat(mBtnClearPhone, "alpha", 0f, 1f);
+        ObjectAnimator linePhoneAlphaAnimator = ObjectAnimator.ofFloat(mLinePhone, "alpha", 0f, 1f);
+        ObjectAnimator BtnNextAlphaAnimator = ObjectAnimator.ofFloat(mBtnNext, "alpha", 0f, 1f);
+        ObjectAnimator ivLoginTipAlphaAnimator = ObjectAnimator.ofFloat(mIvLoginTip, "alpha", 0f, 1f);
 
-        dsx tipCodeAlphaAnimator = dsx.ofFloat(mTvTipCode, "alpha", 1f, 0f);
-        dsx layoutCodeAlphaAnimator = dsx.ofFloat(mLayoutCode, "alpha", 1f, 0f);
-        dsx btnGetCodeAlphaAnimator = dsx.ofFloat(mBtnGetCode, "alpha", 1f, 0f);
-        dsx btnBackAlphaAnimator = dsx.ofFloat(mBtnBack, "alpha", 1f, 0f);
+        ObjectAnimator tipCodeAlphaAnimator = ObjectAnimator.ofFloat(mTvTipCode, "alpha", 1f, 0f);
+        ObjectAnimator layoutCodeAlphaAnimator = ObjectAnimator.ofFloat(mLayoutCode, "alpha", 1f, 0f);
+        ObjectAnimator btnGetCodeAlphaAnimator = ObjectAnimator.ofFloat(mBtnGetCode, "alpha", 1f, 0f);
+        ObjectAnimator btnBackAlphaAnimator = ObjectAnimator.ofFloat(mBtnBack, "alpha", 1f, 0f);
 
-        dso animatorSet = new dso();
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(translationAnimator, scaleAnimatorX, scaleAnimatorY,
                 tipLoginAlphaAnimator, layoutAgreementAlphaAnimator, btnClearPhoneAlphaAnimator,
                 linePhoneAlphaAnimator, BtnNextAlphaAnimator,
