@@ -102,7 +102,8 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
 
     private void initData() {
         Intent intent = getIntent();
-        if (intent != null) {
+        // A route launch (?url=&usePost=...) has its values injected already; the key_* extras are read only when given.
+        if (intent != null && intent.hasExtra(KEY_URL)) {
             url = intent.getStringExtra(KEY_URL);
             usePost = intent.getBooleanExtra(KEY_USE_POST, true);
             withHead = intent.getBooleanExtra(KEY_WITH_HEAD, true);
