@@ -1,0 +1,87 @@
+package com.obraren.vipgift.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.home.bean.HomeModuleBean;
+import com.obraren.vipgift.main.home.holder.HomeGoodsGridLargeHolder;
+import com.obraren.vipgift.main.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ActionPathUtils;
+
+/** A goods module from the feed's JSON, shown by its holder; a tap opens the item's action. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeModuleTapTest {
+
+    private static final String MODULE = "{\"moduleId\":7,\"type\":7,\"title\":\"精选好物\",\"isMore\":1,"
+            + "\"moreAction\":\"vipgift://com.obraren.vipgift/main/main/MainActivity?tabValue=2010\","
+            + "\"entranceItemDtoList\":["
+            + "{\"id\":11,\"title\":\"保温杯\",\"salePrice\":29.9,\"originPrice\":59,"
+            + "\"action\":\"vipgift://com.obraren.vipgift/main/main/MainActivity?tabValue=1002\"},"
+            + "{\"id\":12,\"title\":\"雨伞\",\"salePrice\":19.9,\"action\":\"/main/main/MainActivity\"}]}";
+
+    @Test
+    public void aGoodsModuleShowsItsItemsAndATapOpensTheItemsAction() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View itemView = activity.getLayoutInflater().inflate(R.layout.home_holder_goods, null);
+        activity.setContentView(itemView, new ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT));
+        HomeGoodsGridLargeHolder holder = new HomeGoodsGridLargeHolder(itemView);
+        holder.bindGoodsData(JSON.parseObject(MODULE, HomeModuleBean.class));
+        itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        itemView.layout(0, 0, 1080, itemView.getMeasuredHeight());
+
+        assertEquals("精选好物", ((TextView) itemView.findViewById(R.id.tv_title)).getText().toString());
+        GridView grid = itemView.findViewById(R.id.list_item);
+        assertEquals(2, grid.getChildCount());
+        View first = grid.getChildAt(0);
+        assertEquals("保温杯", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+
+        first.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1002", String.valueOf(opened.getExtras().get("tabValue")));
+
+        itemView.findViewById(R.id.btn_more).performClick();
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("2010", String.valueOf(opened.getExtras().get("tabValue")));
+    }
+
+    @Test
+    public void pathIdIsAddedOnceAndExtendedAfterwardsAndListOrderRidesAlong() {
+        assertEquals("/a/b?pathId=T1999", ActionPathUtils.setPathId("/a/b", "T1999"));
+        assertEquals("/a/b?x=1&pathId=T1999,M7&y=2",
+                ActionPathUtils.setPathId("/a/b?x=1&pathId=T1999&y=2", "M7"));
+        assertEquals("/a/b?x=1", ActionPathUtils.setPathId("/a/b?x=1", ""));
+        assertEquals("/a/b?pathId=T1&souceListOrder=3", ActionPathUtils.setSouceListOrder("/a/b?pathId=T1", 3));
+    }
+
+    @Test
+    public void aBadServerColourFallsBackToTheDefault() {
+        TextView view = new TextView(RuntimeEnvironment.getApplication());
+        ActionPathUtils.setTextStyle(view, "red-ish", 0xFF303030, "标题");
+        assertEquals(0xFF303030, view.getCurrentTextColor());
+        ActionPathUtils.setTextStyle(view, "#FF0000", 0xFF303030, "标题");
+        assertEquals(0xFFFF0000, view.getCurrentTextColor());
+        assertEquals("标题", view.getText().toString());
+    }
+}
