@@ -11,11 +11,14 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
 import com.obraren.vipgift.main.home.holder.HomeGoodsGridLargeHolder;
+import com.obraren.vipgift.main.home.holder.HomeIconViewPagerHolder;
 import com.obraren.vipgift.main.main.MainActivity;
 
 import org.junit.Test;
@@ -83,5 +86,32 @@ public class HomeModuleTapTest {
         ActionPathUtils.setTextStyle(view, "#FF0000", 0xFF303030, "标题");
         assertEquals(0xFFFF0000, view.getCurrentTextColor());
         assertEquals("标题", view.getText().toString());
+    }
+
+    @Test
+    public void iconsArePagedEightAPageAndATapOpensTheIconsAction() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StringBuilder icons = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            icons.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"图标").append(i)
+                    .append("\",\"action\":\"/main/main/MainActivity?tabValue=").append(2000 + i).append("\"}");
+        }
+        HomeModuleBean module = JSON.parseObject("{\"moduleId\":3,\"type\":3,\"title\":\"频道\",\"entranceItemDtoList\":["
+                + icons + "]}", HomeModuleBean.class);
+        View itemView = activity.getLayoutInflater().inflate(R.layout.home_holder_icon_viewpager, null);
+        activity.setContentView(itemView, new ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT));
+        new HomeIconViewPagerHolder(itemView).bindIconData(module);
+        itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        itemView.layout(0, 0, 1080, itemView.getMeasuredHeight());
+
+        ViewPager pager = itemView.findViewById(R.id.icon_viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        GridView firstPage = (GridView) pager.getChildAt(0);
+        assertEquals(8, firstPage.getAdapter().getCount());
+        firstPage.getAdapter().getView(2, null, firstPage).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("2003", String.valueOf(opened.getExtras().get("tabValue")));
     }
 }
