@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -17,9 +18,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
+import com.obraren.vipgift.main.home.holder.HomeBannerLargeHolder;
 import com.obraren.vipgift.main.home.holder.HomeGoodsGridLargeHolder;
 import com.obraren.vipgift.main.home.holder.HomeIconViewPagerHolder;
 import com.obraren.vipgift.main.main.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,5 +117,30 @@ public class HomeModuleTapTest {
         firstPage.getAdapter().getView(2, null, firstPage).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("2003", String.valueOf(opened.getExtras().get("tabValue")));
+    }
+
+    @Test
+    public void theBannerTurnsOnItsTimerBackToTheFirstPageAndATapOpensThePagesAction() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeModuleBean module = JSON.parseObject("{\"moduleId\":1,\"type\":0,\"entranceItemDtoList\":["
+                + "{\"id\":1,\"action\":\"/main/main/MainActivity?tabValue=1002\"},"
+                + "{\"id\":2,\"action\":\"/main/main/MainActivity?tabValue=2010\"}]}", HomeModuleBean.class);
+        View itemView = activity.getLayoutInflater().inflate(R.layout.home_holder_banner, null);
+        HomeBannerLargeHolder holder = new HomeBannerLargeHolder(itemView, 0);
+        activity.setContentView(itemView);
+        holder.bindBannerDatas(module.getItems(), null);
+        ViewPager pager = ((com.obraren.vipgift.base.view.banner.BannerView<?>) itemView.findViewById(R.id.view_banner)).getViewPager();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, pager.getCurrentItem());
+
+        pager.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1002", String.valueOf(opened.getExtras().get("tabValue")));
     }
 }
