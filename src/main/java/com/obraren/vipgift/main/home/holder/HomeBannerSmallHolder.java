@@ -62,7 +62,7 @@ public class HomeBannerSmallHolder extends RecyclerView.ViewHolder {
         // reused holder shows only the latest list.
         mBannerView.setViewFactory(new BannerItemViewFactory());
         mBannerView.setDataList(items);
-        mBannerView.setOnBannerClickListener(new WaitDialogManager(this));
+        mBannerView.setOnBannerClickListener(new SmallBannerClickHandler(this));
         mBannerView.setOnPageChangeListener(new BannerPageChangeListener(this));
         mBannerView.start();
     }
