@@ -20,10 +20,14 @@ import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
 import com.obraren.vipgift.main.home.holder.HomeBannerLargeHolder;
 import com.obraren.vipgift.main.home.holder.HomeGoodsGridLargeHolder;
+import com.obraren.vipgift.main.home.holder.HomeGridTwoHolder;
 import com.obraren.vipgift.main.home.holder.HomeIconViewPagerHolder;
 import com.obraren.vipgift.main.main.MainActivity;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,5 +146,24 @@ public class HomeModuleTapTest {
         pager.getChildAt(0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("1002", String.valueOf(opened.getExtras().get("tabValue")));
+    }
+
+    @Test
+    public void aGridCellsCountdownGivesWayToTheFinishedTextWhenItEnds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() + 3000));
+        HomeModuleBean module = JSON.parseObject("{\"moduleId\":4,\"type\":4,\"title\":\"限时\",\"entranceItemDtoList\":["
+                + "{\"id\":1,\"title\":\"秒杀\",\"countDownEndtime\":\"" + end + "\"},{\"id\":2,\"title\":\"特价\"}]}",
+                HomeModuleBean.class);
+        View itemView = activity.getLayoutInflater().inflate(R.layout.home_holder_grid_two, null);
+        HomeGridTwoHolder holder = new HomeGridTwoHolder(itemView);
+        activity.setContentView(itemView);
+        holder.bindGridData(module);
+        assertEquals(View.VISIBLE, itemView.findViewById(R.id.view_countdown_1).getVisibility());
+        assertEquals(View.INVISIBLE, itemView.findViewById(R.id.tv_finished_1).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.INVISIBLE, itemView.findViewById(R.id.view_countdown_1).getVisibility());
+        assertEquals(View.VISIBLE, itemView.findViewById(R.id.tv_finished_1).getVisibility());
     }
 }

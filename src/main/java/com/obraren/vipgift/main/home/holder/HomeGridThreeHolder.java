@@ -166,7 +166,7 @@ public class HomeGridThreeHolder extends RecyclerView.ViewHolder {
 			Glide.with(mLayoutBg.getContext()).asBitmap()
 					.load(data.getBgImg())
 					.centerCrop()
-					.into(new NewUserRedpacketDialog(this, ScreenUtils2.getScreenWidth(), ScreenUtils2.dip2px(200.0F)));
+					.into(new GridThreeBackgroundTarget(this, ScreenUtils2.getScreenWidth(), ScreenUtils2.dip2px(200.0F)));
 		} else {
 			if (!TextUtils.isEmpty(data.getBgColor())) {
 				// Color.parseColor throws IllegalArgumentException on a string it cannot parse.
