@@ -18,6 +18,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
+import com.obraren.vipgift.main.home.bean.ArticleBean;
+import com.obraren.vipgift.main.home.holder.HomeArticleHolder;
 import com.obraren.vipgift.main.home.holder.HomeBannerLargeHolder;
 import com.obraren.vipgift.main.home.holder.HomeGoodsGridLargeHolder;
 import com.obraren.vipgift.main.home.holder.HomeGridTwoHolder;
@@ -165,5 +167,23 @@ public class HomeModuleTapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.INVISIBLE, itemView.findViewById(R.id.view_countdown_1).getVisibility());
         assertEquals(View.VISIBLE, itemView.findViewById(R.id.tv_finished_1).getVisibility());
+    }
+
+    @Test
+    public void anArticleShowsItsSourceAgeAndViewsAndATapOpensItsRoute() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArticleBean article = JSON.parseObject("{\"main_title\":\"省钱攻略\",\"source\":\"小编\",\"viewCount\":12345,"
+                + "\"updateTime\":\"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 150000))
+                + "\",\"routeUrl\":\"/main/main/MainActivity?tabValue=2010\"}", ArticleBean.class);
+        View itemView = activity.getLayoutInflater().inflate(R.layout.home_holder_article_item, null);
+        HomeArticleHolder holder = new HomeArticleHolder(itemView);
+        activity.setContentView(itemView);
+        holder.bindData(article);
+
+        assertEquals("小编  |  2分钟前", ((TextView) itemView.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("浏览:1.23万", ((TextView) itemView.findViewById(R.id.tv_num_read)).getText().toString());
+        itemView.performClick();
+        assertEquals("2010", String.valueOf(shadowOf(activity).getNextStartedActivity().getExtras().get("tabValue")));
     }
 }
