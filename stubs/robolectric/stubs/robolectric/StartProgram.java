@@ -38,7 +38,8 @@ import stubs.server.StandInServer;
  * Robolectric from the manifest's Application and launcher activity, follows each activity it
  * starts, prints each screen's class and visible texts and saves a PNG of it under
  * target/screens/. On the charging program's consent dialog it answers "agree" (tap the view
- * with the text given by -Dstart.tap, default 同意). -Dstart.activity=CLASS starts that activity
+ * with the text given by -Dstart.tap, default 同意; several texts or id names, comma-separated, are
+ * tapped in order on the dialog or screen that shows them). -Dstart.activity=CLASS starts that activity
  * instead of the launcher (the shopping program's main window, for one).
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
@@ -75,22 +76,42 @@ public class StartProgram {
         }
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
-        String tap = System.getProperty("start.tap", "同意");
-        for (int step = 0; step < 8 && activity != null; step++) {
+        // -Dstart.tap may list several texts, comma-separated: each is tapped once, in order, on the
+        // dialog or screen that shows it.
+        String[] taps = System.getProperty("start.tap", "同意").split(",");
+        int tapped = 0;
+        for (int step = 0; step < 12 && activity != null; step++) {
             settle();
             show(activity.getClass().getName(), activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = activity.getWindow().getDecorView();
             if (dialog != null && dialog.isShowing()) {
                 show(dialog.getClass().getName(), dialog.getWindow().getDecorView());
-                View button = find(dialog.getWindow().getDecorView(), tap);
-                if (button != null) {
-                    System.out.println("tap \"" + tap + "\"");
-                    button.performClick();
-                    settle();
-                }
+                root = dialog.getWindow().getDecorView();
             }
+            View button = tapped < taps.length ? find(root, taps[tapped]) : null;
+            if (button == null && tapped < taps.length) {
+                // A view without text (an animation, an image) is tapped by its id's name.
+                int id = app.getResources().getIdentifier(taps[tapped], "id", app.getPackageName());
+                button = id == 0 ? null : root.findViewById(id);
+            }
+            while (button != null && !button.isClickable() && button.getParent() instanceof View) {
+                button = (View) button.getParent();
+            }
+            if (button != null) {
+                System.out.println("tap \"" + taps[tapped++] + "\"");
+                button.performClick();
+                settle();
+            }
+            // Screens started by route without an activity at hand start from the application.
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
+                if (button != null) {
+                    continue;
+                }
                 break;
             }
             System.out.println("started " + next.getComponent().getClassName());

@@ -36,6 +36,7 @@ final class ChargeRoutes {
         int coin;
         int newUserReward = 3000;
         boolean newUserRewardTaken;
+        boolean newUserRewardPaid;
         int signCount;
         String lastSignDay = "";
         int signPerDay = 3;
@@ -88,12 +89,28 @@ final class ChargeRoutes {
                 .route("tool-step-service/api/tab", r -> ok(new JSONObject().put("tabs", tabs(state))))
                 .route("tool-step-service/api/newUserCoin", r -> {
                     synchronized (state) {
-                        // The reward is offered once; it needs a watched ad before it is paid.
+                        // The reward is offered once (the new-user dialogs); after that the guide goes on
+                        // without them.
                         boolean offered = !state.newUserRewardTaken;
                         state.newUserRewardTaken = true;
                         return ok(new JSONObject()
                                 .put("newUserReward", offered ? String.valueOf(state.newUserReward) : "0")
-                                .put("checkWatchAd", true));
+                                .put("checkWatchAd", !offered));
+                    }
+                })
+                .route("tool-step-service/api/newUserCoin/receive", r -> {
+                    synchronized (state) {
+                        if (state.newUserRewardPaid) {
+                            return fail(1, "新人奖励已领取");
+                        }
+                        state.newUserRewardPaid = true;
+                        state.coin += state.newUserReward;
+                        return ok(new JSONObject().put("reward", state.newUserReward).put("coin", state.coin));
+                    }
+                })
+                .route("currency-service-api/api/common/materialJump", r -> {
+                    synchronized (state) {
+                        return ok(new JSONObject().put("newUser", !state.newUserRewardPaid));
                     }
                 })
                 .route("tool-step-service/api/user/info", r -> {

@@ -136,6 +136,7 @@ public class LaunchActivity extends AppCompatActivity implements PrivacyPolicyCa
 
     @Override
     public void goToMain() {
+        new LaunchConfigRequest(this).requestMaterialJump();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -42,9 +42,9 @@ public class GuideShowRewardDialogActivity extends BaseActivity implements Rewar
     TickerView mTvCoinTitleReward;
 
     /**
-     * Bound to route extra "a". It is shown as-is in the ticker title.
+     * Bound to route extra "reward". It is shown as-is in the ticker title.
      */
-    @Autowired(name = "a")
+    @Autowired(name = "reward")
     String rewardText;
 
     private AdWorker adWorker;

@@ -59,10 +59,10 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardV
     @BindView(R.id.bottom_btn_b)
     LottieAnimationView bottomBtn_b;
     /**
-     * Route extra "a"; the same string is shown in moneyTv and passed on unchanged as "reward" to
-     * every later dialog.
+     * Route extra "reward"; the same string is shown in moneyTv and passed on unchanged as "reward"
+     * to every later dialog.
      */
-    @Autowired(name = "a")
+    @Autowired(name = "reward")
     String rewardAmount;
 
     private AdWorker bannerAd;
