@@ -37,9 +37,9 @@ import stubs.server.StandInServer;
  * The start (host part only, not a test): starts the stand-in server, then the program under
  * Robolectric from the manifest's Application and launcher activity, follows each activity it
  * starts, prints each screen's class and visible texts and saves a PNG of it under
- * target/screens/. On the charging program's consent dialog it answers "agree" (tap the view
- * with the text given by -Dstart.tap, default 同意; several texts or id names, comma-separated, are
- * tapped in order on the dialog or screen that shows them). -Dstart.activity=CLASS starts that activity
+ * target/screens/. It taps the views whose texts -Dstart.tap lists, in turn, each on the dialog
+ * showing or else on the screen (default 同意, the consent dialog's "agree"; e.g. 同意,我的; a view without text by its id's
+ * name). -Dstart.activity=CLASS starts that activity
  * instead of the launcher (the shopping program's main window, for one).
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
@@ -76,8 +76,7 @@ public class StartProgram {
         }
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
-        // -Dstart.tap may list several texts, comma-separated: each is tapped once, in order, on the
-        // dialog or screen that shows it.
+        // Taps in turn, each on the dialog showing or else on the screen: "同意,我的".
         String[] taps = System.getProperty("start.tap", "同意").split(",");
         int tapped = 0;
         for (int step = 0; step < 12 && activity != null; step++) {
@@ -103,9 +102,9 @@ public class StartProgram {
                 button.performClick();
                 settle();
             }
-            // Screens started by route without an activity at hand start from the application.
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
+                // Screens started by route without an activity at hand start from the application.
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) {
@@ -122,10 +121,10 @@ public class StartProgram {
         System.out.println("requests answered by the stand-in server: " + server.requestCount());
     }
 
-    /** Lets the main looper run what is due while the server's answers come in. */
+    /** Lets the main looper run, its clock moving on, while the server's answers come in. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
         }
     }
