@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.business.event.WallpaperJumpEvent;
 import com.quavafen.stepaward.business.utils.AppStateHolder;
+import com.obraren.sceneadsdk.launch.BaseLaunchHandler;
 import com.obraren.sceneadsdk.processor.annotation.SceneSdkDoLaunch2;
 
 import org.json.JSONObject;

@@ -13,6 +13,10 @@ public class AppModeUtils {
         return false;
     }
 
+    public static boolean isWebMode() {
+        return false;
+    }
+
     public static boolean isHideWechatMode() {
         return false;
     }

@@ -20,10 +20,10 @@ import com.obraren.sceneadsdk.core.AdWorkerParams;
 public class ShowCountdownDialogActivity extends AppCompatActivity {
 
     /**
-     * Bound to route extra "a" and passed unchanged to the dialog as the countdown length in
-     * milliseconds. It stays 0 until the ARouter inject in onCreate runs.
+     * Bound to route extra "countdownTime" and passed unchanged to the dialog as the countdown
+     * length in milliseconds. It stays 0 until the ARouter inject in onCreate runs.
      */
-    @Autowired(name = "a")
+    @Autowired(name = "countdownTime")
     long countdownMillis;
 
     private AdWorker adWorker = null;
