@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.quavafen.charge.module.charge.model.bean.RespChargeReward;
+import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
 
 import org.json.JSONObject;
 
 /**
- * Charging rewards: asks the server to push the pending award to a user who left.
+ * Charging rewards: the day's charge reward, and the pending award pushed to a user who left.
  */
 public class ChargeApi extends ApiRequestBase {
 
@@ -17,5 +19,21 @@ public class ChargeApi extends ApiRequestBase {
 
     public void pushAwardInfo(NetworkResultHelper helper) {
         requestWithHelper("tool-step-service/api/charge/pushAwardInfo", defaultMode, new JSONObject(), helper);
+    }
+
+    /** Hands the helper the paid reward as a {@link RespChargeReward}. */
+    public void requestChargeReward(NetworkResultHelper helper) {
+        requestWithHelper("tool-step-service/api/charge/reward", defaultMode, new JSONObject(),
+                new NetworkResultHelper<RespChargeReward>() {
+                    @Override
+                    public void onSuccess(RespChargeReward reward) {
+                        helper.onSuccess(reward);
+                    }
+
+                    @Override
+                    public void onFail(CommonServerError error) {
+                        helper.onFail(error);
+                    }
+                });
     }
 }

@@ -39,6 +39,8 @@ final class ChargeRoutes {
         int newUserReward = 3000;
         boolean newUserRewardTaken;
         boolean newUserRewardPaid;
+        int chargeReward = 200;
+        String chargeRewardDay = "";
         int signCount;
         String lastSignDay = "";
         int signPerDay = 3;
@@ -110,6 +112,19 @@ final class ChargeRoutes {
                         state.newUserRewardPaid = true;
                         state.coin += state.newUserReward;
                         return ok(new JSONObject().put("reward", state.newUserReward).put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/charge/reward", r -> {
+                    synchronized (state) {
+                        // One charge reward a day.
+                        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+                        if (today.equals(state.chargeRewardDay)) {
+                            return fail(1, "今日充电奖励已领取");
+                        }
+                        state.chargeRewardDay = today;
+                        state.coin += state.chargeReward;
+                        return ok(new JSONObject().put("receiveCoin", state.chargeReward).put("showAd", false)
+                                .put("coin", state.coin));
                     }
                 })
                 .route("currency-service-api/api/common/materialJump", r -> {

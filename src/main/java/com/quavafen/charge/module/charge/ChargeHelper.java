@@ -12,17 +12,21 @@ import com.quavafen.stepaward.business.utils.SpUtils;
 
 import java.util.Calendar;
 
+import unnamed.ChargingManager;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Follows the charger while the app is in front: returning to the app posts the current charge
  * state, which the main page shows in its charge dialog. The day's first charge is posted sticky
- * once; the web page's virtual charge counts as charging.
+ * once; the web page's virtual charge counts as charging. The state also goes to the charge web
+ * page, and a charge session earns one coin a minute.
  */
 public class ChargeHelper {
 
     private static boolean inApp;
     private static boolean virtualCharge;
+    private static long chargeStart;
     private static ChargeHelper instance;
     private final Context context;
 
@@ -65,7 +69,18 @@ public class ChargeHelper {
         }
         int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-        EventBus.getDefault().post(new ChargeStateEvent(charging, scale > 0 ? level * 100 / scale : level));
+        int percent = scale > 0 ? level * 100 / scale : level;
+        if (!charging) {
+            chargeStart = 0;
+        } else if (chargeStart == 0) {
+            chargeStart = System.currentTimeMillis();
+        }
+        ChargingManager.onCharging(charging, percent);
+        EventBus.getDefault().post(new ChargeStateEvent(charging, percent));
+    }
+
+    public static int getSessionCoin() {
+        return chargeStart == 0 ? 0 : (int) ((System.currentTimeMillis() - chargeStart) / 60_000);
     }
 
     public static boolean isInApp() {
