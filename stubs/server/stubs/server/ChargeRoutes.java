@@ -41,6 +41,11 @@ final class ChargeRoutes {
         boolean newUserRewardPaid;
         int chargeReward = 200;
         String chargeRewardDay = "";
+        int wallpaperReward = 100;
+        boolean wallpaperRewarded;
+        String wechatOpenId = "";
+        int inviteCoin = 500;
+        final java.util.Set<String> usedInviteCodes = new java.util.HashSet<>();
         int signCount;
         String lastSignDay = "";
         int signPerDay = 3;
@@ -125,6 +130,49 @@ final class ChargeRoutes {
                         state.coin += state.chargeReward;
                         return ok(new JSONObject().put("receiveCoin", state.chargeReward).put("showAd", false)
                                 .put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/charge/pushAwardInfo", r -> {
+                    synchronized (state) {
+                        return ok(new JSONObject().put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/wallpaper/reward", r -> {
+                    synchronized (state) {
+                        // The first live wallpaper set is rewarded; later ones earn nothing.
+                        int reward = state.wallpaperRewarded ? 0 : state.wallpaperReward;
+                        state.wallpaperRewarded = true;
+                        state.coin += reward;
+                        return ok(new JSONObject().put("reward", reward).put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/user/wechatLogin", r -> {
+                    JSONObject data = new JSONObject(r.body.isEmpty() ? "{}" : r.body).optJSONObject("data");
+                    synchronized (state) {
+                        if (data == null || data.optString("openId").isEmpty()) {
+                            return fail(1, "微信授权失败");
+                        }
+                        state.wechatOpenId = data.getString("openId");
+                        String invite = data.optString("inviteCode");
+                        if (invite.isEmpty()) {
+                            return ok(new JSONObject());
+                        }
+                        // An invite code pays once; a code used again is refused.
+                        boolean fresh = state.usedInviteCodes.add(invite);
+                        if (fresh) {
+                            state.coin += state.inviteCoin;
+                        }
+                        return ok(new JSONObject().put("invite", new JSONObject().put("code", fresh ? 0 : 2)
+                                .put("coin", fresh ? state.inviteCoin : 0).put("msg", fresh ? "邀请成功" : "邀请码已使用")));
+                    }
+                })
+                .route("tool-step-service/api/user/unbindWechat", r -> {
+                    synchronized (state) {
+                        if (state.wechatOpenId.isEmpty()) {
+                            return fail(1, "未绑定微信");
+                        }
+                        state.wechatOpenId = "";
+                        return ok(new JSONObject());
                     }
                 })
                 .route("currency-service-api/api/common/materialJump", r -> {
