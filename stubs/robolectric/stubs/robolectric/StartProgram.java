@@ -104,7 +104,7 @@ public class StartProgram {
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
-                // Screens started by route without an activity at hand start from the application.
+                // Routes navigated without an activity start from the application.
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) {

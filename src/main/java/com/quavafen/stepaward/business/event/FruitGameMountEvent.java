@@ -1,13 +1,13 @@
 package com.quavafen.stepaward.business.event;
 
 /**
- * The fruit game's web page is ready.
+ * The web page's fruit game has mounted.
  */
 public class FruitGameMountEvent {
 
-    public final int state;
+    public final int what;
 
-    public FruitGameMountEvent(int state) {
-        this.state = state;
+    public FruitGameMountEvent(int what) {
+        this.what = what;
     }
 }

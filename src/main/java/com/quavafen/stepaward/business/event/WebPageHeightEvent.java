@@ -1,7 +1,7 @@
 package com.quavafen.stepaward.business.event;
 
 /**
- * The height a web page reports for itself.
+ * The web page reports its content height.
  */
 public class WebPageHeightEvent {
 

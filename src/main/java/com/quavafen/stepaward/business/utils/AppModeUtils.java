@@ -9,11 +9,11 @@ public class AppModeUtils {
         return false;
     }
 
-    public static boolean isFruitMode() {
+    public static boolean isWebMode() {
         return false;
     }
 
-    public static boolean isWebMode() {
+    public static boolean isFruitMode() {
         return false;
     }
 

@@ -6,7 +6,7 @@ import com.gmiles.cleaner.CleanerActivity;
 import unnamed.ChargeActionUtils;
 
 /**
- * The cleaner pages opened from web pages, where no activity is at hand.
+ * The cleaner SDK's pages, opened from the application.
  */
 public class CleanUtils {
 
@@ -18,7 +18,10 @@ public class CleanUtils {
         ChargeActionUtils.openClean(Utils.getApp(), false);
     }
 
-    public static void openCleanResult(int coin, long cleanedBytes) {
-        CleanerActivity.start(Utils.getApp(), "清理完成");
+    /**
+     * The clean's result page, with the coins the clean earned.
+     */
+    public static void openCleanResult(int coin, long size) {
+        CleanerActivity.start(Utils.getApp(), "清理完成 +" + coin + "金豆");
     }
 }
