@@ -18,6 +18,8 @@ import com.quavafen.charge.module.fuli.fragment.DynamicFuLiFragment;
 import com.quavafen.charge.module.fuli.fragment.FuLiFragment;
 import com.quavafen.charge.module.main.bean.MainPageConfig;
 import com.quavafen.charge.module.mine.MineFragment;
+import com.quavafen.charge.module.mine.view.WishChargeMineFragment;
+import com.quavafen.charge.module.reviewPage.fragment.WishChargeMainFragment;
 import com.quavafen.charge.module.main.bean.MainTabBean;
 import com.quavafen.charge.module.main.view.MainPageView;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
@@ -135,6 +137,10 @@ public class MainPresenter {
                 return new CleanToolsFragment();
             case 6:
                 return new CleanToolsFragment2();
+            case 7:
+                return new WishChargeMainFragment();
+            case 8:
+                return new WishChargeMineFragment();
             default:
                 return new EmptyFragment();
         }

@@ -29,7 +29,8 @@ final class ChargeRoutes {
     static final class State {
         boolean protocolSwitch = true;
         String protocolContent = "欢迎使用充电赚钱！我们依据《用户协议》和《隐私政策》收集、使用您的个人信息，请您阅读并同意后开始使用。";
-        boolean auditMode;
+        // The stand-in's setting -Dserver.auditMode=true starts it as a server in audit (review) mode.
+        boolean auditMode = Boolean.getBoolean("server.auditMode");
         String activityChannel = "natural";
         boolean doubleSplash;
         int doubleSplashSeconds = 600;
@@ -320,12 +321,17 @@ final class ChargeRoutes {
             return all;
         }
         // An install in audit mode sees only the plain tabs (no cash tab), and the tools tab's
-        // second layout (type 6).
+        // second layout (type 6); the welfare and mine tabs become the review mode's charge (7)
+        // and mine (8) pages.
         JSONArray plain = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject tab = all.getJSONObject(i);
             if (tab.optInt("type") == 5) {
                 tab.put("type", 6);
+            } else if (tab.optInt("type") == 1) {
+                tab.put("type", 7).put("title", "充电");
+            } else if (tab.optInt("type") == 3) {
+                tab.put("type", 8);
             }
             if (tab.optInt("type") != 2) {
                 plain.put(tab);

@@ -63,4 +63,21 @@ public abstract class BaseFragment extends Fragment {
     public boolean shouldGoHome() {
         return true;
     }
+
+    /**
+     * Sets up a tab that builds its own views.
+     */
+    protected void initData() {
+        init();
+    }
+
+    public void init() {
+    }
+
+    /**
+     * Whether the pager may be swiped to and from this tab.
+     */
+    public boolean isSwipeEnabled() {
+        return true;
+    }
 }

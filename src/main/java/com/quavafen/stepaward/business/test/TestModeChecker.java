@@ -21,4 +21,15 @@ public class TestModeChecker {
     public static boolean isTestServer() {
         return testMode;
     }
+
+    /**
+     * Debug entries (environment switch, debug info) show in test mode.
+     */
+    public static boolean isDebugMode() {
+        return testMode;
+    }
+
+    public static boolean isTestEnvironment() {
+        return testMode;
+    }
 }

@@ -288,11 +288,11 @@ public class WishChargeMainFragment extends BaseFragment {
         // stored in ChargeConfigManager below.
         MainThreadExecutor.runOnUiThread(() -> handleChargeEvent(cse));
         ChargeConfigManager.getInstance().setCharging(cse.charging);
-        ChargeConfigManager.getInstance().setBatteryLevel(cse.batteryLevel);
+        ChargeConfigManager.getInstance().setBatteryLevel(cse.level);
     }
 
     private void handleChargeEvent(ChargeStateEvent cse) {
-        updateBatteryState(cse.batteryLevel, cse.charging);
+        updateBatteryState(cse.level, cse.charging);
     }
 
     @OnClick({R.id.tv_charge_mode_btn, R.id.ll_battery_health,
@@ -327,10 +327,10 @@ public class WishChargeMainFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_save_power_btn:
-                ChargeActionUtils.startSavePower(context);
+                ChargeActionUtils.openPowerSaving(context);
                 break;
             case R.id.rl_clean_btn:
-                ChargeActionUtils.startClean(getContext(), true);
+                ChargeActionUtils.openClean(getContext(), true);
                 break;
             default:
                 break;
