@@ -119,6 +119,12 @@ public class WishChargeMainFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void loadData() {
 
     }
