@@ -29,7 +29,8 @@ final class ChargeRoutes {
     static final class State {
         boolean protocolSwitch = true;
         String protocolContent = "欢迎使用充电赚钱！我们依据《用户协议》和《隐私政策》收集、使用您的个人信息，请您阅读并同意后开始使用。";
-        boolean auditMode;
+        // The stand-in's setting -Dserver.auditMode=true starts it as a server in audit (review) mode.
+        boolean auditMode = Boolean.getBoolean("server.auditMode");
         String activityChannel = "natural";
         boolean doubleSplash;
         int doubleSplashSeconds = 600;
@@ -38,6 +39,14 @@ final class ChargeRoutes {
         int coin;
         int newUserReward = 3000;
         boolean newUserRewardTaken;
+        boolean newUserRewardPaid;
+        int chargeReward = 200;
+        String chargeRewardDay = "";
+        int wallpaperReward = 100;
+        boolean wallpaperRewarded;
+        String wechatOpenId = "";
+        int inviteCoin = 500;
+        final java.util.Set<String> usedInviteCodes = new java.util.HashSet<>();
         int signCount;
         String lastSignDay = "";
         int signPerDay = 1;
@@ -101,12 +110,84 @@ final class ChargeRoutes {
                 .route("tool-step-service/api/tab", r -> ok(new JSONObject().put("tabs", tabs(state))))
                 .route("tool-step-service/api/newUserCoin", r -> {
                     synchronized (state) {
-                        // The reward is offered once; it needs a watched ad before it is paid.
+                        // The reward is offered once (the new-user dialogs); after that the guide goes on
+                        // without them.
                         boolean offered = !state.newUserRewardTaken;
                         state.newUserRewardTaken = true;
                         return ok(new JSONObject()
                                 .put("newUserReward", offered ? String.valueOf(state.newUserReward) : "0")
-                                .put("checkWatchAd", true));
+                                .put("checkWatchAd", !offered));
+                    }
+                })
+                .route("tool-step-service/api/newUserCoin/receive", r -> {
+                    synchronized (state) {
+                        if (state.newUserRewardPaid) {
+                            return fail(1, "新人奖励已领取");
+                        }
+                        state.newUserRewardPaid = true;
+                        state.coin += state.newUserReward;
+                        return ok(new JSONObject().put("reward", state.newUserReward).put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/charge/reward", r -> {
+                    synchronized (state) {
+                        // One charge reward a day.
+                        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+                        if (today.equals(state.chargeRewardDay)) {
+                            return fail(1, "今日充电奖励已领取");
+                        }
+                        state.chargeRewardDay = today;
+                        state.coin += state.chargeReward;
+                        return ok(new JSONObject().put("receiveCoin", state.chargeReward).put("showAd", false)
+                                .put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/charge/pushAwardInfo", r -> {
+                    synchronized (state) {
+                        return ok(new JSONObject().put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/wallpaper/reward", r -> {
+                    synchronized (state) {
+                        // The first live wallpaper set is rewarded; later ones earn nothing.
+                        int reward = state.wallpaperRewarded ? 0 : state.wallpaperReward;
+                        state.wallpaperRewarded = true;
+                        state.coin += reward;
+                        return ok(new JSONObject().put("reward", reward).put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/user/wechatLogin", r -> {
+                    JSONObject data = new JSONObject(r.body.isEmpty() ? "{}" : r.body).optJSONObject("data");
+                    synchronized (state) {
+                        if (data == null || data.optString("openId").isEmpty()) {
+                            return fail(1, "微信授权失败");
+                        }
+                        state.wechatOpenId = data.getString("openId");
+                        String invite = data.optString("inviteCode");
+                        if (invite.isEmpty()) {
+                            return ok(new JSONObject());
+                        }
+                        // An invite code pays once; a code used again is refused.
+                        boolean fresh = state.usedInviteCodes.add(invite);
+                        if (fresh) {
+                            state.coin += state.inviteCoin;
+                        }
+                        return ok(new JSONObject().put("invite", new JSONObject().put("code", fresh ? 0 : 2)
+                                .put("coin", fresh ? state.inviteCoin : 0).put("msg", fresh ? "邀请成功" : "邀请码已使用")));
+                    }
+                })
+                .route("tool-step-service/api/user/unbindWechat", r -> {
+                    synchronized (state) {
+                        if (state.wechatOpenId.isEmpty()) {
+                            return fail(1, "未绑定微信");
+                        }
+                        state.wechatOpenId = "";
+                        return ok(new JSONObject());
+                    }
+                })
+                .route("currency-service-api/api/common/materialJump", r -> {
+                    synchronized (state) {
+                        return ok(new JSONObject().put("newUser", !state.newUserRewardPaid));
                     }
                 })
                 .route("tool-step-service/api/user/info", r -> {
@@ -240,12 +321,17 @@ final class ChargeRoutes {
             return all;
         }
         // An install in audit mode sees only the plain tabs (no cash tab), and the tools tab's
-        // second layout (type 6).
+        // second layout (type 6); the welfare and mine tabs become the review mode's charge (7)
+        // and mine (8) pages.
         JSONArray plain = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject tab = all.getJSONObject(i);
             if (tab.optInt("type") == 5) {
                 tab.put("type", 6);
+            } else if (tab.optInt("type") == 1) {
+                tab.put("type", 7).put("title", "充电");
+            } else if (tab.optInt("type") == 3) {
+                tab.put("type", 8);
             }
             if (tab.optInt("type") != 2) {
                 plain.put(tab);
