@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
@@ -73,7 +74,15 @@ public class StartProgram {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.out.println("server " + server.url());
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // Two launcher entries share the manifest: the charging program's (in the manifest's
+        // package) starts by default, the shopping program's with -Dstart.activity.
+        Intent launch = null;
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (launch == null || info.activityInfo.name.startsWith(app.getPackageName() + ".")) {
+                launch = new Intent(main).setClassName(app, info.activityInfo.name);
+            }
+        }
         String first = System.getProperty("start.activity");
         if (first != null) {
             launch = new Intent().setClassName(app, first);
