@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -69,6 +70,10 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        // Frames come only as settle() moves the clock, as a device's come in real time: left to
+        // itself Robolectric moves the clock for each frame, so an endless animation (the wallpaper
+        // guide's pulsing button) keeps one idle() running forever.
+        ShadowChoreographer.setPaused(true);
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,

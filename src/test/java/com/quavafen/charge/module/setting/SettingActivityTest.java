@@ -1,0 +1,94 @@
+package com.quavafen.charge.module.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.charge.R;
+import com.quavafen.charge.Waits;
+import com.quavafen.charge.module.login.LoginActivity;
+import com.quavafen.charge.module.login.WeChatLoginPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.server.StandInServer;
+import unnamed.WechatAccountHelper;
+
+/** The settings page through its route: the WeChat row (login, then unbind) and the notification switch. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        Waits.routeFromThisApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void wechatRowLogsInWhenUnboundAndUnbindsOnTheServerWhenBound() throws Exception {
+        ActivityController<SettingActivity> controller = open();
+        SettingActivity settings = controller.get();
+        TextView label = settings.findViewById(R.id.tv_wechat_login);
+        assertEquals("登录绑定微信", label.getText().toString());
+
+        settings.findViewById(R.id.activity_wechat_login).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        new WeChatLoginPresenter(login, login).login("open-9", "union-9", "", "name");
+        assertTrue(Waits.until(() -> WechatAccountHelper.isWechatBound(app)));
+
+        controller.pause().resume();
+        assertEquals("取消绑定微信", label.getText().toString());
+        settings.findViewById(R.id.activity_wechat_login).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Waits.until(() -> "登录绑定微信".contentEquals(label.getText())));
+        assertFalse(WechatAccountHelper.isWechatBound(app));
+    }
+
+    @Test
+    public void notificationSwitchFlipsTheStoredSetting() throws Exception {
+        SettingActivity settings = open().get();
+        ImageView switchView = settings.findViewById(R.id.iv_notification_switch);
+        assertTrue(switchView.isSelected());
+
+        settings.findViewById(R.id.notification_switch).performClick();
+
+        assertFalse(switchView.isSelected());
+        assertEquals("开启通知栏通知", ((TextView) settings.findViewById(R.id.tv_switch_notification)).getText().toString());
+        assertFalse(new SettingPresenter(settings, settings).isNotificationEnabled());
+    }
+
+    private static ActivityController<SettingActivity> open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/SettingPage").navigation(host);
+        return Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+}
