@@ -48,7 +48,7 @@ final class ShoppingRoutes {
     static final int COMMIT_INVITE_CODE = 14005;
     static final int NEW_USER_GIFT = 30004;
 
-    private final JsonObject data;
+    final JsonObject data;
     private final Set<String> activatedPhones = new HashSet<>();
     private final Set<String> finishedGuideTasks = new HashSet<>();
     /** SMS codes sent and not yet used, by phone */
@@ -67,6 +67,20 @@ final class ShoppingRoutes {
     private StartRoutes start;
     /** The classify and category tabs' requests (issue 16), answered from their own data file. */
     private ClassifyRoutes classify;
+    /** Each later area's requests (one class per issue, its own data file), asked in order. */
+    final java.util.List<Area> areas = new java.util.ArrayList<>();
+
+    /** One area's part of the shopping server. */
+    interface Area {
+        boolean answers(String server, int funId);
+
+        JsonObject answer(String server, int funId, JsonObject phead, JsonObject params);
+    }
+
+    static JsonObject load(String dataFile) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(System.getProperty("basedir", "."),
+                dataFile).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
 
     static void register(StandInServer server) throws IOException {
         File file = new File(System.getProperty("basedir", "."), DATA_FILE);
@@ -76,6 +90,7 @@ final class ShoppingRoutes {
                 new File(System.getProperty("basedir", "."), StartRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         routes.classify = new ClassifyRoutes(JsonParser.parseString(new String(Files.readAllBytes(
                 new File(System.getProperty("basedir", "."), ClassifyRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        // Later areas: routes.areas.add(new <Area>Routes(routes, load(<Area>Routes.DATA_FILE)));
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);
         server.route("quPush/common", routes::answer);
@@ -142,10 +157,21 @@ final class ShoppingRoutes {
             answer.addProperty("reportCount", reports.size());
         } else if (ClassifyRoutes.answers(server, funId)) {
             answer = classify.answer(funId, params);
+        } else if (area(server, funId) != null) {
+            answer = area(server, funId).answer(server, funId, phead, params);
         } else {
             answer = result(0, "unknown function " + server + " " + funId);
         }
         return answer.toString();
+    }
+
+    private Area area(String server, int funId) {
+        for (Area area : areas) {
+            if (area.answers(server, funId)) {
+                return area;
+            }
+        }
+        return null;
     }
 
     private JsonObject userInfo(JsonObject phead) {
@@ -213,7 +239,7 @@ final class ShoppingRoutes {
         return list;
     }
 
-    private JsonObject loggedInUser(JsonObject phead) {
+    JsonObject loggedInUser(JsonObject phead) {
         String token = text(phead, "access_token");
         for (JsonElement user : data.getAsJsonArray("users")) {
             if (!token.isEmpty() && token.equals(text(user.getAsJsonObject(), "accessToken"))) {
@@ -223,16 +249,16 @@ final class ShoppingRoutes {
         return null;
     }
 
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         return result(1, "");
     }
 
-    private static JsonObject result(int status, String msg) {
+    static JsonObject result(int status, String msg) {
         JsonObject result = new JsonObject();
         result.addProperty("status", status);
         result.addProperty("msg", msg);
