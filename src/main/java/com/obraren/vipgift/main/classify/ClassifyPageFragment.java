@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ClassifyEvent;
+import unnamed.ClassifyTabEvent;
 import unnamed.ClassifyPresenter;
 import unnamed.FragmentCallback;
 import unnamed.InfoPresenter;
@@ -427,7 +427,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
         boolean getScrollYState = intent != null && intent.getBooleanExtra("key_post_current_flow_list_scroll_y", false);
         if (getScrollYState) {
             // Event type 10 reports the current scroll offset mDy when the intent asks for it.
-            EventBus.getDefault().post(new ClassifyEvent(10, mDy));
+            EventBus.getDefault().post(new ClassifyTabEvent(10, mDy));
         }
     }
 
@@ -466,7 +466,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleClassifyTabEvent(ClassifyEvent event) {
+    public void handleClassifyTabEvent(ClassifyTabEvent event) {
         if (event == null) {
             return;
         }

@@ -16,7 +16,7 @@ import com.obraren.vipgift.main.classify.bean.ClassifyBean;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BusEvent;
+import unnamed.ClassifyTabEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class ClassifyGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Posts event code 3 with the position captured at this bind. setData rebinds
                     // every row through notifyDataSetChanged, so the captured position matches the
                     // current list.
-                    EventBus.getDefault().post(new BusEvent(3, position));
+                    EventBus.getDefault().post(new ClassifyTabEvent(3, position));
                 }
             });
         }
