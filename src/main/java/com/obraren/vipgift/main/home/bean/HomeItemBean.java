@@ -5,19 +5,21 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.obraren.vipgift.business.ad.bean.AdInfo;
 import com.obraren.vipgift.business.ad.bean.DspInfo;
+import com.obraren.vipgift.business.bean.CommonItemBean;
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 
 import java.util.List;
+
+import unnamed.ProductDataUtils;
 
 /**
  * One entry of a home module (entranceItemDtoList) or of the info flow: what it shows, where a tap
  * goes (action) and the ids the statistics report.
  */
-public class HomeItemBean {
+public class HomeItemBean extends CommonItemBean {
 
     private int id;
     private int relationId;
-    private String img;
-    private String title;
     private String description;
     private String titleColor;
     private String descColor;
@@ -34,7 +36,6 @@ public class HomeItemBean {
     private String moduleName;
     private String pageName;
     private int pageNum;
-    private int position;
 
     /**
      * 信息流展示样式：1 大图，2 三图，3 右图，5 单列商品，6 双列商品
@@ -47,12 +48,13 @@ public class HomeItemBean {
     private List<Tag> newTagList;
     private String countDownEndtime;
 
-    private double originPrice;
+    private Double originPrice;
     private double salePrice;
     private String sellAmounts;
     private String belong;
     private String readAmount;
     private String timeDesc;
+    private double rebateMoney;
 
     @JSONField(serialize = false)
     private boolean hasShow;
@@ -70,6 +72,38 @@ public class HomeItemBean {
         return bean;
     }
 
+    /**
+     * 分类商品放进信息流：显示、跳转与统计用的字段，价格为卡片上的到手价、返利与原价
+     */
+    public void acceptClassInfosBean(ClassifyInfosBean info) {
+        setId(info.getId());
+        setSourceId(info.getSourceId());
+        setTitle(info.getTitle());
+        setImg(info.getImg());
+        setImgSquare(info.getImgSquare());
+        setValid(info.isValid());
+        setHasCoupon(info.isHasCoupon());
+        setCouponPrice(info.getCouponPrice());
+        setSourceShop(info.getSourceShop());
+        setStrSellAmounts(info.getSellAmounts() == null ? info.getStrSellAmounts() : String.valueOf(info.getSellAmounts()));
+        setSellAmounts(getStrSellAmounts());
+        setPosition(info.getPosition());
+        setAction(info.getAction());
+        setBelong(info.getBelong());
+        setModuleId(info.getModuleId());
+        setModuleName(info.getModuleName());
+        setPageId(info.getTabId());
+        setPageName(info.getPageTitle());
+        double[] prices = ProductDataUtils.formatPrice(info);
+        salePrice = prices[0];
+        rebateMoney = prices[1];
+        originPrice = prices[2];
+    }
+
+    public double getRebateMoney() {
+        return rebateMoney;
+    }
+
     public int getId() {
         return id;
     }
@@ -84,22 +118,6 @@ public class HomeItemBean {
 
     public void setRelationId(int relationId) {
         this.relationId = relationId;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDescription() {
@@ -222,14 +240,6 @@ public class HomeItemBean {
         this.pageNum = pageNum;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
     public int getAdvShowType() {
         return advShowType;
     }
@@ -290,11 +300,11 @@ public class HomeItemBean {
         return !TextUtils.isEmpty(countDownEndtime);
     }
 
-    public double getOriginPrice() {
+    public Double getOriginPrice() {
         return originPrice;
     }
 
-    public void setOriginPrice(double originPrice) {
+    public void setOriginPrice(Double originPrice) {
         this.originPrice = originPrice;
     }
 

@@ -23,7 +23,7 @@ import com.obraren.vipgift.main.mall.view.CommonCouponNewView;
  * initListener.
  */
 public abstract class CommonProductDoubleRowView extends CommonProductRowView {
-    @BindView(com.obraren.vipgift.all.R.layout.udesk_dialog_audio_record_button)
+    @BindView(R2.id.iv_img)
     protected ImageView ivImg;
     @BindView(R2.id.iv_video_tag)
     protected View ivVideoTag;
@@ -31,7 +31,7 @@ public abstract class CommonProductDoubleRowView extends CommonProductRowView {
     @BindView(R2.id.tv_price_origin) protected TextView tvPriceOrigin;
     @BindView(R2.id.tv_rebate_money) protected TextView tvRebateMoney;
     @BindView(R2.id.tv_num_sale) protected TextView tvNumSale;
-    @BindView(com.obraren.vipgift.main.R.layout.layout_cus_widget_2)
+    @BindView(R2.id.common_coupon_view)
     protected CommonCouponNewView couponView;
     @BindView(R2.id.tv_title) protected TextView tvTitle;
     @BindView(R2.id.v_line) protected View vLine;

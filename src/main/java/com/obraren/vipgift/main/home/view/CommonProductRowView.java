@@ -208,7 +208,7 @@ public abstract class CommonProductRowView extends AProductView {
 
         //销量
         if (getSellAmountsView() != null) {
-            String numSale = ProductDataUtils.formatNumberTenThousand(bean.getStrSellAmounts(), "人已买");
+            String numSale = PriceFormatUtils.formatNumberTenThousand(bean.getStrSellAmounts(), "人已买");
             getSellAmountsView().setText(numSale);
             if (TextUtils.isEmpty(numSale)) {
                 getSellAmountsView().setVisibility(GONE);
@@ -235,7 +235,7 @@ public abstract class CommonProductRowView extends AProductView {
 
 
         if (getRebateMoneyView() != null) {
-            String text = ProductDataUtils.formatRebateMoney(rebateMoney, bean.getSourceShop());
+            String text = PriceFormatUtils.formatRebateMoney(rebateMoney, bean.getSourceShop());
             getRebateMoneyView().setText(text);
             // Empty rebate text uses INVISIBLE, not GONE, so its space stays, unlike shop name and
             // sales.

@@ -17,7 +17,7 @@ import com.obraren.vipgift.business.bean.CommonItemBean;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mall.view.CommonCouponNewView;
 
-import unnamed.ProductDataUtils;
+import com.obraren.vipgift.base.utils.PriceFormatUtils;
 
 /**
  * 单列布局
@@ -74,7 +74,7 @@ public class CommonProductSingleRowView3 extends CommonProductRowView {
         // with the "人已抢" suffix instead, and hides it with GONE when the text is empty.
         super.renderProductView(bean);
 
-        String text = ProductDataUtils.formatNumberTenThousand(bean.getStrSellAmounts(), "人已抢");
+        String text = PriceFormatUtils.formatNumberTenThousand(bean.getStrSellAmounts(), "人已抢");
         tvNumSale.setText(text);
         if (TextUtils.isEmpty(text)) {
             tvNumSale.setVisibility(GONE);

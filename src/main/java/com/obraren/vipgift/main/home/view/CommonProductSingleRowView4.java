@@ -22,7 +22,7 @@ public class CommonProductSingleRowView4 extends CommonProductSingleRowView {
 
     @BindView(R.id.tv_shop_name)
     protected TextView tvShopName;
-    @BindView(R.id.iv_shop_icon)
+    @BindView(R.id.iv_shop_name)
     protected ImageView ivShopName;
 
 

@@ -19,7 +19,7 @@ import com.obraren.vipgift.main.R;
 
 import java.math.BigDecimal;
 
-import unnamed.PresalePriceUtils;
+import unnamed.PresaleUtils;
 
 /**
  * Draws the title, the "¥" sign, the integer part and the decimal part left to right on one
@@ -280,7 +280,7 @@ public class PriceTextView extends View {
             // rounded half-up to 2 places and clamped at 0. For example, 19.9 - 0 - 5 gives 14.90,
             // and 3 - 0 - 5 gives 0.
             BigDecimal couponPrice = new BigDecimal(productInfo.getCouponFinalPrice()
-                    - PresalePriceUtils.getPresaleReducePrice(productInfo) - voucher).setScale(2,
+                    - PresaleUtils.getPresaleReducePrice(productInfo) - voucher).setScale(2,
                     BigDecimal.ROUND_HALF_UP);
 
             setPrice("到手", Math.max(couponPrice.doubleValue(), 0));

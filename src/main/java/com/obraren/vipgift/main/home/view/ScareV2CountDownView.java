@@ -270,9 +270,9 @@ public class ScareV2CountDownView extends View {
     }
 
     /** 倒计时结束通知 */
-    private CountDownView.OnFinishListener finishListener;
+    private FinishListener finishListener;
 
-    public void setFinishListener(CountDownView.OnFinishListener finishListener) {
+    public void setFinishListener(FinishListener finishListener) {
         this.finishListener = finishListener;
     }
 
