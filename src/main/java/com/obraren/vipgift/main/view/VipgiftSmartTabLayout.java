@@ -37,6 +37,10 @@ public class VipgiftSmartTabLayout extends SmartTabLayout {
         this.selectAutoBold = selectAutoBold;
     }
 
+    boolean isSelectAutoBold() {
+        return selectAutoBold;
+    }
+
     /**
      * The page count is read once, here. Without an adapter nothing is bolded and no listener is
      * added. Tab 0 starts in bold.
