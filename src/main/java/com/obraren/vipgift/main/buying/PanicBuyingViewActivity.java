@@ -106,7 +106,7 @@ public class PanicBuyingViewActivity extends BaseLoadingActivity implements OnRe
     /**
      * 是否是第一次初始化数据
      */
-    private boolean isFirstInit = true;
+    boolean isFirstInit = true;
 
     ArrayList<String> pageLastTimeList = new ArrayList<>();
     ArrayList<Boolean> pageStatusList = new ArrayList<>();

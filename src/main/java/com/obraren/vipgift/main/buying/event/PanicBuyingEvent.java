@@ -1,12 +1,12 @@
 package com.obraren.vipgift.main.buying.event;
 
-import unnamed.EventMessage;
+import unnamed.BaseEvent;
 
 /**
  * Event types for the panic-buying page, passed to EventMessage as eventType. Values 1 to 10 must
  * stay distinct so receivers can tell them apart.
  */
-public class PanicBuyingEvent extends EventMessage {
+public class PanicBuyingEvent extends BaseEvent {
 
     /**
      * 抢购时间切换

@@ -65,7 +65,7 @@ public class ItemHolder extends RecyclerView.ViewHolder {
     TextView mTvPriceOrigin;
     TextView mTvBtn;
     TextView mTvNumSale;
-    @BindView(R2.id.custom_couponview_num)
+    @BindView(R2.id.common_coupon_view)
     CommonCouponView mCouponView;
     @BindView(R2.id.iv_video_tag)
     ImageView mIvVideoTag;

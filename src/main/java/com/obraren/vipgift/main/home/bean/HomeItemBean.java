@@ -1,7 +1,10 @@
 package com.obraren.vipgift.main.home.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.obraren.vipgift.business.ad.bean.AdInfo;
 import com.obraren.vipgift.business.ad.bean.DspInfo;
@@ -16,7 +19,32 @@ import unnamed.ProductDataUtils;
  * One entry of a home module (entranceItemDtoList) or of the info flow: what it shows, where a tap
  * goes (action) and the ids the statistics report.
  */
-public class HomeItemBean extends CommonItemBean {
+public class HomeItemBean extends CommonItemBean implements Parcelable {
+
+    /**
+     * 放进 Bundle（抢购页场次的条目）时按 JSON 存取
+     */
+    public static final Creator<HomeItemBean> CREATOR = new Creator<HomeItemBean>() {
+        @Override
+        public HomeItemBean createFromParcel(Parcel in) {
+            return JSON.parseObject(in.readString(), HomeItemBean.class);
+        }
+
+        @Override
+        public HomeItemBean[] newArray(int size) {
+            return new HomeItemBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(JSON.toJSONString(this));
+    }
 
     private int id;
     private int relationId;
@@ -28,6 +56,17 @@ public class HomeItemBean extends CommonItemBean {
     private String bgColor;
     private String subImg;
     private String movieImg;
+    // 抢购页（buying.holder.ItemHolder）的商品字段
+    private String productSourceMall;
+    private int useTlj;
+    private int isShare;
+    private int isJuhuasuan;
+    private int isTaoqianggou;
+    private String endProgress;
+    private String sourcePath;
+    private String catRootName;
+    private String catLeafName;
+    private String catThirdName;
     private List<String> advImgList;
     private String action;
 
@@ -182,6 +221,89 @@ public class HomeItemBean extends CommonItemBean {
 
     public void setMovieImg(String movieImg) {
         this.movieImg = movieImg;
+    }
+
+    public String getProductSourceMall() {
+        return productSourceMall;
+    }
+
+    public void setProductSourceMall(String productSourceMall) {
+        this.productSourceMall = productSourceMall;
+    }
+
+    public int getUseTlj() {
+        return useTlj;
+    }
+
+    public void setUseTlj(int useTlj) {
+        this.useTlj = useTlj;
+    }
+
+    public int getIsShare() {
+        return isShare;
+    }
+
+    public void setIsShare(int isShare) {
+        this.isShare = isShare;
+    }
+
+    public int getIsJuhuasuan() {
+        return isJuhuasuan;
+    }
+
+    public void setIsJuhuasuan(int isJuhuasuan) {
+        this.isJuhuasuan = isJuhuasuan;
+    }
+
+    public int getIsTaoqianggou() {
+        return isTaoqianggou;
+    }
+
+    public void setIsTaoqianggou(int isTaoqianggou) {
+        this.isTaoqianggou = isTaoqianggou;
+    }
+
+    /**
+     * 已抢的比例（"0.45"），小于 0 不能买，到 1 抢光
+     */
+    public String getEndProgress() {
+        return endProgress;
+    }
+
+    public void setEndProgress(String endProgress) {
+        this.endProgress = endProgress;
+    }
+
+    public String getSourcePath() {
+        return sourcePath;
+    }
+
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
+    }
+
+    public String getCatRootName() {
+        return catRootName;
+    }
+
+    public void setCatRootName(String catRootName) {
+        this.catRootName = catRootName;
+    }
+
+    public String getCatLeafName() {
+        return catLeafName;
+    }
+
+    public void setCatLeafName(String catLeafName) {
+        this.catLeafName = catLeafName;
+    }
+
+    public String getCatThirdName() {
+        return catThirdName;
+    }
+
+    public void setCatThirdName(String catThirdName) {
+        this.catThirdName = catThirdName;
     }
 
     public List<String> getAdvImgList() {

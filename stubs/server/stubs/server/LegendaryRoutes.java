@@ -1,0 +1,128 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the shopping server's panic-buying functions (quMall): 37700 the page (banner and
+ * the time slots that have not ended, laid out from the current hour as the data file says; a
+ * topic tab gets its slots as topic pages and two featured products), 37701 the logged-in user's
+ * reminders, 37702 setting (remind 1) or cancelling (0) a reminder for a product in a slot, 37703 a
+ * slot's items page by page (page 0 comes with the page), 37704 a topic slot's products page by
+ * page (from 1). Items come from {@code stubs/server/data/shopping-legendary.json}.
+ */
+final class LegendaryRoutes implements ShoppingRoutes.Area {
+
+    static final String DATA_FILE = "stubs/server/data/shopping-legendary.json";
+
+    private final ShoppingRoutes routes;
+    private final JsonObject data;
+    /** user id → reminders ({productId, startTime}) */
+    private final Map<String, JsonArray> reminders = new HashMap<>();
+
+    LegendaryRoutes(ShoppingRoutes routes, JsonObject data) {
+        this.routes = routes;
+        this.data = data;
+    }
+
+    @Override
+    public boolean answers(String server, int funId) {
+        return "quMall".equals(server) && funId >= 37700 && funId <= 37704;
+    }
+
+    @Override
+    public JsonObject answer(String server, int funId, JsonObject phead, JsonObject params) {
+        JsonObject buying = data.getAsJsonObject("panicBuying");
+        if (funId == 37700) {
+            return page(buying, params.has("tabId") ? params.get("tabId").getAsInt() : 0);
+        }
+        if (funId == 37703 || funId == 37704) {
+            int page = params.get("pageNum").getAsInt() - (funId == 37704 ? 1 : 0);
+            JsonObject answer = ShoppingRoutes.ok();
+            answer.add(funId == 37703 ? "items" : "productList", chunk(buying.getAsJsonArray("items"), page, params.get("pageSize").getAsInt()));
+            return answer;
+        }
+        JsonObject user = routes.loggedInUser(phead);
+        if (user == null) {
+            return ShoppingRoutes.result(-2, "未登录");
+        }
+        JsonArray list = reminders.computeIfAbsent(ShoppingRoutes.text(user, "id"), id -> new JsonArray());
+        if (funId == 37702) {
+            String productId = ShoppingRoutes.text(params, "productId");
+            String startTime = ShoppingRoutes.text(params, "startTime");
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject remind = list.get(i).getAsJsonObject();
+                if (productId.equals(ShoppingRoutes.text(remind, "productId")) && startTime.equals(ShoppingRoutes.text(remind, "startTime"))) {
+                    list.remove(i);
+                }
+            }
+            if ("1".equals(ShoppingRoutes.text(params, "remind"))) {
+                JsonObject remind = new JsonObject();
+                remind.addProperty("productId", productId);
+                remind.addProperty("startTime", startTime);
+                list.add(remind);
+            }
+        }
+        JsonObject answer = ShoppingRoutes.ok();
+        answer.add("remindList", list);
+        return answer;
+    }
+
+    private JsonObject page(JsonObject buying, int tabId) {
+        boolean topic = tabId == buying.get("topicTabId").getAsInt();
+        JsonArray items = buying.getAsJsonArray("items");
+        int pageSize = buying.get("pageSize").getAsInt();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        Calendar hour = Calendar.getInstance();
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        hour.set(Calendar.MILLISECOND, 0);
+        long now = System.currentTimeMillis();
+        JsonArray slots = new JsonArray();
+        for (JsonElement element : buying.getAsJsonArray("slots")) {
+            JsonObject slot = element.getAsJsonObject();
+            long start = hour.getTimeInMillis() + slot.get("startOffsetHours").getAsLong() * 3_600_000L;
+            long end = start + slot.get("hours").getAsLong() * 3_600_000L;
+            if (end <= now) {
+                continue;
+            }
+            JsonObject module = new JsonObject();
+            int moduleId = slot.get("moduleId").getAsInt();
+            module.addProperty("moduleId", moduleId);
+            module.addProperty("title", slot.get("title").getAsString());
+            module.addProperty("flashSaleStartTime", format.format(new Date(start)));
+            module.addProperty("flashSaleEndTime", format.format(new Date(end)));
+            if (topic) {
+                module.addProperty("topicPageId", moduleId);
+            } else {
+                module.add("entranceItemDtoList", chunk(items, 0, pageSize));
+            }
+            slots.add(module);
+        }
+        JsonObject head = new JsonObject();
+        head.addProperty("moduleId", 700);
+        head.add("entranceItemDtoList", topic ? chunk(items, 0, 2) : buying.getAsJsonArray("banner"));
+        JsonArray heads = new JsonArray();
+        heads.add(head);
+        JsonObject answer = ShoppingRoutes.ok();
+        answer.add("moduleDtoList", heads);
+        answer.add(topic ? "newFlashSaleModuleDtoList" : "flashSaleModuleDtoList", slots);
+        return answer;
+    }
+
+    private static JsonArray chunk(JsonArray items, int page, int pageSize) {
+        JsonArray chunk = new JsonArray();
+        for (int i = page * pageSize; page >= 0 && i < items.size() && i < (page + 1) * pageSize; i++) {
+            chunk.add(items.get(i));
+        }
+        return chunk;
+    }
+}
