@@ -11,6 +11,7 @@ import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,6 +76,7 @@ public class ApkUpdater {
                             PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(context);
                             preference.putString(KEY_TWO_LEVEL_CONFIG, config.toString());
                             preference.commit();
+                            EventBus.getDefault().post(new TwoLevelConfig.RefreshEvent());
                         }
                     }, error -> error.printStackTrace());
             queue().add(request);

@@ -6,6 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.PopInfo;
+import unnamed.TwoFloorStatisticsBean;
 
 /**
  * 运营弹窗的曝光和点击统计
@@ -18,6 +19,20 @@ public class OperationStatistics {
 
     public static void trackPopClick(PopInfo info) {
         track(StatisticsEvents.POP_CLICK, info);
+    }
+
+    /**
+     * 首页二楼的统计：下拉、点图标、打开
+     */
+    public static void trackTwoFloor(TwoFloorStatisticsBean bean) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("activity_state", bean.activity_state);
+            properties.put("activity_state_order", bean.activity_state_order);
+            SensorsDataAPI.sharedInstance().track("two_floor", properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     private static void track(String event, PopInfo info) {

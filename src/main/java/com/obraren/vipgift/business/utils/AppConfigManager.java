@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.DebugFlags;
 import unnamed.LoginEvent;
+import unnamed.TwoLevelConfig;
 
 /**
  * The shopping program's settings: the server's configuration (fetched once a start from quMall,
@@ -38,6 +40,7 @@ public class AppConfigManager {
     private static final String KEY_DEBUG_PVERSION = "debug_pversion";
     private static final String KEY_OPEN_TEST_PHONE_ID = "open_test_phone_id";
     private static final String KEY_MODE_TEST_PHONE_ID = "mode_test_phone_id";
+    static final String KEY_TWO_LEVEL_CONFIG = "two_level_config";
     static final String KEY_ZERO_BUY_QUALIFICATIONS = "has_zero_buy_new_user_qualifications_key";
 
     private static AppConfigManager sInstance;
@@ -92,6 +95,12 @@ public class AppConfigManager {
     }
 
     // ---- 服务器配置 ----
+
+    /** 首页二楼的配置（ApkUpdater 拉取后存下）；没有配置时为 null */
+    public TwoLevelConfig getTwoLevelConfig() {
+        String config = mPreference.getString(KEY_TWO_LEVEL_CONFIG, null);
+        return TextUtils.isEmpty(config) ? null : JSON.parseObject(config, TwoLevelConfig.class);
+    }
 
     /** 0 元购可抵扣的金额 */
     public int getKeyAmount() {

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.base.utils.StatusBarUtils2;
@@ -51,19 +53,17 @@ import org.json.JSONObject;
 
 import unnamed.ClassifyTabEvent;
 import unnamed.ClassifyPresenter;
-import unnamed.FragmentCallback;
 import unnamed.InfoPresenter;
 import unnamed.LayerDialogLoader;
 import unnamed.NetworkUtils;
 import unnamed.ThreadUtils;
 import unnamed.TitleBarListener;
-import unnamed.eav;
 
 /**
  * 分类子fragment
  */
 
-public class ClassifyPageFragment extends ClassifyBaseFragment implements ClassifyFragment.ParentRefreshListener, FragmentCallback, LayerDialogLoader, TitleBarListener {
+public class ClassifyPageFragment extends ClassifyBaseFragment implements ClassifyFragment.ParentRefreshListener, OnRefreshListener, LayerDialogLoader, TitleBarListener {
 
     public static final String RECOMMEND_ID = "recommendId";
     CommonFlowNumView mFlowNumView;
@@ -677,7 +677,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
     }
 
     @Override
-    public void onRefresh(@NonNull eav refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         onRefresh();
     }
 
