@@ -29,6 +29,7 @@ res_args=(-S src/main/res)
 packages=(com.obraren.vipgift.main com.obraren.vipgift.business com.obraren.vipgift.account
           com.obraren.vipgift.all com.obraren.vipgift.push com.obraren.sceneadsdk
           com.obraren.sceneadsdk.adtalkcore com.obraren.sceneadsdk.vloveplaycore com.qq.e com.test.rommatch)
+packages+=(com.obraren.vipgift.web)
 for dir in "$aars"/*/; do
     case "$(basename "$dir")" in com.android.support.*|androidx.test.*) continue;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

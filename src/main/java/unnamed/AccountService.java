@@ -32,6 +32,11 @@ public interface AccountService extends IProvider {
     void uploadDeviceActivate();
 
     /**
+     * 重新取提现引导资格（服务端配置），取到后告诉 listener（可为 null）
+     */
+    void getQualification(Response.Listener<JSONObject> listener);
+
+    /**
      * 打开登录页；listener 非空时登录结果告诉它
      */
     void authorizeAutoLogin(String fromPage, Context context, LoginListener listener);

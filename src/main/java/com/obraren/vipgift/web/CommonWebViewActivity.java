@@ -364,7 +364,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
         pageLoading = this.findViewById(R.id.page_loading);
         pullToRefreshWebView = (CommonPullToRefreshWebView) this.findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshWebView.setOnRefreshListener(v -> reFreshData());
+        pullToRefreshWebView.setOnRefreshListener(() -> reFreshData());
         contentWebView = (BaseWebView) pullToRefreshWebView.getRefreshableView();
         contentWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         WebViewAutoAdapter.getInstance().autoAdaptationWebView(contentWebView, url);
@@ -442,7 +442,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
         switch (type) {
             case 1:
                 try {
-                    Activity topActivity = com.blankj.utilcode.util.a.getTopActivity();
+                    Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     View mainView = topActivity.findViewById(android.R.id.content);
                     if (mainView instanceof ViewGroup) {
                         mEnergyCountdownTip = View.inflate(this, R.layout.business_common_energy_tip_layout, null);
@@ -462,7 +462,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
                 break;
             case 3:
                 try {
-                    Activity topActivity = com.blankj.utilcode.util.a.getTopActivity();
+                    Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     View mainView = topActivity.findViewById(android.R.id.content);
                     if (mainView instanceof ViewGroup) {
                         mEnergyCountdownCloseTip = View.inflate(this, R.layout.business_common_energy_close_tip_layout, null);
@@ -893,7 +893,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
 
     protected void getImageFromCamera() {
         PermissionUtils.permission("android.permission-group.CAMERA")
-                .rationale(shouldRequest -> shouldRequest.again(true))
+                .rationale((activity, shouldRequest) -> shouldRequest.again(true))
                 .callback(new CameraPermissionCallback(this))
                 .theme(ScreenUtils::setFullScreen)
                 .request();

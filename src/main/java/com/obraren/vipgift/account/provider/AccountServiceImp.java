@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 
@@ -149,6 +150,11 @@ public class AccountServiceImp implements AccountService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void getQualification(Response.Listener<JSONObject> listener) {
+        AppConfigManager.getInstance().requestConfig(listener);
     }
 
     @Override

@@ -38,8 +38,8 @@ import unnamed.AccountManager;
 import unnamed.DialogAnimationUtils;
 
 /**
- * Full-screen cover-layer popup for a tab page. start() picks the item and records the show, while
- * the caller decides when to call show().
+ * Full-screen cover-layer popup for a tab page. start() picks the item and records the show; the
+ * dialog shows once its image has loaded.
  */
 public class CommonCoverLayerDialog extends Dialog {
     private Context context;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
@@ -60,15 +61,16 @@ public class AppConfigManager {
     public static synchronized AppConfigManager getInstance() {
         if (sInstance == null) {
             sInstance = new AppConfigManager(AppContextHolder.getApplicationContext());
-            sInstance.requestConfig();
+            sInstance.requestConfig(null);
         }
         return sInstance;
     }
 
     /**
-     * Fetches the server's configuration; the answer replaces the kept one.
+     * Fetches the server's configuration; the answer replaces the kept one and then goes to the
+     * listener, if any.
      */
-    private void requestConfig() {
+    public void requestConfig(Response.Listener<JSONObject> listener) {
         try {
             String url = AccountTokenHelper.getUrl(FUNID_APP_CONFIG, "quMall", DebugFlags.isDebug());
             JSONObject data = AccountTokenHelper.getPostDataWithPhead(mContext);
@@ -83,8 +85,13 @@ public class AppConfigManager {
                             // 拉新弹窗类型等配置到了：授权弹窗据此刷新
                             EventBus.getDefault().postSticky(new LoginEvent(25));
                         }
+                        if (listener != null) {
+                            listener.onResponse(response);
+                        }
                     }, error -> error.printStackTrace());
-            mRequestQueue = Volley.newRequestQueue(mContext);
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(mContext);
+            }
             mRequestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -180,16 +180,16 @@ public class AboutusActivity extends BaseActivity {
      * under "html".
      */
     public void goToUserProtocol(View view) {
-        ARouter.getInstance().build("/web/CommonWebViewPage")
+        ARouter.getInstance().build("/web/CommonWebViewActivity")
                 .withString("title", String.format("《%s用户协议》", getString(R.string.app_name)))
-                .withString("html", H5Urls.agreementUrl)
+                .withString("htmlUrl", H5Urls.agreementUrl)
                 .navigation();
     }
 
     public void goToPrivacy(View view) {
-        ARouter.getInstance().build("/web/CommonWebViewPage")
+        ARouter.getInstance().build("/web/CommonWebViewActivity")
                 .withString("title", String.format("《%s隐私政策》", getString(R.string.app_name)))
-                .withString("html", H5Urls.policyUrl)
+                .withString("htmlUrl", H5Urls.policyUrl)
                 .navigation();
     }
 }

@@ -102,9 +102,9 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
                 ARouter.getInstance()
-                        .build("/web/CommonWebViewPage")
+                        .build("/web/CommonWebViewActivity")
                         .withString("title", String.format("《%s用户协议》", appName))
-                        .withString("html", H5Urls.agreementUrl)
+                        .withString("htmlUrl", H5Urls.agreementUrl)
                         .navigation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
 
@@ -125,9 +125,9 @@ public class LoginActivity extends BaseActivity implements LoginCallback {
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
                 ARouter.getInstance()
-                        .build("/web/CommonWebViewPage")
+                        .build("/web/CommonWebViewActivity")
                         .withString("title", String.format("《%s隐私政策》", appName))
-                        .withString("html", H5Urls.policyUrl)
+                        .withString("htmlUrl", H5Urls.policyUrl)
                         .navigation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
 

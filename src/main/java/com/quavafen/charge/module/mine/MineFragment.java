@@ -1504,9 +1504,9 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
 
         if (id == R.id.iv_withdraw_problem) {
             // 提现规则
-            ARouter.getInstance().build("/web/CommonWebViewPage")
+            ARouter.getInstance().build("/web/CommonWebViewActivity")
                     .withString("title", "提现规则")
-                    .withString("html", NetRequestUtils.getUrl(H5Urls.frontendFunid30Type3))
+                    .withString("htmlUrl", NetRequestUtils.getUrl(H5Urls.frontendFunid30Type3))
                     .navigation();
         } else if (id == R.id.tv_withdraw_detail) {
             // 跳转到提现明细

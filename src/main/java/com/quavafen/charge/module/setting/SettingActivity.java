@@ -108,16 +108,16 @@ public class SettingActivity extends BaseActivity implements SettingView {
             // The feedback and question pages share one web route and differ only in the funid
             // query value and the title.
             String feedbackUrl = NetRequestUtils.getUrl("huyi_frontend_service/common?funid=11&appid=1");
-            ARouter.getInstance().build("/web/CommonWebViewPage")
+            ARouter.getInstance().build("/web/CommonWebViewActivity")
                     .withString("title", getString(R.string.setting_feedback))
-                    .withString("html", feedbackUrl)
+                    .withString("htmlUrl", feedbackUrl)
                     .navigation();
             SensorsTracker.trackPageClick("设置中心", "意见反馈");
         } else if (id == R.id.activity_setting_question) {//常见问题
             String questionUrl = NetRequestUtils.getUrl("huyi_frontend_service/common?funid=10&appid=1");
-            ARouter.getInstance().build("/web/CommonWebViewPage")
+            ARouter.getInstance().build("/web/CommonWebViewActivity")
                     .withString("title", getString(R.string.setting_question))
-                    .withString("html", questionUrl)
+                    .withString("htmlUrl", questionUrl)
                     .navigation();
             SensorsTracker.trackPageClick("设置中心", "常见问题");
         } else if (id == R.id.activity_setting_about_us) {//关于我们

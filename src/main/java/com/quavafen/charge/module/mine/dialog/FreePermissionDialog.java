@@ -61,10 +61,10 @@ public class FreePermissionDialog extends Dialog {
                         : "https://tools.example/huyi_frontend_service/common?funid=132&appid=1";
                 // Opening help leaves this dialog showing, so it is still there when the user
                 // comes back.
-                ARouter.getInstance().build("/web/CommonWebViewPage")
+                ARouter.getInstance().build("/web/CommonWebViewActivity")
                         .withString("title", "帮助")
                         .withBoolean("isFullScreen", true)
-                        .withString("html", url)
+                        .withString("htmlUrl", url)
                         .navigation();
                 SensorsTracker.trackRedPacketStartWindow("帮助引导", "开启弹窗");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -56,9 +56,9 @@ public class WithdrawComplaintDialog extends Dialog {
         // here.
         String resolver = NetRequestUtils.getUrl("huyi_frontend_service/common?funid=11&appid=1");
         Postcard postcard = ARouter.getInstance()
-                .build("/web/CommonWebViewPage")
+                .build("/web/CommonWebViewActivity")
                 .withString("title", getContext().getString(R.string.setting_feedback));
-        postcard.withString("html", resolver);
+        postcard.withString("htmlUrl", resolver);
         postcard.navigation();
         // The dialog closes after navigation is started, so it is gone when the user returns.
         dismiss();

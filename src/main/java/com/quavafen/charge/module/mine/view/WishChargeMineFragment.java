@@ -141,23 +141,23 @@ public class WishChargeMineFragment extends BaseFragment {
 				break;
 			case R.id.rly_user_protocol:
 				// The title wraps the app name in 《》, for example 《App用户协议》.
-				ARouter.getInstance().build("/web/CommonWebViewPage")
+				ARouter.getInstance().build("/web/CommonWebViewActivity")
 						.withString("title", String.format("《%s用户协议》", getString(R.string.app_name)))
-						.withString("html", H5Urls.agreementUrl)
+						.withString("htmlUrl", H5Urls.agreementUrl)
 						.navigation();
 				break;
 			case R.id.rly_privacy_policy:
-				ARouter.getInstance().build("/web/CommonWebViewPage")
+				ARouter.getInstance().build("/web/CommonWebViewActivity")
 						.withString("title", String.format("《%s隐私政策》", getString(R.string.app_name)))
-						.withString("html", H5Urls.policyUrl)
+						.withString("htmlUrl", H5Urls.policyUrl)
 						.navigation();
 				break;
 			case R.id.rly_user_feedback:
 				// Feedback loads a relative path expanded by NetRequestUtils into a full URL.
 				String url = NetRequestUtils.getUrl("huyi_frontend_service/common?funid=11&appid=1");
-				ARouter.getInstance().build("/web/CommonWebViewPage")
+				ARouter.getInstance().build("/web/CommonWebViewActivity")
 						.withString("title", getString(R.string.setting_feedback))
-						.withString("html", url)
+						.withString("htmlUrl", url)
 						.navigation();
 				break;
 			case R.id.rl_cancel:

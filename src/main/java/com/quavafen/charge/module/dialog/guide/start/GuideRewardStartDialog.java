@@ -339,7 +339,7 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardV
     }
 
     /**
-     * Each span draws white and without underline, and opens CommonWebViewPage. Only the withdraw
+     * Each span draws white and without underline, and opens the common web page. Only the withdraw
      * rule builds its URL from a path; the other two use full URL constants.
      */
     private class WithdrawRuleSpan extends ClickableSpan {
@@ -353,9 +353,9 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardV
         @Override
         public void onClick(@NonNull View view) {
             String url = NetRequestUtils.getUrl(H5Urls.WITHDRAW_RULE_PATH);
-            ARouter.getInstance().build("/web/CommonWebViewPage")
+            ARouter.getInstance().build("/web/CommonWebViewActivity")
                     .withString("title", "提现规则")
-                    .withString("html", url)
+                    .withString("htmlUrl", url)
                     .navigation();
         }
     }
@@ -372,9 +372,9 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardV
         @Override
         public void onClick(@NonNull View widget) {
             String url = H5Urls.policyUrl;
-            ARouter.getInstance().build("/web/CommonWebViewPage")
+            ARouter.getInstance().build("/web/CommonWebViewActivity")
                     .withString("title", "隐私政策")
-                    .withString("html", url)
+                    .withString("htmlUrl", url)
                     .navigation();
         }
     }
@@ -391,9 +391,9 @@ public class GuideRewardStartDialog extends BaseActivity implements GuideRewardV
         @Override
         public void onClick(@NonNull View widget) {
             String url = H5Urls.agreementUrl;
-            ARouter.getInstance().build("/web/CommonWebViewPage")
+            ARouter.getInstance().build("/web/CommonWebViewActivity")
                     .withString("title", "用户协议")
-                    .withString("html", url)
+                    .withString("htmlUrl", url)
                     .navigation();
         }
 
