@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 import com.obraren.vipgift.business.net.AccountTokenHelper;
+import com.obraren.vipgift.business.utils.AppContextHolder;
+import com.obraren.vipgift.business.utils.NavigationUtils;
 
 /**
  * Routes of the shopping program's fixed pages: web pages of the shopping server
@@ -40,12 +42,15 @@ public class AgreementUrlProvider {
     }
 
     /**
-     * 主页面的某个页签
+     * 打开主页面的某个页签
      *
      * @param waterfallFlowSlipState 1 时瀑布流滑到商品列表
+     * @return 打开的路由
      */
     public static String jumpMainPage(int tabValue, int waterfallFlowSlipState) {
-        return MAIN_PAGE + "?tabValue=" + tabValue + "&waterfallFlowSlipState=" + waterfallFlowSlipState;
+        String route = MAIN_PAGE + "?tabValue=" + tabValue + "&waterfallFlowSlipState=" + waterfallFlowSlipState;
+        NavigationUtils.navigation(route, AppContextHolder.getApplicationContext());
+        return route;
     }
 
     public static String getUserAgreementUrl() {

@@ -20,6 +20,13 @@ public class OperationStatistics {
         track(StatisticsEvents.POP_CLICK, info);
     }
 
+    /**
+     * 已购买商品未进入下单成功页（properties 见 TuneUpHelper.newTuneUp）
+     */
+    public static void trackOperatedGoodsNotOrderSuccess(JSONObject properties) {
+        SensorsDataAPI.sharedInstance().track(StatisticsEvents.OPERATED_GOODS_NOT_ORDER_SUCCESS, properties);
+    }
+
     private static void track(String event, PopInfo info) {
         try {
             JSONObject properties = new JSONObject();

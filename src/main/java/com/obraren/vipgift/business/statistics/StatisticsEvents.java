@@ -5,6 +5,7 @@ package com.obraren.vipgift.business.statistics;
  */
 public final class StatisticsEvents {
 
+    public static final String OPERATED_GOODS_NOT_ORDER_SUCCESS = "operated_goods_not_order_success";
     public static final String APP_NEW_USER_FOUR_GIFT = "app_new_user_four_gift";
     public static final String CATEGORY_PAGE_CLICK = "category_page_click";
     public static final String CHECKIN_CLICK = "checkin_click";

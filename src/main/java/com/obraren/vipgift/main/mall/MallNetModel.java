@@ -8,13 +8,16 @@ import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.BaseNetModel;
 import com.obraren.vipgift.business.net.JsonNetRequest;
 import com.obraren.vipgift.business.net.NetModelCall;
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.mall.bean.ShopParams;
 import com.obraren.vipgift.main.mall.bean.StatisticsBean;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
+import java.util.List;
 
 import unnamed.DebugFlags;
 
@@ -167,6 +170,32 @@ public class MallNetModel extends BaseNetModel {
         data.put("classifyId", classifyId);
         data.put("topicId", topicId);
         send(FUNID_RANKING_LIST, data, listener, errorListener, DebugFlags.isDebug());
+    }
+
+    /**
+     * 排行榜一页商品，解析成 ClassifyInfosBean 交给 succeed；请求或解析失败时 failed
+     */
+    public void getDataListFromNet(int page, int pageSize, int topicId, final OnDataSucceed succeed, final OnDataFailed failed) throws JSONException {
+        getDataListFromNet(page, pageSize, 0, topicId, response -> {
+            List<ClassifyInfosBean> list;
+            try {
+                JSONArray products = response.optJSONArray("productList");
+                list = JSON.parseArray(products == null ? "[]" : products.toString(), ClassifyInfosBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+                failed.onDataFailed();
+                return;
+            }
+            succeed.onDataSucceedListener(list);
+        }, error -> failed.onDataFailed());
+    }
+
+    public interface OnDataSucceed {
+        void onDataSucceedListener(List<ClassifyInfosBean> list);
+    }
+
+    public interface OnDataFailed {
+        void onDataFailed();
     }
 
     /**

@@ -52,22 +52,22 @@ public class OrderRedpacketRebateActivity extends BaseActivity {
     @Autowired
     protected long couponRemainTime;
 
-    @BindView(R.id.tv_rebate_price)
+    @BindView(R.id.tv_price_rebate)
     TextView mTvRebatePrice;
 
-    @BindView(R.id.tv_coupon_price)
+    @BindView(R.id.tv_price_coupon)
     TextView mTvCouponPrice;
 
-    @BindView(R.id.tv_coupon_duration)
+    @BindView(R.id.tv_duration_coupon)
     TextView mTvCouponDuration;
 
     @BindView(R.id.tip_taobao_autho)
     TextView mTvTaobaoAutho;
 
-    @BindView(R.id.tv_rebate_unit)
+    @BindView(R.id.tv_unit_rebate)
     TextView mTvRebateUnit;
 
-    @BindView(R.id.tv_coupon_unit)
+    @BindView(R.id.tv_unit_coupon)
     TextView mTvCouponUnit;
 
     @BindView(R.id.layout_dialog)

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AgreementUrlProvider;
-import unnamed.StatisticsDataFactory;
+import unnamed.TuneUpHelper;
 
 /**
  * ARouter opens this page by path and injects the youzanOrderId, pageFrom and needSensors extras
@@ -45,7 +45,7 @@ public class OrderSuccessActivity extends BaseActivity {
 
         // needSensors is false when the extra is absent, so no event is sent.
         if (needSensors) {
-            OperationStatistics.trackOperatedGoodsNotOrderSuccess(StatisticsDataFactory.newOpenUp());
+            OperationStatistics.trackOperatedGoodsNotOrderSuccess(TuneUpHelper.newTuneUp());
         }
     }
 
