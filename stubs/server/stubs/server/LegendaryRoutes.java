@@ -17,7 +17,12 @@ import java.util.Map;
  * topic tab gets its slots as topic pages and two featured products), 37701 the logged-in user's
  * reminders, 37702 setting (remind 1) or cancelling (0) a reminder for a product in a slot, 37703 a
  * slot's items page by page (page 0 comes with the page), 37704 a topic slot's products page by
- * page (from 1). Items come from {@code stubs/server/data/shopping-legendary.json}.
+ * page (from 1). The home tab's page (legendary coupons): 37710 its modules, info flow and topic
+ * (with the topic's tags), 37711 a tag's products page by page (order 1 reverses), 37712 the
+ * search hint and hot words, 37713 the right float icon, 37714 the logged-in user's amount still
+ * being received, 37715 moving the one-yuan red envelope into the balance (once per user), 37716
+ * binding a WeChat account to the user. Items come from
+ * {@code stubs/server/data/shopping-legendary.json}.
  */
 final class LegendaryRoutes implements ShoppingRoutes.Area {
 
@@ -35,11 +40,14 @@ final class LegendaryRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && funId >= 37700 && funId <= 37704;
+        return "quMall".equals(server) && (funId >= 37700 && funId <= 37704 || funId >= 37710 && funId <= 37716);
     }
 
     @Override
     public JsonObject answer(String server, int funId, JsonObject phead, JsonObject params) {
+        if (funId >= 37710) {
+            return home(funId, phead, params);
+        }
         JsonObject buying = data.getAsJsonObject("panicBuying");
         if (funId == 37700) {
             return page(buying, params.has("tabId") ? params.get("tabId").getAsInt() : 0);
@@ -73,6 +81,62 @@ final class LegendaryRoutes implements ShoppingRoutes.Area {
         }
         JsonObject answer = ShoppingRoutes.ok();
         answer.add("remindList", list);
+        return answer;
+    }
+
+    private JsonObject home(int funId, JsonObject phead, JsonObject params) {
+        JsonObject home = data.getAsJsonObject("home");
+        JsonObject answer = ShoppingRoutes.ok();
+        if (funId == 37710) {
+            for (Map.Entry<String, JsonElement> entry : home.getAsJsonObject("page").entrySet()) {
+                answer.add(entry.getKey(), entry.getValue());
+            }
+            return answer;
+        }
+        if (funId == 37711) {
+            JsonArray products = new JsonArray();
+            String tagId = ShoppingRoutes.text(params, "tagId");
+            for (JsonElement product : home.getAsJsonArray("products")) {
+                if (tagId.equals(ShoppingRoutes.text(product.getAsJsonObject(), "tagId"))) {
+                    products.add(product);
+                }
+            }
+            if ("1".equals(ShoppingRoutes.text(params, "order"))) {
+                JsonArray reversed = new JsonArray();
+                for (int i = products.size() - 1; i >= 0; i--) {
+                    reversed.add(products.get(i));
+                }
+                products = reversed;
+            }
+            answer.add("list", chunk(products, params.get("pageNum").getAsInt() - 1, params.get("pageSize").getAsInt()));
+            return answer;
+        }
+        if (funId == 37712 || funId == 37713) {
+            JsonObject words = home.getAsJsonObject(funId == 37712 ? "searchWords" : "floatIcon");
+            for (Map.Entry<String, JsonElement> entry : words.entrySet()) {
+                answer.add(entry.getKey(), entry.getValue());
+            }
+            return answer;
+        }
+        JsonObject user = routes.loggedInUser(phead);
+        if (user == null) {
+            return ShoppingRoutes.result(-2, "未登录");
+        }
+        if (funId == 37714) {
+            answer.addProperty("remainingNumber", user.has("redEnvelopeReceived") ? 0 : 1);
+            answer.addProperty("remainingAmount", user.has("redEnvelopeReceived") ? 0 : home.get("redEnvelope").getAsDouble());
+        } else if (funId == 37715) {
+            if (user.has("redEnvelopeReceived")) {
+                return ShoppingRoutes.result(0, "红包已转入过余额");
+            }
+            user.addProperty("redEnvelopeReceived", true);
+            double balance = user.get("balance").getAsDouble() + home.get("redEnvelope").getAsDouble();
+            user.addProperty("balance", Math.round(balance * 100) / 100.0);
+            answer.getAsJsonObject("result").addProperty("msg", "已转入余额");
+            answer.addProperty("balance", user.get("balance").getAsDouble());
+        } else {
+            user.addProperty("unionId", ShoppingRoutes.text(params, "unionId"));
+        }
         return answer;
     }
 

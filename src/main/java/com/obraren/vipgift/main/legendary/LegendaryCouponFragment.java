@@ -93,7 +93,7 @@ import unnamed.CouponView;
 import unnamed.LoginEvent;
 import unnamed.MallEvent;
 import unnamed.PageLoader;
-import unnamed.PddVipgiftChecker;
+import unnamed.ChannelUtils;
 import unnamed.PushEvent;
 import unnamed.RedEnvelopeToBalanceEvent;
 import unnamed.RedpacketListLoader;
@@ -110,36 +110,36 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
     public int mTabId = -1;
     @BindView(R2.id.top_tag_tab_layout)
     public TagTabLayout mTopTagTabLayout;
-    @BindView(R2.id.article_bar)
+    @BindView(R2.id.top_article_bar)
     public ArticleTagBar mTopArticleBar;
-    @BindView(R2.id.home_recyclerview)
+    @BindView(R2.id.legendary_rv)
     public RecyclerView mRecyclerView;
-    @BindView(R2.id.home_background)
+    @BindView(R2.id.legendary_bg_iv)
     public ImageView mBackgroundImageView;
     @BindView(R2.id.line)
     public View mLine;
-    @BindView(R2.id.btn_pull_top)
+    @BindView(R2.id.layout_flow_num)
     public CommonFlowNumView mFlowNumView;
-    @BindView(R2.id.btn_float_icon)
+    @BindView(R2.id.layout_main_right_float_icon_view)
     public MainRightFloatIconView mMainRightFloatIconView;
     @BindView(R2.id.top_tmp_layout)
     public LinearLayout mTopTmpLayout;
     public boolean mIsFullScreen;
-    @BindView(com.obraren.vipgift.all.R.layout.view_tb_vulnerability_ticket_item_can_used_return_red)
+    @BindView(R2.id.iv_read_tip)
     public ImageView mIvReadTip;
-    @BindView(com.obraren.vipgift.all.R.layout.home_holder_common_grid_item_small)
+    @BindView(R2.id.btn_float_icon)
     public GifImageView mBtnFloatIcon;
     public String pathId;
     public HomeRecycleAdapter mAdapter;
     public boolean mIsRefresh;
     public boolean classifyPageIsLoadFinish;
     public CouponPresenter mPresenter;
-    @BindView(com.obraren.vipgift.all.R.id.article_tag_view)
+    @BindView(R2.id.layer_article_tag)
     public ArticleTagLayer mArticleTagLayer;
     /**
      * 返现红包
      */
-    @BindView(R.layout.ksad_activity_profile_home)
+    @BindView(R2.id.can_used_return_red_layer)
     public CanUsedReturnRedLayer mCanUsedReturnRedLayer;
     /**
      * 返现红包起始位置
@@ -151,7 +151,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
     public HomeDataBean mHomeDataBean;
     public AdvertisingModuleBean mAdModuleDto;
 
-    @BindView(com.obraren.vipgift.all.R.layout.read_progress_view)
+    @BindView(R2.id.error_view)
     CommonErrorView mErrorView;
     @BindView(2131429671)
     SmartRefreshLayout mRefreshLayout;
@@ -159,9 +159,9 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
     private boolean lastStatus;
     /**
      * xml布局指向
-     * R.layout.layout_test_mode
+     * R.id.count_down_layout
      */
-    @BindView(R.layout.layout_test_mode)
+    @BindView(R2.id.count_down_layout)
     CountDownLayout mCountDownLayout;
 
     //新人购标识
@@ -201,12 +201,12 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
     private View mLoadingLayout;
     private boolean mForceRefreshData;
     /** xml布局指向
-     * R.layout.ksad_content_page_load_more */
-    @BindView(R.layout.ksad_content_page_load_more)
+     * R.id.classify_page_loading */
+    @BindView(R2.id.classify_page_loading)
     View classifyPageLoading;
 
     private View mProgressView;
-    @BindView(com.obraren.vipgift.all.R.id.layout_can_used_return)
+    @BindView(R2.id.rl_content)
     ViewGroup rlContent;
     public View cashWithdrawalPageView;
     public PreferenceHelper mSharePreference;
@@ -999,7 +999,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
                     mLayoutManager.scrollToPositionWithOffset(mAdapter.getModuleNum(), 0);
                 }
                 // On this build the read tip stays hidden and a toast explains why.
-                if (PddVipgiftChecker.isPddVipgift()) {
+                if (ChannelUtils.isPddVipgift()) {
                     mIvReadTip.setVisibility(View.GONE);
                     ToastUtils.showSingleToast(getContext(), "抱歉，目前该任务不支持拼多多商品", false);
                 } else {
@@ -1230,7 +1230,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
     }
 
 
-    @OnClick(R2.id.gif_btn_float_icon)
+    @OnClick(R2.id.btn_float_icon)
     public void onClickNewUser(View view) {
         // Only icon types 0, 5 and 6 are tracked. Navigation happens for every type.
         if (mNewUserIconType == 0 || mNewUserIconType == 5 || mNewUserIconType == 6) {

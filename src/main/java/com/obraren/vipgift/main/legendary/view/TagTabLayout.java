@@ -58,6 +58,13 @@ public class TagTabLayout extends LinearLayout {
         this.tabId = tabId;
     }
 
+    /**
+     * 列表滚过头部后标签条悬停在顶上，回到顶部时收起
+     */
+    public void changeHoveringStatus(boolean hovering) {
+        setVisibility(hovering && tags != null && !tags.isEmpty() ? VISIBLE : GONE);
+    }
+
     public void bindData(List<ArticleTagBean> data, boolean rebind) {
         // Skips the rebuild when the tag count is unchanged and no rebind is asked for, even if
         // the tag contents differ.
