@@ -300,6 +300,7 @@ public class MallServiceImp implements IMallService {
 
     @Override
     public void showZeroCountdownDialog(Context activity, long startMillisecond, boolean isOnStart) {
+        new com.obraren.vipgift.main.zero.dialog.ZeroCountdownDialog(activity, startMillisecond, isOnStart).show();
     }
 
     @Override

@@ -129,4 +129,20 @@ public class PanicBuyingTest {
         await(() -> PanicBuyingViewActivity.mRemindProductBeanList.size() == 1);
         assertEquals("9002", PanicBuyingViewActivity.mRemindProductBeanList.get(0).getProductId());
     }
+
+    @Test
+    public void aTopicTabShowsTwoFeaturedProductsAndPagesEachSlotsProductsToTheEnd() throws Exception {
+        PanicBuyingViewActivity page = open(1889);
+        assertEquals(View.VISIBLE, page.mTopLayout.getVisibility());
+        assertEquals(View.GONE, page.mBannerView.getVisibility());
+        assertEquals("充电宝 20000毫安", page.mTitleOne.getText().toString());
+
+        LinkageFragment running = slot(page, 0);
+        await(() -> running.mListAdapter.getItemCount() == 12);
+        running.loadMore();
+        await(() -> running.mListAdapter.getItemCount() == 14);
+        running.loadMore();
+        await(() -> running.mCurrentPage == -1);
+        assertEquals(14, running.mListAdapter.getItemCount());
+    }
 }
