@@ -1,11 +1,13 @@
 package com.quavafen.charge.module.charge;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.business.event.ChargeStateEvent;
 import com.quavafen.stepaward.business.event.DailyFirstChargeEvent;
 import com.quavafen.stepaward.business.utils.SpUtils;
@@ -20,7 +22,8 @@ import org.greenrobot.eventbus.EventBus;
  * Follows the charger while the app is in front: returning to the app posts the current charge
  * state, which the main page shows in its charge dialog. The day's first charge is posted sticky
  * once; the web page's virtual charge counts as charging. The state also goes to the charge web
- * page, and a charge session earns one coin a minute.
+ * page, and a charge session earns one coin a minute. Once the app has been left, plugging the
+ * charger in while it is still out opens the charge reminder ({@code /charge/reminder}).
  */
 public class ChargeHelper {
 
@@ -28,6 +31,7 @@ public class ChargeHelper {
     private static boolean virtualCharge;
     private static long chargeStart;
     private static ChargeHelper instance;
+    private static BroadcastReceiver powerReceiver;
     private final Context context;
 
     private ChargeHelper(Context context) {
@@ -48,6 +52,17 @@ public class ChargeHelper {
 
     public static void onLeaveApp(Activity activity) {
         inApp = false;
+        if (powerReceiver == null) {
+            powerReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (!inApp) {
+                        ARouter.getInstance().build("/charge/reminder").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(context);
+                    }
+                }
+            };
+            activity.getApplicationContext().registerReceiver(powerReceiver, new IntentFilter(Intent.ACTION_POWER_CONNECTED));
+        }
     }
 
     public static void onBackToApp(Activity activity) {

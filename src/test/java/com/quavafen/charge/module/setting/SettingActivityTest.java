@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.sceneadsdk.web.CommonWebViewActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.login.LoginActivity;
@@ -28,8 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.server.StandInServer;
+import unnamed.AppStateUtils;
 import unnamed.WechatAccountHelper;
 
 /** The settings page through its route: the WeChat row (login, then unbind) and the notification switch. */
@@ -84,6 +93,34 @@ public class SettingActivityTest {
         assertFalse(switchView.isSelected());
         assertEquals("开启通知栏通知", ((TextView) settings.findViewById(R.id.tv_switch_notification)).getText().toString());
         assertFalse(new SettingPresenter(settings, settings).isNotificationEnabled());
+    }
+
+    @Test
+    public void accountClosingRowShowsForABoundAccountWhenTheServerAllowsIt() throws Exception {
+        WechatAccountHelper.saveWechatInfo(app, "{\"openid\":\"open-9\"}");
+        AtomicBoolean answered = new AtomicBoolean();
+        AppStateUtils.requestAttribution(app, response -> answered.set(true));
+        assertTrue(Waits.until(answered::get));
+
+        SettingActivity settings = open().get();
+        View logout = settings.findViewById(R.id.rl_logout);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        logout.performClick();
+        assertEquals("注销账号", shadowOf(settings).getNextStartedActivity().getStringExtra(CommonWebViewActivity.KEY_TITLE));
+        // The preferences helper outlives this test's application: leave the account unbound.
+        WechatAccountHelper.saveWechatInfo(app, "");
+    }
+
+    @Test
+    public void calendarRowSaysWhenNoReminderIsLeftToDelete() {
+        SettingActivity settings = open().get();
+        settings.findViewById(R.id.activity_calendar_question).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_delete_image_comfirm).performClick();
+        // ButterKnife's click debounce turns taps back on from the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无删除的日历提醒", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isShowing());
     }
 
     private static ActivityController<SettingActivity> open() {
