@@ -1,5 +1,6 @@
 package com.obraren.vipgift.business.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,9 +8,9 @@ import java.util.List;
  */
 public class ProductMediaInfo {
 
-    private List<ProductUrlBean> videoUrl;
-    private List<ProductUrlBean> audioBannerList;
-    private List<String> previewImgs;
+    private List<ProductUrlBean> videoUrl = new ArrayList<>();
+    private List<ProductUrlBean> audioBannerList = new ArrayList<>();
+    private List<String> previewImgs = new ArrayList<>();
     private String videoPreviewImgUrl;
     private int position;
 
