@@ -73,7 +73,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AccountManager;
 import unnamed.AccountService;
-import com.obraren.vipgift.main.mall.Double11Util;
+import unnamed.PresaleUtils;
 import unnamed.LoginEvent;
 import unnamed.MallEvent;
 import unnamed.PriceCalculator;
@@ -189,7 +189,7 @@ public class ProductDetailActivity extends BaseLoadingActivity implements Produc
 	TextView mTvSalePrice;
 	@BindView(2131430385)
 	TextView mTvSalePriceTip;
-	@BindView(R2.id.layout_product_buy_btn_coupon)
+	@BindView(R2.id.layout_bottom_with_coupon)
 	LinearLayout mLayoutBtnWithCoupon;
 	@BindView(R2.id.tv_product_buy_btn_coupon)
 	TextView tvProductCouponBuyBtn;
@@ -214,9 +214,9 @@ public class ProductDetailActivity extends BaseLoadingActivity implements Produc
 	private static final int HANDLER_MAG_SHOW_RECOMMENDATION_TOP = 13;
 
 
-	@BindView(R.layout.home_holder_headline_news)
+	@BindView(R2.id.btn_redpacket_unget)
 	GifImageView mOrderRebateBtn;  // 下单返现红包按钮
-	@BindView(R.layout.dialog_collect_tips_layout)
+	@BindView(R2.id.bar_order_rebate_tip)
 	TextView mOrderRebateTipBar;   // 下单返现提示条
 
 	private AccountService mAccountService;
@@ -1001,7 +1001,7 @@ public class ProductDetailActivity extends BaseLoadingActivity implements Produc
 
 		// With no product loaded, the presale flag keeps its previous value.
 		if(mProductInfo != null){
-			mShopParamsBean.setPresaleProduct(Double11Util.isDouble11PreSale(mProductInfo));
+			mShopParamsBean.setPresaleProduct(PresaleUtils.isDouble11PreSale(mProductInfo));
 		}
 		ARouter.getInstance().build("/mall/handleShopping")
 				.withInt("shopType", shopType)
@@ -1120,7 +1120,7 @@ public class ProductDetailActivity extends BaseLoadingActivity implements Produc
 				RebateRedpacksBean bean = getShowRedpacksBean(mProductInfo.rebateRedpacks);
 				// No qualifying packet means nothing has been received, so the value is 0.
 				double receivedValue = bean != null ? bean.getReceivedValue() : 0;
-				if (Double11Util.isDouble11PreSale(mProductInfo)) {  // 双十一预售商品
+				if (PresaleUtils.isDouble11PreSale(mProductInfo)) {  // 双十一预售商品
 					mLayoutBtnWithCoupon.setVisibility(View.GONE);
 					mBtnBuySale.setVisibility(View.VISIBLE);
 					mTvSalePriceTip.setText("立即付定金");

@@ -57,13 +57,14 @@ public class ProductShareActivity extends BaseActivity implements ProductDetailC
         setContentView(R.layout.activity_product_share);
 
         // A passed product bean takes priority over productId. The presenter is then keyed by the
-        // bean's source id, and loadProductShareData is not called on this path.
+        // bean's source id.
         if (mProductBean != null) {
             initView();
             mPresenter = new ProductDetailPresenter(this, this, mProductBean.getSourceId(),
                     "", "", 0, 0, "",
                     "", "", "", "", "",
                     "", null, "", "", "");
+            mPresenter.loadProductShareData();
             showLoading();
             return;
         }

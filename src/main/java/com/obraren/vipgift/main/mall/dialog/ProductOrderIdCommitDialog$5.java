@@ -17,7 +17,7 @@ class ProductOrderIdCommitDialog$5 implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         this.dialog.uploadClickStatistics("\u53bb\u6dd8\u5b9d\u590d\u5236\u8ba2\u5355");
-        AppUtils.launchApp(this.dialog.context, "");
+        AppUtils.launchApp(this.dialog.context, "com.taobao.taobao");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

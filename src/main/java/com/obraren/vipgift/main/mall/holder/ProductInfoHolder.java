@@ -76,7 +76,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
     TextView mTvPriceValue;
     @BindView(R.id.tv_price_unit)
     TextView mTvPriceUnit;
-    @BindView(R.id.count_down_view)
+    @BindView(R.id.product_zero_buy_count_down_view)
     ProductZeroBuyCountDownView mCountDownView;
     @BindView(R.id.layout_price_common)
     RelativeLayout mLayoutPriceCommon;
@@ -98,7 +98,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
     TextView mTvRebateMoneyDouble11;
     @BindView(R.id.tv_price_value_double_11)
     TextView mTvPriceValueDouble11;
-    @BindView(R.id.count_down_tv)
+    @BindView(R.id.tv_duration)
     ProductDetailZeroCountDownView mNormalCountDownTv;
     @BindView(R.id.price_title_layout_zero)
     RelativeLayout mPriceTitleLayoutZero;

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.NetworkUtils;
-import unnamed.ProductDetailEvent;
+import unnamed.ProductMediaEvent;
 import unnamed.ThreadUtils;
 
 /**
@@ -283,7 +283,7 @@ public class ProductMediaView extends FrameLayout {
                         && (prepared)
                         && (mPlayer.isPlaying())
                         && (!preparing)) {
-                    ThreadUtils.runInUIThread(new ProgressRefreshTask(this));
+                    ThreadUtils.runInUIThread(new ProgressRefreshTask(ProductMediaView.this));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -394,7 +394,7 @@ public class ProductMediaView extends FrameLayout {
      * 订阅商品详情页事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleProductDetailEvent(ProductDetailEvent event) {
+    public void handleProductDetailEvent(ProductMediaEvent event) {
         // An event carrying a media bean is ignored unless its preview URL equals this view's
         // thumbnail URL. The second audio-banner entry is used when there is more than one. An
         // event with no bean applies to every view.

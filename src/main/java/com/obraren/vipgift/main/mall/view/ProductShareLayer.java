@@ -34,7 +34,7 @@ import com.obraren.vipgift.business.share.ShareManager;
 import com.obraren.vipgift.main.R;
 
 import unnamed.AgreementUrlProvider;
-import unnamed.PresalePriceUtils;
+import unnamed.PresaleUtils;
 
 /**
  * Desc:商品分享图层
@@ -242,7 +242,7 @@ public class ProductShareLayer extends FrameLayout {
                 priceText.setPrice("到手价", info.getFinalPrice());
             } else {
                 //显示到手价
-                double handPrice = info.getCouponFinalPrice() - PresalePriceUtils.getPresaleReducePrice(info);
+                double handPrice = info.getCouponFinalPrice() - PresaleUtils.getPresaleReducePrice(info);
                 priceText.setPrice("到手价", handPrice > 0 ? handPrice : info.getFinalPrice());
                 //显示有优惠券的条目
                 couponLayout.setVisibility(VISIBLE);
@@ -494,7 +494,7 @@ public class ProductShareLayer extends FrameLayout {
                 }
                 // The same hand-price rule as the displayed price applies here: a non-positive
                 // result falls back to the final price.
-                double handPrice = productInfo.getCouponFinalPrice() - PresalePriceUtils.getPresaleReducePrice(productInfo);
+                double handPrice = productInfo.getCouponFinalPrice() - PresaleUtils.getPresaleReducePrice(productInfo);
                 shareBean.setContent(productInfo.getTitle() +
                         "到手价¥" + (handPrice > 0 ? handPrice : productInfo.getFinalPrice()));
                 shareBean.setWebUrl(shareUrl);
