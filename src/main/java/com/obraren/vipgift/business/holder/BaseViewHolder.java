@@ -1,30 +1,15 @@
 package com.obraren.vipgift.business.holder;
 
-import android.util.SparseArray;
 import android.view.View;
 
-import androidx.annotation.IdRes;
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
- * ViewHolder that looks each child view up once and keeps it.
+ * BaseQuickAdapter's holder (it looks each child view up once and keeps it), for the app's own
+ * adapters too.
  */
-public class BaseViewHolder extends RecyclerView.ViewHolder {
-
-    private final SparseArray<View> views = new SparseArray<>();
+public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.BaseViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(@IdRes int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.business.bean.ProductInfo;

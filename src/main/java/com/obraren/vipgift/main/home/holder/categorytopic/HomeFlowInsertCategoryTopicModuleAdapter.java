@@ -39,7 +39,7 @@ public class HomeFlowInsertCategoryTopicModuleAdapter extends BaseQuickAdapter<C
 
     @Override
     protected void convert(BaseViewHolder helper, ClassifyInfosBean item) {
-        ActionPathUtils.updateImg(mContext, (ImageView) helper.getView(R.id.iv_prod), item.getImg(), imageWH, imageWH, true);
+        ActionPathUtils.updateImg(getContext(), (ImageView) helper.getView(R.id.iv_prod), item.getImg(), imageWH, imageWH, true);
         final TextView tvProdPayPrice = helper.getView(R.id.tv_prod_pay_price);
         final TextView tvProdPriceOrigin = helper.getView(R.id.tv_prod_price_origin);
         TextView tvSellAmounts = helper.getView(R.id.tv_sell_amounts);

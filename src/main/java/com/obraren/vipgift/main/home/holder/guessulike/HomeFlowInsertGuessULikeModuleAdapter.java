@@ -32,9 +32,9 @@ public class HomeFlowInsertGuessULikeModuleAdapter extends BaseQuickAdapter<Clas
     @Override
     protected void convert(BaseViewHolder helper, ClassifyInfosBean item) {
         // Runs on every bind, so scrolling a row back into view uploads the exposure again.
-        ActionPathUtils.uploadKeyExposureViewStatistics(mContext, item, item.getProFatherSource());
+        ActionPathUtils.uploadKeyExposureViewStatistics(getContext(), item, item.getProFatherSource());
 
-        ActionPathUtils.updateImg(mContext, (ImageView) helper.getView(R.id.iv_prod), item.getImg(), imageWH, imageWH, true);
+        ActionPathUtils.updateImg(getContext(), (ImageView) helper.getView(R.id.iv_prod), item.getImg(), imageWH, imageWH, true);
         final TextView tvPrice = helper.getView(R.id.tv_price);
         final TextView tvSaveMoney = helper.getView(R.id.tv_save_money);
 

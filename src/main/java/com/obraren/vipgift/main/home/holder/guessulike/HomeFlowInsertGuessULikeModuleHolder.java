@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;

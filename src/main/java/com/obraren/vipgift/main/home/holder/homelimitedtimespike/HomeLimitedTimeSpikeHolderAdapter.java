@@ -51,7 +51,7 @@ public class HomeLimitedTimeSpikeHolderAdapter extends BaseQuickAdapter<ProductI
     @Override
     protected void convert(BaseViewHolder helper, ProductInfo item) {
         ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
-        ActionPathUtils.updateImg(mContext, imageView, item.getImg(),
+        ActionPathUtils.updateImg(getContext(), imageView, item.getImg(),
                 imageWH, imageWH, true);
         TextView tvOriginPrice = helper.getView(R.id.tv_price_origin);
         // setFlags replaces every paint flag with only these two. It is reapplied on each bind
@@ -73,7 +73,7 @@ public class HomeLimitedTimeSpikeHolderAdapter extends BaseQuickAdapter<ProductI
         tvOriginPrice.setText(String.format("¥%s", prices[2]));
         // Statistics are reported on every bind, so scrolling an item back into view reports it
         // again.
-        ActionPathUtils.uploadShowStatistics(mContext, item, moduleBean, proFatherSource);
+        ActionPathUtils.uploadShowStatistics(getContext(), item, moduleBean, proFatherSource);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
