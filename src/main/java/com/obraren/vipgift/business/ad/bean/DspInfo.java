@@ -7,7 +7,7 @@ public class DspInfo {
 
     private String title;
     private String image;
-    private String ad_source;
+    private int ad_source;
     private String ad_source_mark;
     private boolean adShow;
 
@@ -27,11 +27,11 @@ public class DspInfo {
         this.image = image;
     }
 
-    public String getAd_source() {
+    public int getAd_source() {
         return ad_source;
     }
 
-    public void setAd_source(String ad_source) {
+    public void setAd_source(int ad_source) {
         this.ad_source = ad_source;
     }
 

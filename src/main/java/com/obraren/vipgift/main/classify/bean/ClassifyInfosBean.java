@@ -4,7 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.obraren.vipgift.business.bean.ProductInfo;
+import com.obraren.vipgift.main.home.bean.ADModuleBean;
+import com.obraren.vipgift.main.home.bean.OneYRedEnvelopeBean;
+import com.obraren.vipgift.main.home.bean.ShowPositionModuleBean;
+
+import java.util.List;
 
 /**
  * 分类商品流里的一个商品：商品信息，加上它所在的分类、标签和来源
@@ -58,6 +64,61 @@ public class ClassifyInfosBean extends ProductInfo implements Parcelable {
 
     public void setProFatherSource(String proFatherSource) {
         this.proFatherSource = proFatherSource;
+    }
+
+    /**
+     * 首页分类流里插入的一行（一元红包、运营位模块、广告位）不是商品；bgResId 是 HomeRecycleAdapter 按上下行选的背景
+     */
+    @JSONField(serialize = false)
+    public int bgResId;
+    private OneYRedEnvelopeBean redEnvelopeBean;
+    private ShowPositionModuleBean showPositionModuleBean;
+    private ADModuleBean adModuleBean;
+
+    public boolean isOneRedEnvelope() {
+        return redEnvelopeBean != null;
+    }
+
+    public OneYRedEnvelopeBean getRedEnvelopeBean() {
+        return redEnvelopeBean;
+    }
+
+    public void setRedEnvelopeBean(OneYRedEnvelopeBean redEnvelopeBean) {
+        this.redEnvelopeBean = redEnvelopeBean;
+    }
+
+    public boolean isShowPositionModuleBean() {
+        return showPositionModuleBean != null;
+    }
+
+    /** 运营位模块已有商品可显示：猜你喜欢有商品，或分类专题已载入商品 */
+    public boolean isShowPositionModuleBeanAndHasData() {
+        if (showPositionModuleBean == null) {
+            return false;
+        }
+        List<ClassifyInfosBean> products = showPositionModuleBean.categoryTopicModuleBean != null
+                ? showPositionModuleBean.categoryTopicModuleBean.productList : showPositionModuleBean.productList;
+        return products != null && !products.isEmpty();
+    }
+
+    public ShowPositionModuleBean getShowPositionModuleBean() {
+        return showPositionModuleBean;
+    }
+
+    public void setShowPositionModuleBean(ShowPositionModuleBean showPositionModuleBean) {
+        this.showPositionModuleBean = showPositionModuleBean;
+    }
+
+    public boolean isADModuleBean() {
+        return adModuleBean != null;
+    }
+
+    public ADModuleBean getAdModuleBean() {
+        return adModuleBean;
+    }
+
+    public void setAdModuleBean(ADModuleBean adModuleBean) {
+        this.adModuleBean = adModuleBean;
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.ActionPathUtils;
-import unnamed.PresalePriceUtils;
+import unnamed.PresaleUtils;
 
 /**
  * Horizontal strip of product cards. Data comes from either a ProductInfo list or a HomeItemBean
@@ -260,7 +260,7 @@ public class HomeProductHorizontalAdapter extends RecyclerView.Adapter<RecyclerV
             // presale reduction. Example: final 59.9, coupon price 39.9, presale 5 gives "20元券"
             // and a price of 34.9.
             Double originPrice = product.getFinalPrice();
-            double presaleReducePrice = PresalePriceUtils.getPresaleReducePrice(product);
+            double presaleReducePrice = PresaleUtils.getPresaleReducePrice(product);
             double currentPrice = product.getCouponFinalPrice() - presaleReducePrice;
             if (originPrice == null || originPrice == currentPrice) {
                 couponLayout.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class HomeProductHorizontalAdapter extends RecyclerView.Adapter<RecyclerV
                     product.getImg(), 0, 0, false, "", R.drawable.default_img_product, false);
             title.setText(product.getTitle());
             Double originPrice = product.getFinalPrice();
-            double presaleReducePrice = PresalePriceUtils.getPresaleReducePrice(product);
+            double presaleReducePrice = PresaleUtils.getPresaleReducePrice(product);
             double currentPrice = product.getCouponFinalPrice() - presaleReducePrice;
             if (originPrice == null || originPrice == currentPrice) {
                 // Ranking style shows no coupon badge, only a yuan-prefixed price.

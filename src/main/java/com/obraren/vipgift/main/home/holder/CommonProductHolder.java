@@ -27,8 +27,8 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 
 import unnamed.ActionPathUtils;
-import unnamed.ProductPriceFormatter;
-import unnamed.ProductTitleTagUtils;
+import unnamed.ProductDataUtils;
+import unnamed.ProductViewUtils;
 
 /**
  * A view holder for one product card. It renders either a ClassifyInfosBean or a ProductInfo, in a
@@ -101,7 +101,7 @@ public class CommonProductHolder extends BaseViewHolder {
         // setFlags replaces every existing paint flag, so anti-aliasing is set again next to the
         // strike-through for the original price.
         mTvPriceOrigin.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-        zeroBuyTagBitmap = ProductTitleTagUtils.getZeroBuyTagBitmap(itemView.getContext());
+        zeroBuyTagBitmap = ProductViewUtils.getZeroBuyTagBitmap(itemView.getContext());
     }
 
     protected void renderProductView(ClassifyInfosBean itemBean) {
@@ -125,7 +125,7 @@ public class CommonProductHolder extends BaseViewHolder {
 
         // The indexes are read as title price, rebate and original price. They must stay in step
         // with what formatPrice returns.
-        double[] prices = ProductPriceFormatter.formatPrice(itemBean);
+        double[] prices = ProductDataUtils.formatPrice(itemBean);
         double titlePrice = prices[0];
         double rebateMoney = prices[1];
         double originPrice = prices[2];
@@ -138,8 +138,8 @@ public class CommonProductHolder extends BaseViewHolder {
         renderProductViewForVideoTag(mIvVideoTag, itemBean.getImgSquare());
 
         setTextViewCheckNull(mTvPriceOrigin, "¥" + PriceFormatUtils.tranDoubleToString(originPrice));
-        setTextViewCheckNull(mTvNumSale, ProductPriceFormatter.formatNumberTenThousand(itemBean.getSellAmounts(), "人已买"));
-        ProductTitleTagUtils.renderProductViewTitleTag(itemBean, mTvTitle, currentStyle, isZeroBuy, zeroBuyTagBitmap);
+        setTextViewCheckNull(mTvNumSale, PriceFormatUtils.formatNumberTenThousand(itemBean.getSellAmounts(), "人已买"));
+        ProductViewUtils.renderProductViewTitleTag(itemBean, mTvTitle, currentStyle, isZeroBuy, zeroBuyTagBitmap);
         // 展示购物返利信息
         updateRebateMoney(rebateMoney);
     }
@@ -165,7 +165,7 @@ public class CommonProductHolder extends BaseViewHolder {
             mCouponView.showCommonContent(null, null);
         }
 
-        double[] prices = ProductPriceFormatter.formatPrice(itemBean);
+        double[] prices = ProductDataUtils.formatPrice(itemBean);
         double titlePrice = prices[0];
         double rebateMoney = prices[1];
         double originPrice = prices[2];
@@ -176,8 +176,8 @@ public class CommonProductHolder extends BaseViewHolder {
         renderProductViewForVideoTag(mIvVideoTag, itemBean.getImgSquare());
 
         setTextViewCheckNull(mTvPriceOrigin, "¥" + PriceFormatUtils.tranDoubleToString(originPrice));
-        setTextViewCheckNull(mTvNumSale, ProductPriceFormatter.formatNumberTenThousand(String.valueOf(itemBean.getSellAmounts()), "人已买"));
-        ProductTitleTagUtils.renderProductViewTitleTag(itemBean, mTvTitle, currentStyle, isZeroBuy, zeroBuyTagBitmap);
+        setTextViewCheckNull(mTvNumSale, PriceFormatUtils.formatNumberTenThousand(String.valueOf(itemBean.getSellAmounts()), "人已买"));
+        ProductViewUtils.renderProductViewTitleTag(itemBean, mTvTitle, currentStyle, isZeroBuy, zeroBuyTagBitmap);
         // 展示购物返利信息
         updateRebateMoney(rebateMoney);
     }

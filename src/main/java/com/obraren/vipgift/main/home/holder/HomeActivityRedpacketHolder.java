@@ -21,7 +21,7 @@ import com.obraren.vipgift.main.home.bean.HomeItemBean;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
 import com.obraren.vipgift.main.home.bean.RedPacketBean;
 import com.obraren.vipgift.main.home.view.ActivityCountDownView;
-import com.obraren.vipgift.main.home.view.MarqueeTextView;
+import com.quavafen.charge.module.mine.view.MarqueeTextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

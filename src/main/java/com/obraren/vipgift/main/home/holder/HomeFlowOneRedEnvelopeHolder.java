@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.AccountManager;
 import unnamed.ActionPathUtils;
 import com.obraren.vipgift.base.utils.PriceFormatUtils;
-import unnamed.OneRedEnvelopeClickEvent;
+import unnamed.RedEnvelopeToBalanceEvent;
 
 /**
  * 首页 单个红包item 布局
@@ -90,12 +90,12 @@ public class HomeFlowOneRedEnvelopeHolder extends RecyclerView.ViewHolder {
                 // A logged-in user gets the event at once. Otherwise the event is posted only
                 // after auto-login succeeds, and a failed login does nothing.
                 if (AccountManager.getInstance().getAccountProvider().isLogined(itemView.getContext())) {
-                    EventBus.getDefault().post(new OneRedEnvelopeClickEvent());
+                    EventBus.getDefault().post(new RedEnvelopeToBalanceEvent());
                 } else {
                     AccountManager.getInstance().getAccountProvider().authorizeAutoLogin("授权登录", itemView.getContext(), new LoginStateCallback() {
                         @Override
                         public void onLoginSuccess() {
-                            EventBus.getDefault().post(new OneRedEnvelopeClickEvent());
+                            EventBus.getDefault().post(new RedEnvelopeToBalanceEvent());
                         }
 
                         @Override

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import java.math.BigDecimal;
 
 import unnamed.ActionPathUtils;
-import unnamed.ZeroBuyTagHelper;
+import unnamed.ProductViewUtils;
 
 /**
  * 商品三行样式
@@ -59,7 +59,7 @@ public class HomeGoodsThreeRowHolder extends RecyclerView.ViewHolder{
         super(itemView);
         mItemView = (LinearLayout) itemView;
         mItemView.setOrientation(LinearLayout.VERTICAL);
-        zeroBuyTagBitmap = ZeroBuyTagHelper.getZeroBuyTagBitmap(itemView.getContext());
+        zeroBuyTagBitmap = ProductViewUtils.getZeroBuyTagBitmap(itemView.getContext());
     }
 
     public void bindData(HomeModuleBean bean){
@@ -124,7 +124,7 @@ public class HomeGoodsThreeRowHolder extends RecyclerView.ViewHolder{
         if (hasZeroBuyPermission) {
             // "0元购" is exactly 3 characters, so span range 0..3 replaces it with the tag icon.
             SpannableString spannableString = new SpannableString("0元购" + info.getTitle());
-            ImageSpan icon = ZeroBuyTagHelper.getSingleRowIconSpanForZeroBuyTag(zeroBuyTagBitmap);
+            ImageSpan icon = ProductViewUtils.getSingleRowIconSpanForZeroBuyTag(zeroBuyTagBitmap);
             spannableString.setSpan(icon, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_title.setText(spannableString);
 

@@ -48,16 +48,16 @@ public class HomeScareBuyingV2Holder extends RecyclerView.ViewHolder
 	ImageView         mTitleImg;
 	@BindView(R.id.tv_title)
 	TextView          mTitleText;
-	@BindView(R.layout.home_holder_grid_activity_zero)
+	@BindView(R.id.btn_more)
 	TextView          mMoreBtn;
 	@BindView(R.id.view_countdown)
 	ScareV2CountDownView mCountDownView;
 	@BindView(R.id.tv_countdown_tip)
 	TextView          mCountDownTip;
-	@BindView(R.layout.step_counter_notification_alway)
+	@BindView(R.id.icon_viewPager)
 	WrapHeightViewPager mViewPager;
 
-	@BindView(R.layout.socialize_share_menu_item)
+	@BindView(R.id.icon_indicator)
 	StickinessIndicatorView mIndicator;
 
 	HomeScareProductPagerAdapter mGridLayoutAdapter;

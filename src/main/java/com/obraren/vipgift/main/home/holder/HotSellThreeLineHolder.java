@@ -15,7 +15,7 @@ import com.obraren.vipgift.main.home.view.PriceTextView;
 
 import java.util.List;
 
-import unnamed.PresalePriceUtils;
+import unnamed.PresaleUtils;
 
 /**
  * Binds up to three products into fixed slots of one row. Each slot has its own views and a layout
@@ -85,7 +85,7 @@ public class HotSellThreeLineHolder extends RecyclerView.ViewHolder {
                 }
                 // The shown price is the coupon price minus the presale reduction, so 60 and 10
                 // gives 50.
-                mTvPriceOne.setPrice("到手 ", data.getCouponFinalPrice() - PresalePriceUtils.getPresaleReducePrice(data));
+                mTvPriceOne.setPrice("到手 ", data.getCouponFinalPrice() - PresaleUtils.getPresaleReducePrice(data));
             } else if (i == 1) {
                 mLayoutTwo.setTag(data);
                 Glide.with(itemView.getContext()).load(data.getImg()).into(mIvImgTwo);
@@ -102,7 +102,7 @@ public class HotSellThreeLineHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 }
-                mTvPriceTwo.setPrice("到手 ", data.getCouponFinalPrice() - PresalePriceUtils.getPresaleReducePrice(data));
+                mTvPriceTwo.setPrice("到手 ", data.getCouponFinalPrice() - PresaleUtils.getPresaleReducePrice(data));
             } else if (i == 2) {
                 mLayoutThree.setTag(data);
                 Glide.with(itemView.getContext()).load(data.getImg()).into(mIvImgThree);
@@ -117,7 +117,7 @@ public class HotSellThreeLineHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 }
-                mTvPriceThree.setPrice("到手 ", data.getCouponFinalPrice() - PresalePriceUtils.getPresaleReducePrice(data));
+                mTvPriceThree.setPrice("到手 ", data.getCouponFinalPrice() - PresaleUtils.getPresaleReducePrice(data));
             }
         }
     }

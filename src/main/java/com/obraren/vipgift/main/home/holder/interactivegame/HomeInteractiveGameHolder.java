@@ -27,15 +27,15 @@ import unnamed.ActionPathUtils;
 public class HomeInteractiveGameHolder extends BaseViewHolder {
     @BindView(2131428380)
     ImageView ivTitle;
-    @BindView(R.layout.umeng_socialize_share)
+    @BindView(R.id.iv_more)
     View ivMore;
     @BindView(2131429338)
     View rlBottom;
-    @BindView(com.obraren.vipgift.all.R.layout.udesk_survy_type_express_item)
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView(R.layout.viewstub_product_view_record)
+    @BindView(R.id.iv_right_top)
     ImageView ivRightTop;
-    @BindView(R.layout.viewstub_covered_actionbar_layout)
+    @BindView(R.id.iv_right_bottom)
     ImageView ivRightBottom;
 
     private final int cptDp8;

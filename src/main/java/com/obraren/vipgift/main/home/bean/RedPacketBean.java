@@ -1,0 +1,26 @@
+package com.obraren.vipgift.main.home.bean;
+
+/**
+ * A red-packet activity: 0 not started, 1 started; the money it holds.
+ */
+public class RedPacketBean {
+
+    private int status;
+    private double totalMoney;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public double getTotalMoney() {
+        return totalMoney;
+    }
+
+    public void setTotalMoney(double totalMoney) {
+        this.totalMoney = totalMoney;
+    }
+}
