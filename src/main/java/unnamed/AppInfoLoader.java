@@ -20,6 +20,14 @@ public class AppInfoLoader {
     static final int FUNID_APP_INFO = 30002;
     static final int FUNID_NEWCOMER_RED_ENVELOPE = 35101;
     static final int FUNID_NEW_USER_GOLD = 35102;
+    static final int FUNID_HOME_DATA = 37200;
+    static final int FUNID_HOME_FLOW = 37201;
+    static final int FUNID_REDPACKET_ACTIVITY = 37202;
+    static final int FUNID_ZERO_FISSION = 37203;
+    static final int FUNID_ZERO_TOPIC = 37204;
+    static final int FUNID_NEWCOMER_SPIKE = 37205;
+    static final int FUNID_GUESS_U_LIKE = 37206;
+    static final int FUNID_CATEGORY_LEADER_BOARD = 37207;
 
     private final Context context;
     private final RequestQueue requestQueue;
@@ -56,6 +64,85 @@ public class AppInfoLoader {
         post(FUNID_NEW_USER_GOLD, listener, errorListener);
     }
 
+    /**
+     * 首页一个 tab 的模块（answer 即 HomeDataBean）
+     */
+    public void getHomeData(int tabId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_HOME_DATA, params("tabId", tabId), listener, errorListener);
+    }
+
+    /**
+     * 首页 tab 的分类商品流，一页一页（answer 的 productList、tagList、isLastPage）
+     */
+    public void getHomeFlow(int tabId, int pageNum, int topicId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_HOME_FLOW, params("tabId", tabId, "pageNum", pageNum, "topicId", topicId), listener, errorListener);
+    }
+
+    /**
+     * 红包活动场次（answer 的 status、totalMoney）
+     */
+    public void getRedpacketActivityData(int activityId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, boolean isDebug) {
+        post(FUNID_REDPACKET_ACTIVITY, params("activityId", activityId), listener, errorListener);
+    }
+
+    /**
+     * 0 元购裂变：当前用户该去的页面（answer 的 jumpUrl）
+     */
+    public void getZeroFissionStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_ZERO_FISSION, params(), listener, errorListener);
+    }
+
+    /**
+     * 0 元购专题的商品（answer 的 productList）
+     */
+    public void getZeroTopicList(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_ZERO_TOPIC, params(), listener, errorListener);
+    }
+
+    /**
+     * 新人秒杀（answer 的 limitAmount、showProductInfoList）；activityType 13 为返现模式
+     */
+    public void getNewComerSpike(Integer activityType, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_NEWCOMER_SPIKE, params("activityType", activityType == null ? 0 : activityType), listener, errorListener);
+    }
+
+    /**
+     * 猜你喜欢模块的商品（answer 的 productList）
+     */
+    public void getGuessULike(Integer moduleId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_GUESS_U_LIKE, params("moduleId", moduleId == null ? 0 : moduleId), listener, errorListener);
+    }
+
+    /**
+     * 分类专题榜单：一个分类按规则排的商品（answer 的 productList）
+     */
+    public void getCategoryLeaderBoard(String categoryId, String rule, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_CATEGORY_LEADER_BOARD, params("categoryId", categoryId, "rule", rule), listener, errorListener);
+    }
+
+    private JSONObject params(Object... keyValues) {
+        JSONObject data = new JSONObject();
+        try {
+            data = AccountTokenHelper.getPostDataWithPhead(context);
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                data.put((String) keyValues[i], keyValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return data;
+    }
+
+    private void post(int funId, JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        String url = AccountTokenHelper.getUrl(funId, "quMall", DebugFlags.isDebug());
+        try {
+            requestQueue.add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()), listener,
+                    errorListener != null ? errorListener : error -> error.printStackTrace()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void post(int funId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
             send(funId, listener, errorListener);
@@ -65,9 +152,6 @@ public class AppInfoLoader {
     }
 
     private void send(int funId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws JSONException {
-        String url = AccountTokenHelper.getUrl(funId, "quMall", DebugFlags.isDebug());
-        JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
-        requestQueue.add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()), listener,
-                errorListener != null ? errorListener : error -> error.printStackTrace()));
+        post(funId, AccountTokenHelper.getPostDataWithPhead(context), listener, errorListener);
     }
 }

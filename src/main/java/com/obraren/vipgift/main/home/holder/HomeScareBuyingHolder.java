@@ -93,9 +93,9 @@ public class HomeScareBuyingHolder extends RecyclerView.ViewHolder {
             mCountDownView.show(moduleBean.getFlashSaleStartTime());
             // When the countdown finishes, the method runs again for the same module and moves to
             // the next phase, from before start to running and then to ended.
-            mCountDownView.setFinishListener(new CountDownView.CountDownFinishListener() {
+            mCountDownView.setFinishListener(new CountDownView.FinishListener() {
                 @Override
-                public void onFinish() {
+                public void finished() {
                     updateCountDownView(moduleBean);
                 }
             });
@@ -111,9 +111,9 @@ public class HomeScareBuyingHolder extends RecyclerView.ViewHolder {
             mCountDownTip.setVisibility(View.VISIBLE);
         } else {
             mCountDownView.show(moduleBean.getFlashSaleEndTime());
-            mCountDownView.setFinishListener(new CountDownView.CountDownFinishListener() {
+            mCountDownView.setFinishListener(new CountDownView.FinishListener() {
                 @Override
-                public void onFinish() {
+                public void finished() {
                     updateCountDownView(moduleBean);
                 }
             });

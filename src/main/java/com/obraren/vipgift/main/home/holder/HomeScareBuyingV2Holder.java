@@ -62,8 +62,8 @@ public class HomeScareBuyingV2Holder extends RecyclerView.ViewHolder
 
 	HomeScareProductPagerAdapter mGridLayoutAdapter;
 
-	private final int HANDLER_NEXT_PAGE = 1;
-	private final int DURATION_NEXT_PAGE_DELAY = 3500;
+	static final int HANDLER_NEXT_PAGE = 1;
+	static final int DURATION_NEXT_PAGE_DELAY = 3500;
 
 	HomeModuleBean mModuleBean;
 

@@ -1,0 +1,27 @@
+package com.obraren.vipgift.main.home.holder;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * The grid module's background picture, behind its cells.
+ */
+class GridBackgroundTarget extends SimpleTarget<Bitmap> {
+
+    private final HomeCommonGridHolder holder;
+
+    GridBackgroundTarget(HomeCommonGridHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        holder.mLinearLayout.setBackground(new BitmapDrawable(holder.itemView.getResources(), resource));
+    }
+}
