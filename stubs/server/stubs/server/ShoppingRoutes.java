@@ -93,6 +93,7 @@ final class ShoppingRoutes {
         // Later areas: routes.areas.add(new <Area>Routes(routes, load(<Area>Routes.DATA_FILE)));
         routes.areas.add(new LegendaryRoutes(routes, load(LegendaryRoutes.DATA_FILE)));
         routes.areas.add(new ClassifyAreaRoutes(load(ClassifyAreaRoutes.DATA_FILE), load(ClassifyRoutes.DATA_FILE)));
+        routes.areas.add(new DetailRoutes(routes, load(DetailRoutes.DATA_FILE)));
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);
         server.route("quPush/common", routes::answer);
