@@ -101,4 +101,18 @@ public class UvDialogManager {
             }
         }
     }
+
+    /**
+     * 打开了某个网页：网页地址含活动的网页类型（urlType）的活动记为去过
+     */
+    public void refreshJumpConfigsStatusBuyUrlType(String url) {
+        if (jumpConfigs == null || jumpConfigs.jumpConfigs == null || url == null) {
+            return;
+        }
+        for (JumpConfigs.JumpConfig config : jumpConfigs.jumpConfigs) {
+            if (config.urlType != null && !config.urlType.isEmpty() && url.contains(config.urlType)) {
+                config.hasLoad = true;
+            }
+        }
+    }
 }

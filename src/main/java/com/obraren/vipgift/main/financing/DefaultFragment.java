@@ -469,7 +469,7 @@ public class DefaultFragment extends WebViewContainerFragment implements QuanWeb
 	}
 
 	protected void getImageFromCamera() {
-		PermissionUtils.permission("android.permission-group.CAMERA").rationale(shouldRequest -> {
+		PermissionUtils.permission("android.permission-group.CAMERA").rationale((activity, shouldRequest) -> {
 			shouldRequest.again(true);
 		}).callback(new CameraPermissionCallback(this)).theme(activity -> {
 			ScreenUtils.setFullScreen(activity);

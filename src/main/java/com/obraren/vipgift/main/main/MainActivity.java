@@ -60,6 +60,7 @@ import com.obraren.vipgift.business.view.DelayClickListener;
 import com.obraren.vipgift.main.category.CategoryFragment;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.R2;
+import com.obraren.vipgift.main.financing.DefaultFragment;
 import com.obraren.vipgift.main.main.data.MainTabBean;
 import com.obraren.vipgift.main.main.data.MainTabDataBean;
 import com.obraren.vipgift.main.main.view.HostSwitchDialog;
@@ -732,7 +733,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
                     fragment = PlainFragment.withTitle(tab.getTabName()); // CollectCenterFragment: its issue
                     AppConfigManager.getInstance().setCollectTabIndex(i + 1);
                 } else if (tabId == 2000) {
-                    fragment = PlainFragment.withTitle(tab.getTabName()); // DefaultFragment: financing issue
+                    fragment = new DefaultFragment();
                 } else if (tabId == 2010) {
                     //分类
                     fragment = new CategoryFragment();
@@ -750,7 +751,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
                         fragment = PlainFragment.withTitle(tab.getTabName()); // ClassifyFragment: classify issue
                         isNeedTwoLevel = true;
                     } else if (tabType == 2) {
-                        fragment = PlainFragment.withTitle(tab.getTabName()); // DefaultFragment: financing issue
+                        fragment = new DefaultFragment();
                     } else if(tabType == 5){
                         SceneWebFragment sceneWebFragment = SceneWebFragment.newInstance();
                         sceneWebFragment.setUrl(WebHostConfig.getWebHost() + tab.getRedirectUrl());
@@ -924,7 +925,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
 
         Fragment curFragment = getCurFragment();
         if (curFragment != null && curFragment instanceof BaseFragment) {
-            if (false) { // DefaultFragment, ClassifyFragment, ShoppingCartFragment land with their issues
+            if (curFragment instanceof DefaultFragment) { // ClassifyFragment, ShoppingCartFragment land with their issues
                 if (((BaseFragment) curFragment).onBackPressed()) {
                     return;
                 }
