@@ -56,4 +56,19 @@ public interface AccountService extends IProvider {
      * 退出时是否用签到/提现挽留：登录用户才有
      */
     boolean getSignCoinStatus();
+
+    /**
+     * 向服务端要七牛上传凭证：拿到后发 LoginEvent(10, 凭证)，失败发 LoginEvent(11)
+     */
+    void getQiNiuToken();
+
+    /**
+     * 把头像、昵称、性别存到服务端：成功更新本地资料并发 LoginEvent(8)，失败发 LoginEvent(9)
+     */
+    void saveUserInfoFromNet(String headImgUrl, String nickName, int sex);
+
+    /**
+     * 注销账号：服务端删掉账号后清掉本地账号数据，再告诉 listener；失败告诉 errorListener
+     */
+    void logOutUserAccount(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 }

@@ -47,6 +47,10 @@ public class AccountServiceImp implements AccountService {
     static final int FUNID_DEVICE_ACTIVATE = 14010;
     /** 设备类型（新/老设备） */
     static final int FUNID_DEVICE_TYPE = 14100;
+    /** 七牛上传凭证、保存资料、注销账号 */
+    static final int FUNID_QINIU_TOKEN = 37500;
+    static final int FUNID_SAVE_USER_INFO = 37501;
+    static final int FUNID_LOG_OUT_ACCOUNT = 37502;
     private static final String KEY_USER_INFO = "user_info";
     private static final String KEY_DEVICE_ACTIVATED = "device_activated";
 
@@ -154,6 +158,61 @@ public class AccountServiceImp implements AccountService {
     @Override
     public boolean getSignCoinStatus() {
         return isLogined(AppContextHolder.getApplicationContext());
+    }
+
+    @Override
+    public void getQiNiuToken() {
+        post(FUNID_QINIU_TOKEN, new JSONObject(),
+                response -> EventBus.getDefault().post(new LoginEvent(10, response.optString("token"))),
+                error -> EventBus.getDefault().post(new LoginEvent(11)));
+    }
+
+    @Override
+    public void saveUserInfoFromNet(String headImgUrl, String nickName, int sex) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("headImgUrl", headImgUrl);
+            data.put("nickName", nickName);
+            data.put("sex", sex);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(FUNID_SAVE_USER_INFO, data, response -> {
+            UserInfoBean info = JSON.parseObject(response.optJSONObject("userInfo").toString(), UserInfoBean.class);
+            info.setAccessToken(getAccessToken());
+            saveUserInfo(info);
+            EventBus.getDefault().post(new LoginEvent(8));
+        }, error -> EventBus.getDefault().post(new LoginEvent(9)));
+    }
+
+    @Override
+    public void logOutUserAccount(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        post(FUNID_LOG_OUT_ACCOUNT, new JSONObject(), response -> {
+            clearUserData();
+            listener.onResponse(response);
+        }, errorListener);
+    }
+
+    /**
+     * The fields go into the request beside the common head.
+     */
+    private void post(int funId, JSONObject fields, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        Context context = AppContextHolder.getApplicationContext();
+        try {
+            JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
+            for (java.util.Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                data.put(key, fields.get(key));
+            }
+            String url = AccountTokenHelper.getUrl(funId, "quAccount", DebugFlags.isDebug());
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(context);
+            }
+            mRequestQueue.add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
+                    listener, errorListener));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.main.scenead.ADSdkPageLaunchChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.DebugFlags;
 import unnamed.LoginEvent;
+import unnamed.PageLaunchChecker;
 
 /**
  * The shopping program's settings: the server's configuration (fetched once a start from quMall,
@@ -210,6 +212,18 @@ public class AppConfigManager {
 
     public boolean hasZeroBuyNewUserQualifications() {
         return hasZeroBuyNewUserQualifications(mContext);
+    }
+
+    private PageLaunchChecker<Runnable> mAdSdkPageLaunchChecker;
+
+    /**
+     * 广告 SDK 页面的拦截器（一个应用一个）
+     */
+    public synchronized PageLaunchChecker<Runnable> getAdSdkPageLaunchChecker() {
+        if (mAdSdkPageLaunchChecker == null) {
+            mAdSdkPageLaunchChecker = new ADSdkPageLaunchChecker();
+        }
+        return mAdSdkPageLaunchChecker;
     }
 
     public String getChannel() {

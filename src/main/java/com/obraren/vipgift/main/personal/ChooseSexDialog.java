@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.obraren.vipgift.business.dialog.AnimationDialog;
-import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.business.utils.PersonalUtils;
 import com.obraren.vipgift.main.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,9 +54,7 @@ public class ChooseSexDialog extends AnimationDialog {
      * 记下性别；用户选的（byUser）就关掉弹窗并让分类按性别刷新
      */
     final void setSex(int sex, boolean byUser) {
-        PreferenceHelper preference = PreferenceHelper.getDefaultSharedPreference(getContext());
-        preference.putInt("personal_sex", sex);
-        preference.commit();
+        PersonalUtils.setPersonal(getContext(), sex);
         if (byUser) {
             EventBus.getDefault().post(new LoginStatusEvent(1));
             dismiss();

@@ -74,6 +74,7 @@ public class ChooseSexDialogActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    mContext = this;
     setContentView(R.layout.layout_choose_sex);
     ButterKnife.bind(this);
     mAccountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
@@ -132,6 +133,10 @@ public class ChooseSexDialogActivity extends BaseActivity {
       return;
     }
     mChooseSex = sex;
+    // The tapped choice is kept (the stored value shown on open is already kept).
+    if (sex != PersonalUtils.getPersonal(this)) {
+      PersonalUtils.setPersonal(this, sex);
+    }
     // Any value other than PERSONAL_FEMALE, including -1, selects the male visuals.
     if (mChooseSex == PersonalUtils.PERSONAL_FEMALE) { //女的
       mChooseMaleImg.setSelected(false);

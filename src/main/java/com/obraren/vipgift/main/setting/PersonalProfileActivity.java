@@ -38,6 +38,7 @@ import com.obraren.vipgift.business.view.PicModeSelectView;
 import com.obraren.vipgift.business.view.RoundImageView;
 import com.obraren.vipgift.business.view.SuperCommonActionbar;
 import com.obraren.vipgift.main.R;
+import com.qiniu.android.storage.UploadManager;
 import com.obraren.vipgift.main.mall.TaobaoAuthHelper;
 import com.obraren.vipgift.main.setting.dialog.SaveDialog;
 
@@ -59,7 +60,6 @@ import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.AccountService;
 import unnamed.LoginEvent;
-import unnamed.QiniuUploader;
 
 @Route(path = "/main/setting/PersonalProfileActivity")
 @RuntimePermissions
@@ -327,7 +327,7 @@ public class PersonalProfileActivity extends BaseTitleBarActivity {
             }
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
             String key = "user_head_" + mUserInfo.getId() + "_" + format.format(new Date());
-            QiniuUploader qiniuUploader = new QiniuUploader();
+            UploadManager qiniuUploader = new UploadManager();
             qiniuUploader.put(srcPath, key, qiNiuToken, new HeadUploadHandler(this), null);
         } catch (Exception e) {
             Log.e("cpt", "七牛出错啦");

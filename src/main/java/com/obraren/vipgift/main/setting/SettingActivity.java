@@ -34,7 +34,7 @@ import com.obraren.vipgift.business.view.GestureTouchListener;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.R2;
 import com.obraren.vipgift.main.mall.TaobaoAuthHelper;
-import com.obraren.vipgift.main.personal.SexSelectDialog;
+import com.obraren.vipgift.main.personal.ChooseSexDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseTitleBarActivity implements View.OnClic
     TextView mTvSex;//性别textview
     @BindView(2131430228)
     TextView mLogoutTv;//退出登录tv
-    @BindView(R2.id.current_version_tv)
+    @BindView(R2.id.current_version_text)
     TextView mCurrentVersionText;//当前版本
     @BindView(R2.id.logout_layout)
     RelativeLayout mLoginOutLayout;
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseTitleBarActivity implements View.OnClic
     RelativeLayout mSettingPhoneItem;
     @BindView(R2.id.rl_setting_taobao_authorize)
     RelativeLayout mTaobaoItem;
-    @BindView(R2.id.taobao_name)
+    @BindView(R2.id.taobao_name_tv)
     TextView mTaobaoName;
     @BindView(2131429219)
     TextView mPhoneTv;
@@ -85,13 +85,13 @@ public class SettingActivity extends BaseTitleBarActivity implements View.OnClic
     ImageView mIvBackClose;
     @BindView(R2.id.current_version_item)
     RelativeLayout mCurrentVersionItem;
-    @BindView(R2.id.arrow_phone)
+    @BindView(R2.id.iv_arrow_phone)
     ImageView mArrowPhone;
-    @BindView(R2.id.arrow_taobao)
+    @BindView(R2.id.iv_arrow_taobao)
     ImageView mArrowTaobao;
     @BindView(R2.id.rl_setting_lock_screen)
     RelativeLayout mLockScreenLayout;
-    @BindView(R2.id.lock_screen_line)
+    @BindView(R2.id.line_lock_screen)
     View mLockScreenLineView;
 
     private AccountService mAccountService;
@@ -101,7 +101,7 @@ public class SettingActivity extends BaseTitleBarActivity implements View.OnClic
     @Override
     protected @LayoutRes
     int layoutResID() {
-        return R.layout.activity_setting;
+        return R.layout.main_activity_setting;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SettingActivity extends BaseTitleBarActivity implements View.OnClic
             checkApkUpgrade();
         } else if (i == R.id.rl_setting_sex) {
             //设置性别
-            SexSelectDialog personalDialog = new SexSelectDialog(this);
+            ChooseSexDialog personalDialog = new ChooseSexDialog(this);
             personalDialog.forceChoose(true);
             personalDialog.show();
         } else if (i == R.id.rl_setting_phone) {
