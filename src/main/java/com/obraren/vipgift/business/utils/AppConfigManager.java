@@ -11,6 +11,7 @@ import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.main.scenead.ADSdkPageLaunchChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 
 import unnamed.DebugFlags;
 import unnamed.LoginEvent;
+import unnamed.PageLaunchChecker;
 import unnamed.TwoLevelConfig;
 
 /**
@@ -226,6 +228,18 @@ public class AppConfigManager {
 
     public boolean hasZeroBuyNewUserQualifications() {
         return hasZeroBuyNewUserQualifications(mContext);
+    }
+
+    private PageLaunchChecker<Runnable> mAdSdkPageLaunchChecker;
+
+    /**
+     * 广告 SDK 页面的拦截器（一个应用一个）
+     */
+    public synchronized PageLaunchChecker<Runnable> getAdSdkPageLaunchChecker() {
+        if (mAdSdkPageLaunchChecker == null) {
+            mAdSdkPageLaunchChecker = new ADSdkPageLaunchChecker();
+        }
+        return mAdSdkPageLaunchChecker;
     }
 
     public String getChannel() {
