@@ -4,12 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.main.scenead.ADSdkPageLaunchChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -17,6 +19,8 @@ import org.json.JSONObject;
 
 import unnamed.DebugFlags;
 import unnamed.LoginEvent;
+import unnamed.PageLaunchChecker;
+import unnamed.TwoLevelConfig;
 
 /**
  * The shopping program's settings: the server's configuration (fetched once a start from quMall,
@@ -39,6 +43,7 @@ public class AppConfigManager {
     private static final String KEY_DEBUG_PVERSION = "debug_pversion";
     private static final String KEY_OPEN_TEST_PHONE_ID = "open_test_phone_id";
     private static final String KEY_MODE_TEST_PHONE_ID = "mode_test_phone_id";
+    static final String KEY_TWO_LEVEL_CONFIG = "two_level_config";
     static final String KEY_ZERO_BUY_QUALIFICATIONS = "has_zero_buy_new_user_qualifications_key";
 
     private static AppConfigManager sInstance;
@@ -99,6 +104,12 @@ public class AppConfigManager {
     }
 
     // ---- 服务器配置 ----
+
+    /** 首页二楼的配置（ApkUpdater 拉取后存下）；没有配置时为 null */
+    public TwoLevelConfig getTwoLevelConfig() {
+        String config = mPreference.getString(KEY_TWO_LEVEL_CONFIG, null);
+        return TextUtils.isEmpty(config) ? null : JSON.parseObject(config, TwoLevelConfig.class);
+    }
 
     /** 0 元购可抵扣的金额 */
     public int getKeyAmount() {
@@ -217,6 +228,18 @@ public class AppConfigManager {
 
     public boolean hasZeroBuyNewUserQualifications() {
         return hasZeroBuyNewUserQualifications(mContext);
+    }
+
+    private PageLaunchChecker<Runnable> mAdSdkPageLaunchChecker;
+
+    /**
+     * 广告 SDK 页面的拦截器（一个应用一个）
+     */
+    public synchronized PageLaunchChecker<Runnable> getAdSdkPageLaunchChecker() {
+        if (mAdSdkPageLaunchChecker == null) {
+            mAdSdkPageLaunchChecker = new ADSdkPageLaunchChecker();
+        }
+        return mAdSdkPageLaunchChecker;
     }
 
     public String getChannel() {
