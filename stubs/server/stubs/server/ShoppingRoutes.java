@@ -91,6 +91,7 @@ final class ShoppingRoutes {
         routes.classify = new ClassifyRoutes(JsonParser.parseString(new String(Files.readAllBytes(
                 new File(System.getProperty("basedir", "."), ClassifyRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         // Later areas: routes.areas.add(new <Area>Routes(routes, load(<Area>Routes.DATA_FILE)));
+        routes.areas.add(new MallRoutes(routes, load(MallRoutes.DATA_FILE)));
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);
         server.route("quPush/common", routes::answer);

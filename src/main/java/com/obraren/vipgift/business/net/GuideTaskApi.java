@@ -14,6 +14,8 @@ public class GuideTaskApi extends BaseNetModel {
 
     /** 完成引导任务 */
     static final int FUNID_FINISH_GUIDE_TASK = 30003;
+    /** 领取新人浏览任务 */
+    static final int FUNID_NEW_USER_BROWSE_TASK = 37021;
 
     public GuideTaskApi(Context context) {
         super(context);
@@ -28,6 +30,16 @@ public class GuideTaskApi extends BaseNetModel {
         JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
         data.put("taskId", taskId);
         data.put("userId", userId);
+        requestQueue.add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, isDebug), listener, errorListener));
+    }
+
+    /**
+     * 领取新人浏览任务（每台设备一次）
+     */
+    public void getNewUserBrowseTask(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
+                                     boolean isDebug) throws JSONException {
+        String url = AccountTokenHelper.getUrl(FUNID_NEW_USER_BROWSE_TASK, getServerName(), isDebug);
+        JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
         requestQueue.add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, isDebug), listener, errorListener));
     }
 

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
+import com.obraren.vipgift.business.bean.YouzanPayResultBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
 
@@ -176,6 +178,12 @@ public class AppConfigManager {
 
     public boolean isZeroBuyEntranceExist() {
         return mConfig.optBoolean("zeroBuyEntranceExist");
+    }
+
+    /** 有赞支付结果的关键字，没有配置时为 null */
+    public YouzanPayResultBean getYouzanPayResultKey() {
+        JSONObject keys = mConfig.optJSONObject("youzanPayResultKey");
+        return keys == null ? null : JSON.parseObject(keys.toString(), YouzanPayResultBean.class);
     }
 
     public boolean isJumpZeroShopAgain() {

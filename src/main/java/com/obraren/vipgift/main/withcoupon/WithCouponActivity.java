@@ -34,9 +34,9 @@ import unnamed.CollectListPresenter;
 @Route(path = "/withcoupon/WithCouponActivity")
 public class WithCouponActivity extends BaseLoadingActivity implements OnRefreshListener, CouponListView {
     WithCouponAdapter mAdapter;
-    @BindView(R.layout.read_progress_view)
+    @BindView(R.id.error_view)
     CommonErrorView mErrorView;
-    @BindView(com.obraren.vipgift.main.R.layout.layout_guide_page)
+    @BindView(R.id.common_loading_view)
     CommonLoadingLayout mLoadingLayout;
     CollectListPresenter mPresenter;
     @BindView(2131429675)
