@@ -17,9 +17,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The mall's part of the shopping server (quMall 37000-37099): buy and view records, product
- * details, the zero-buy rule, rebate red packets (each one's state: unused, or used on an order),
- * the PDD hand-off link, collections, the ranking list, Taobao binding and order ids (each new
+ * The mall's part of the shopping server (quMall 37000-37099 but the detail pages' 37001, 37008 and
+ * 37009): buy and view records, the zero-buy rule, rebate red packets (each one's state: unused, or used on an order),
+ * the PDD hand-off link, Taobao cart items collected, the ranking list, Taobao binding and order ids (each new
  * order gets an order red packet, opened once), Taobao data uploads, the new-user browse task and
  * the received-coupon list, the user's Youzan shop token (a new one each time). Products, red packets and texts come from
  * {@code stubs/server/data/shopping-mall.json}; who asks is the login token, or the device
@@ -50,7 +50,8 @@ final class MallRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && funId >= 37000 && funId < 37100;
+        // 37001 (a product) and 37008/37009 (collections) are the detail pages' (DetailRoutes)
+        return "quMall".equals(server) && funId >= 37000 && funId < 37100 && funId != 37001 && funId != 37008 && funId != 37009;
     }
 
     @Override
@@ -65,14 +66,6 @@ final class MallRoutes implements ShoppingRoutes.Area {
                 List<String> records = buyRecords.computeIfAbsent(who, k -> new ArrayList<>());
                 records.add(text(params, "sourceId"));
                 answer.addProperty("buyRecordCount", records.size());
-                return answer;
-            }
-            case 37001: {
-                JsonObject product = product(text(params, "sourceId"));
-                if (product == null) {
-                    return result(-1, "商品不存在");
-                }
-                answer.add("productInfo", product);
                 return answer;
             }
             case 37002:
@@ -118,18 +111,6 @@ final class MallRoutes implements ShoppingRoutes.Area {
             case 37007:
                 answer.addProperty("canOpen", userId != null && buyRecords.getOrDefault(who, new ArrayList<>()).isEmpty());
                 return answer;
-            case 37008:
-                answer.addProperty("collected", collections.getOrDefault(who, new HashSet<>()).contains(text(params, "sourceId")));
-                return answer;
-            case 37009: {
-                if (userId == null) {
-                    return result(-2, "未登录");
-                }
-                Set<String> collected = collections.computeIfAbsent(who, k -> new HashSet<>());
-                String id = text(params, "sourceId");
-                answer.addProperty("collected", collected.add(id) || !collected.remove(id));
-                return answer;
-            }
             case 37010:
                 answer.add("tagList", data.get("rankingTags"));
                 answer.add("productList", page(ranking(params.has("classifyId") ? params.get("classifyId").getAsInt() : 0), params));
