@@ -93,13 +93,13 @@ public class PriceFormatUtils {
         return tranDoubleToString(NumberUtils.tranDoubleOne(value / TEN_THOUSAND));
     }
 
-    public static SpannableStringBuilder toSizeFormat(String text, int size) {
+    public static SpannableStringBuilder toSizeFormat(CharSequence text, int size) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         builder.setSpan(new AbsoluteSizeSpan(size), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
-    public static SpannableStringBuilder toSizeFormat(String first, int firstSize, String second, int secondSize) {
+    public static SpannableStringBuilder toSizeFormat(String first, int firstSize, CharSequence second, int secondSize) {
         return toSizeFormat(first, firstSize).append(toSizeFormat(second, secondSize));
     }
 

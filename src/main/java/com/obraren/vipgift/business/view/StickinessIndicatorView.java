@@ -22,6 +22,7 @@ public class StickinessIndicatorView extends View implements ViewPager.OnPageCha
     private int radius = 4;
     private int normalWidth = 8;
     private int selectedWidth = 24;
+    private int gap = -1;
     private int normalColor = 0xFFD8D8D8;
     private int selectedColor = 0xFFFFC800;
     private int position;
@@ -49,6 +50,16 @@ public class StickinessIndicatorView extends View implements ViewPager.OnPageCha
         this.normalWidth = normalWidth;
         this.selectedWidth = selectedWidth;
         requestLayout();
+    }
+
+    /** the space between two lines (half a line's width unless set) */
+    public void setPadding(int gap) {
+        this.gap = gap;
+        requestLayout();
+    }
+
+    private int gap() {
+        return gap >= 0 ? gap : normalWidth / 2;
     }
 
     public void setColor(int normalColor, int selectedColor) {
@@ -82,7 +93,7 @@ public class StickinessIndicatorView extends View implements ViewPager.OnPageCha
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count = count();
-        int width = count == 0 ? 0 : selectedWidth + (count - 1) * normalWidth + (count - 1) * normalWidth / 2;
+        int width = count == 0 ? 0 : selectedWidth + (count - 1) * normalWidth + (count - 1) * gap();
         setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(lineHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
@@ -97,7 +108,7 @@ public class StickinessIndicatorView extends View implements ViewPager.OnPageCha
             paint.setColor(stretch >= 0.5f ? selectedColor : normalColor);
             rect.set(x, getPaddingTop(), x + width, getPaddingTop() + lineHeight);
             canvas.drawRoundRect(rect, radius, radius, paint);
-            x += width + normalWidth / 2f;
+            x += width + gap();
         }
     }
 

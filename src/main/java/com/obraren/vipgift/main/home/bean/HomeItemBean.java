@@ -491,7 +491,7 @@ public class HomeItemBean extends CommonItemBean implements Parcelable {
      */
     public static class Tag {
         public String name;
-        public int position;
+        public Integer position;
         public int type;
 
         public String getName() {
@@ -503,7 +503,7 @@ public class HomeItemBean extends CommonItemBean implements Parcelable {
         }
 
         public int getPosition() {
-            return position;
+            return position == null ? 0 : position;
         }
 
         public void setPosition(int position) {
