@@ -4,11 +4,15 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
+import com.obraren.vipgift.business.bean.YouzanPayResultBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.main.scenead.ADSdkPageLaunchChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -16,6 +20,8 @@ import org.json.JSONObject;
 
 import unnamed.DebugFlags;
 import unnamed.LoginEvent;
+import unnamed.PageLaunchChecker;
+import unnamed.TwoLevelConfig;
 
 /**
  * The shopping program's settings: the server's configuration (fetched once a start from quMall,
@@ -38,6 +44,7 @@ public class AppConfigManager {
     private static final String KEY_DEBUG_PVERSION = "debug_pversion";
     private static final String KEY_OPEN_TEST_PHONE_ID = "open_test_phone_id";
     private static final String KEY_MODE_TEST_PHONE_ID = "mode_test_phone_id";
+    static final String KEY_TWO_LEVEL_CONFIG = "two_level_config";
     static final String KEY_ZERO_BUY_QUALIFICATIONS = "has_zero_buy_new_user_qualifications_key";
 
     private static AppConfigManager sInstance;
@@ -60,15 +67,16 @@ public class AppConfigManager {
     public static synchronized AppConfigManager getInstance() {
         if (sInstance == null) {
             sInstance = new AppConfigManager(AppContextHolder.getApplicationContext());
-            sInstance.requestConfig();
+            sInstance.requestConfig(null);
         }
         return sInstance;
     }
 
     /**
-     * Fetches the server's configuration; the answer replaces the kept one.
+     * Fetches the server's configuration; the answer replaces the kept one and then goes to the
+     * listener, if any.
      */
-    private void requestConfig() {
+    public void requestConfig(Response.Listener<JSONObject> listener) {
         try {
             String url = AccountTokenHelper.getUrl(FUNID_APP_CONFIG, "quMall", DebugFlags.isDebug());
             JSONObject data = AccountTokenHelper.getPostDataWithPhead(mContext);
@@ -83,8 +91,13 @@ public class AppConfigManager {
                             // 拉新弹窗类型等配置到了：授权弹窗据此刷新
                             EventBus.getDefault().postSticky(new LoginEvent(25));
                         }
+                        if (listener != null) {
+                            listener.onResponse(response);
+                        }
                     }, error -> error.printStackTrace());
-            mRequestQueue = Volley.newRequestQueue(mContext);
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(mContext);
+            }
             mRequestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -92,6 +105,12 @@ public class AppConfigManager {
     }
 
     // ---- 服务器配置 ----
+
+    /** 首页二楼的配置（ApkUpdater 拉取后存下）；没有配置时为 null */
+    public TwoLevelConfig getTwoLevelConfig() {
+        String config = mPreference.getString(KEY_TWO_LEVEL_CONFIG, null);
+        return TextUtils.isEmpty(config) ? null : JSON.parseObject(config, TwoLevelConfig.class);
+    }
 
     /** 0 元购可抵扣的金额 */
     public int getKeyAmount() {
@@ -178,6 +197,12 @@ public class AppConfigManager {
         return mConfig.optBoolean("zeroBuyEntranceExist");
     }
 
+    /** 有赞支付结果的关键字，没有配置时为 null */
+    public YouzanPayResultBean getYouzanPayResultKey() {
+        JSONObject keys = mConfig.optJSONObject("youzanPayResultKey");
+        return keys == null ? null : JSON.parseObject(keys.toString(), YouzanPayResultBean.class);
+    }
+
     public boolean isJumpZeroShopAgain() {
         return mConfig.optBoolean("jumpZeroShopAgain");
     }
@@ -210,6 +235,18 @@ public class AppConfigManager {
 
     public boolean hasZeroBuyNewUserQualifications() {
         return hasZeroBuyNewUserQualifications(mContext);
+    }
+
+    private PageLaunchChecker<Runnable> mAdSdkPageLaunchChecker;
+
+    /**
+     * 广告 SDK 页面的拦截器（一个应用一个）
+     */
+    public synchronized PageLaunchChecker<Runnable> getAdSdkPageLaunchChecker() {
+        if (mAdSdkPageLaunchChecker == null) {
+            mAdSdkPageLaunchChecker = new ADSdkPageLaunchChecker();
+        }
+        return mAdSdkPageLaunchChecker;
     }
 
     public String getChannel() {

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
 import com.obraren.vipgift.base.utils.StatusBarUtils2;
@@ -49,21 +51,19 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ClassifyEvent;
+import unnamed.ClassifyTabEvent;
 import unnamed.ClassifyPresenter;
-import unnamed.FragmentCallback;
 import unnamed.InfoPresenter;
 import unnamed.LayerDialogLoader;
 import unnamed.NetworkUtils;
 import unnamed.ThreadUtils;
 import unnamed.TitleBarListener;
-import unnamed.eav;
 
 /**
  * 分类子fragment
  */
 
-public class ClassifyPageFragment extends ClassifyBaseFragment implements ClassifyFragment.ParentRefreshListener, FragmentCallback, LayerDialogLoader, TitleBarListener {
+public class ClassifyPageFragment extends ClassifyBaseFragment implements ClassifyFragment.ParentRefreshListener, OnRefreshListener, LayerDialogLoader, TitleBarListener {
 
     public static final String RECOMMEND_ID = "recommendId";
     CommonFlowNumView mFlowNumView;
@@ -427,7 +427,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
         boolean getScrollYState = intent != null && intent.getBooleanExtra("key_post_current_flow_list_scroll_y", false);
         if (getScrollYState) {
             // Event type 10 reports the current scroll offset mDy when the intent asks for it.
-            EventBus.getDefault().post(new ClassifyEvent(10, mDy));
+            EventBus.getDefault().post(new ClassifyTabEvent(10, mDy));
         }
     }
 
@@ -466,7 +466,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleClassifyTabEvent(ClassifyEvent event) {
+    public void handleClassifyTabEvent(ClassifyTabEvent event) {
         if (event == null) {
             return;
         }
@@ -677,7 +677,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
     }
 
     @Override
-    public void onRefresh(@NonNull eav refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         onRefresh();
     }
 

@@ -1,23 +1,53 @@
 package com.obraren.vipgift.main.home.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.obraren.vipgift.business.ad.bean.AdInfo;
 import com.obraren.vipgift.business.ad.bean.DspInfo;
+import com.obraren.vipgift.business.bean.CommonItemBean;
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 
 import java.util.List;
+
+import unnamed.ProductDataUtils;
 
 /**
  * One entry of a home module (entranceItemDtoList) or of the info flow: what it shows, where a tap
  * goes (action) and the ids the statistics report.
  */
-public class HomeItemBean {
+public class HomeItemBean extends CommonItemBean implements Parcelable {
+
+    /**
+     * 放进 Bundle（抢购页场次的条目）时按 JSON 存取
+     */
+    public static final Creator<HomeItemBean> CREATOR = new Creator<HomeItemBean>() {
+        @Override
+        public HomeItemBean createFromParcel(Parcel in) {
+            return JSON.parseObject(in.readString(), HomeItemBean.class);
+        }
+
+        @Override
+        public HomeItemBean[] newArray(int size) {
+            return new HomeItemBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(JSON.toJSONString(this));
+    }
 
     private int id;
     private int relationId;
-    private String img;
-    private String title;
     private String description;
     private String titleColor;
     private String descColor;
@@ -26,6 +56,17 @@ public class HomeItemBean {
     private String bgColor;
     private String subImg;
     private String movieImg;
+    // 抢购页（buying.holder.ItemHolder）的商品字段
+    private String productSourceMall;
+    private int useTlj;
+    private int isShare;
+    private int isJuhuasuan;
+    private int isTaoqianggou;
+    private String endProgress;
+    private String sourcePath;
+    private String catRootName;
+    private String catLeafName;
+    private String catThirdName;
     private List<String> advImgList;
     private String action;
 
@@ -34,7 +75,6 @@ public class HomeItemBean {
     private String moduleName;
     private String pageName;
     private int pageNum;
-    private int position;
 
     /**
      * 信息流展示样式：1 大图，2 三图，3 右图，5 单列商品，6 双列商品
@@ -47,12 +87,13 @@ public class HomeItemBean {
     private List<Tag> newTagList;
     private String countDownEndtime;
 
-    private double originPrice;
+    private Double originPrice;
     private double salePrice;
     private String sellAmounts;
     private String belong;
     private String readAmount;
     private String timeDesc;
+    private double rebateMoney;
 
     @JSONField(serialize = false)
     private boolean hasShow;
@@ -70,6 +111,38 @@ public class HomeItemBean {
         return bean;
     }
 
+    /**
+     * 分类商品放进信息流：显示、跳转与统计用的字段，价格为卡片上的到手价、返利与原价
+     */
+    public void acceptClassInfosBean(ClassifyInfosBean info) {
+        setId(info.getId());
+        setSourceId(info.getSourceId());
+        setTitle(info.getTitle());
+        setImg(info.getImg());
+        setImgSquare(info.getImgSquare());
+        setValid(info.isValid());
+        setHasCoupon(info.isHasCoupon());
+        setCouponPrice(info.getCouponPrice());
+        setSourceShop(info.getSourceShop());
+        setStrSellAmounts(info.getSellAmounts() == null ? info.getStrSellAmounts() : String.valueOf(info.getSellAmounts()));
+        setSellAmounts(getStrSellAmounts());
+        setPosition(info.getPosition());
+        setAction(info.getAction());
+        setBelong(info.getBelong());
+        setModuleId(info.getModuleId());
+        setModuleName(info.getModuleName());
+        setPageId(info.getTabId());
+        setPageName(info.getPageTitle());
+        double[] prices = ProductDataUtils.formatPrice(info);
+        salePrice = prices[0];
+        rebateMoney = prices[1];
+        originPrice = prices[2];
+    }
+
+    public double getRebateMoney() {
+        return rebateMoney;
+    }
+
     public int getId() {
         return id;
     }
@@ -84,22 +157,6 @@ public class HomeItemBean {
 
     public void setRelationId(int relationId) {
         this.relationId = relationId;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDescription() {
@@ -166,6 +223,89 @@ public class HomeItemBean {
         this.movieImg = movieImg;
     }
 
+    public String getProductSourceMall() {
+        return productSourceMall;
+    }
+
+    public void setProductSourceMall(String productSourceMall) {
+        this.productSourceMall = productSourceMall;
+    }
+
+    public int getUseTlj() {
+        return useTlj;
+    }
+
+    public void setUseTlj(int useTlj) {
+        this.useTlj = useTlj;
+    }
+
+    public int getIsShare() {
+        return isShare;
+    }
+
+    public void setIsShare(int isShare) {
+        this.isShare = isShare;
+    }
+
+    public int getIsJuhuasuan() {
+        return isJuhuasuan;
+    }
+
+    public void setIsJuhuasuan(int isJuhuasuan) {
+        this.isJuhuasuan = isJuhuasuan;
+    }
+
+    public int getIsTaoqianggou() {
+        return isTaoqianggou;
+    }
+
+    public void setIsTaoqianggou(int isTaoqianggou) {
+        this.isTaoqianggou = isTaoqianggou;
+    }
+
+    /**
+     * 已抢的比例（"0.45"），小于 0 不能买，到 1 抢光
+     */
+    public String getEndProgress() {
+        return endProgress;
+    }
+
+    public void setEndProgress(String endProgress) {
+        this.endProgress = endProgress;
+    }
+
+    public String getSourcePath() {
+        return sourcePath;
+    }
+
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
+    }
+
+    public String getCatRootName() {
+        return catRootName;
+    }
+
+    public void setCatRootName(String catRootName) {
+        this.catRootName = catRootName;
+    }
+
+    public String getCatLeafName() {
+        return catLeafName;
+    }
+
+    public void setCatLeafName(String catLeafName) {
+        this.catLeafName = catLeafName;
+    }
+
+    public String getCatThirdName() {
+        return catThirdName;
+    }
+
+    public void setCatThirdName(String catThirdName) {
+        this.catThirdName = catThirdName;
+    }
+
     public List<String> getAdvImgList() {
         return advImgList;
     }
@@ -220,14 +360,6 @@ public class HomeItemBean {
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
     }
 
     public int getAdvShowType() {
@@ -290,11 +422,11 @@ public class HomeItemBean {
         return !TextUtils.isEmpty(countDownEndtime);
     }
 
-    public double getOriginPrice() {
+    public Double getOriginPrice() {
         return originPrice;
     }
 
-    public void setOriginPrice(double originPrice) {
+    public void setOriginPrice(Double originPrice) {
         this.originPrice = originPrice;
     }
 
@@ -359,7 +491,7 @@ public class HomeItemBean {
      */
     public static class Tag {
         public String name;
-        public int position;
+        public Integer position;
         public int type;
 
         public String getName() {
@@ -371,7 +503,7 @@ public class HomeItemBean {
         }
 
         public int getPosition() {
-            return position;
+            return position == null ? 0 : position;
         }
 
         public void setPosition(int position) {
