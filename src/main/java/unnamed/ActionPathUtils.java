@@ -10,9 +10,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
 import com.obraren.vipgift.business.statistics.StatisticsKeys;
+import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
@@ -29,6 +31,9 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * text helpers the holders share.
  */
 public class ActionPathUtils {
+
+    /** The debug page's switch: a tap on a home item also toasts its module and action. */
+    public static boolean sToastInfo;
 
     public static void handleClick(Context context, HomeItemBean item) {
         if (context == null || item == null) {
@@ -144,6 +149,9 @@ public class ActionPathUtils {
             e.printStackTrace();
         }
         SensorsDataAPI.sharedInstance().track(StatisticsEvents.NEW_MOD_CLICK, properties);
+        if (sToastInfo) {
+            ToastUtils.showSingleToast(AppContextHolder.getApplicationContext(), item.getModuleName() + "：" + item.getAction());
+        }
     }
 
     /**

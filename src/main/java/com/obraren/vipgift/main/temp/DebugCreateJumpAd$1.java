@@ -19,7 +19,7 @@ class DebugCreateJumpAd$1 extends DebugModelItemButtonFac.MISettingButton {
     public void onClick(Context context) {
         // Debug button that loads the fixed unit "851" using the stored activity rather than the
         // click context.
-        final com.obraren.sceneadsdk.core.AdLoader adLoader = new com.obraren.sceneadsdk.core.AdLoader(activity, "851");
+        final com.obraren.sceneadsdk.core.AdWorker adLoader = new com.obraren.sceneadsdk.core.AdWorker(activity, "851");
         // The listener is given the loader so it can act on this load's results.
         adLoader.setAdListener(new ButtonAdListener(this, adLoader));
         adLoader.load();

@@ -27,7 +27,7 @@ class DebugCreateJumpAd$2 extends DebugModelItemEditFac.DebugModelItemEdit.JumpT
         }
         // The ad loader takes an Activity, so one is resolved from the passed context.
         Activity activty = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
-        com.obraren.sceneadsdk.core.AdLoader adLoader = new com.obraren.sceneadsdk.core.AdLoader(activty, jsonName);
+        com.obraren.sceneadsdk.core.AdWorker adLoader = new com.obraren.sceneadsdk.core.AdWorker(activty, jsonName);
         ToastUtils.makeText(activty, "开始加载广告", Toast.LENGTH_SHORT)
                 .show();
         adLoader.setAdListener(new EditAdListener(this, activty, adLoader));

@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BuildConfigProvider;
+import unnamed.ProductConfig;
 import unnamed.DebugFlags;
 
 /**
@@ -274,7 +274,7 @@ public class DebugCreateRoute implements Serializable {
                 // only the encoded host text can be found there. The swap happens only when the
                 // route already holds the other host. A URL typed into the url item with some
                 // third host stays unchanged.
-                String formal = URLEncoder.encode(BuildConfigProvider.getInstance().getAllBuildConfig().NORMAL_DATA_SERVER_ADDRESS());
+                String formal = URLEncoder.encode(ProductConfig.NORMAL_DATA_SERVER_ADDRESS);
                 String debug = URLEncoder.encode(AccountTokenHelper.getHost(DebugFlags.isDebug()));
 
                 if (web_isOfficialUrl) {
@@ -656,7 +656,7 @@ public class DebugCreateRoute implements Serializable {
      */
     final String getWebUrl() {
         if (web_isOfficialUrl) {
-            return BuildConfigProvider.getInstance().getAllBuildConfig().NORMAL_DATA_SERVER_ADDRESS() + "qn/common?funid=";
+            return ProductConfig.NORMAL_DATA_SERVER_ADDRESS + "qn/common?funid=";
         } else {
             return AccountTokenHelper.getHost(DebugFlags.isDebug()) + "qn/common?funid=";
         }

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.obraren.debugtools.model.subitem.DebugModelItemEditFac;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
-import com.obraren.vipgift.business.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import unnamed.ThreadUtils;
 

@@ -17,7 +17,7 @@ final class InformationEdit$6 implements DebugModelItemEditFac.DebugModelItemEdi
 
     @Override
     public String defaultValue() {
-        return new UpgradeChecker(SpikePresenter.getContext()).getVersion(SpikePresenter.getContext()) + "";
+        return UpgradeChecker.getVersion(SpikePresenter.getContext()) + "";
     }
 
     @Override

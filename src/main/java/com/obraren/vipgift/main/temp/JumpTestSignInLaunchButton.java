@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.debugtools.model.subitem.DebugModelItemButtonFac;
-import com.obraren.sceneadsdk.launch.LaunchHelper;
+import com.obraren.sceneadsdk.core.SceneAdSdk;
 
 final class JumpTestSignInLaunchButton extends DebugModelItemButtonFac.MISettingButton {
     public JumpTestSignInLaunchButton(String nameAndTips) {
@@ -39,6 +39,6 @@ final class JumpTestSignInLaunchButton extends DebugModelItemButtonFac.MISetting
         param.put("version", 2);
         json.put("param", param);
 
-        LaunchHelper.launch(context, json.toString());
+        SceneAdSdk.launch(context, json.toString());
     }
 }

@@ -1,8 +1,12 @@
 package com.obraren.vipgift.main.upgrade;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
 
 import org.json.JSONException;
 
@@ -33,5 +37,13 @@ public class UpgradeChecker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The version the upgrade check goes by: the one the debug page stored, else this app's.
+     */
+    public static int getVersion(Context context) {
+        return PreferenceHelper.getSharedPreference(context, "version_upgrade_file", Context.MODE_PRIVATE)
+                .getInt("app_version", AppUtils.getAppVersionCode());
     }
 }
