@@ -41,8 +41,9 @@ public class SharedWidgetsTest {
     }
 
     @Test
-    public void moreOperateLayerOpensLoginForShareWhenLoggedOutAndClosesOnItsTabsEvent() {
+    public void moreOperateLayerOpensLoginForShareWhenLoggedOutAndClosesOnItsTabsEvent() throws Exception {
         ARouter.init(activity.getApplication());
+        com.quavafen.charge.Waits.routeFromThisApplication();
         MoreOperateLayer layer = new MoreOperateLayer(activity);
         layer.onFinishInflate(); // as when its host's layout inflates it
         activity.setContentView(layer);
