@@ -4,9 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
+import com.obraren.vipgift.business.bean.YouzanPayResultBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
 
@@ -60,15 +63,16 @@ public class AppConfigManager {
     public static synchronized AppConfigManager getInstance() {
         if (sInstance == null) {
             sInstance = new AppConfigManager(AppContextHolder.getApplicationContext());
-            sInstance.requestConfig();
+            sInstance.requestConfig(null);
         }
         return sInstance;
     }
 
     /**
-     * Fetches the server's configuration; the answer replaces the kept one.
+     * Fetches the server's configuration; the answer replaces the kept one and then goes to the
+     * listener, if any.
      */
-    private void requestConfig() {
+    public void requestConfig(Response.Listener<JSONObject> listener) {
         try {
             String url = AccountTokenHelper.getUrl(FUNID_APP_CONFIG, "quMall", DebugFlags.isDebug());
             JSONObject data = AccountTokenHelper.getPostDataWithPhead(mContext);
@@ -83,8 +87,13 @@ public class AppConfigManager {
                             // 拉新弹窗类型等配置到了：授权弹窗据此刷新
                             EventBus.getDefault().postSticky(new LoginEvent(25));
                         }
+                        if (listener != null) {
+                            listener.onResponse(response);
+                        }
                     }, error -> error.printStackTrace());
-            mRequestQueue = Volley.newRequestQueue(mContext);
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(mContext);
+            }
             mRequestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -176,6 +185,12 @@ public class AppConfigManager {
 
     public boolean isZeroBuyEntranceExist() {
         return mConfig.optBoolean("zeroBuyEntranceExist");
+    }
+
+    /** 有赞支付结果的关键字，没有配置时为 null */
+    public YouzanPayResultBean getYouzanPayResultKey() {
+        JSONObject keys = mConfig.optJSONObject("youzanPayResultKey");
+        return keys == null ? null : JSON.parseObject(keys.toString(), YouzanPayResultBean.class);
     }
 
     public boolean isJumpZeroShopAgain() {
