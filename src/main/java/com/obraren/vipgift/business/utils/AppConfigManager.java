@@ -9,8 +9,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.bean.CommonGuideBean;
+import com.obraren.vipgift.business.bean.YouzanPayResultBean;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
+import com.obraren.vipgift.main.scenead.ADSdkPageLaunchChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.DebugFlags;
 import unnamed.LoginEvent;
+import unnamed.PageLaunchChecker;
 import unnamed.TwoLevelConfig;
 
 /**
@@ -194,6 +197,12 @@ public class AppConfigManager {
         return mConfig.optBoolean("zeroBuyEntranceExist");
     }
 
+    /** 有赞支付结果的关键字，没有配置时为 null */
+    public YouzanPayResultBean getYouzanPayResultKey() {
+        JSONObject keys = mConfig.optJSONObject("youzanPayResultKey");
+        return keys == null ? null : JSON.parseObject(keys.toString(), YouzanPayResultBean.class);
+    }
+
     public boolean isJumpZeroShopAgain() {
         return mConfig.optBoolean("jumpZeroShopAgain");
     }
@@ -226,6 +235,18 @@ public class AppConfigManager {
 
     public boolean hasZeroBuyNewUserQualifications() {
         return hasZeroBuyNewUserQualifications(mContext);
+    }
+
+    private PageLaunchChecker<Runnable> mAdSdkPageLaunchChecker;
+
+    /**
+     * 广告 SDK 页面的拦截器（一个应用一个）
+     */
+    public synchronized PageLaunchChecker<Runnable> getAdSdkPageLaunchChecker() {
+        if (mAdSdkPageLaunchChecker == null) {
+            mAdSdkPageLaunchChecker = new ADSdkPageLaunchChecker();
+        }
+        return mAdSdkPageLaunchChecker;
     }
 
     public String getChannel() {

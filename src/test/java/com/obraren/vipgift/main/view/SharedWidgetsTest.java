@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +15,20 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.account.login.LoginActivity;
+
 import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.GlobalEvent;
 
 /** The shared widgets of main/view that other areas' pages host. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +38,27 @@ public class SharedWidgetsTest {
 
     private static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void moreOperateLayerOpensLoginForShareWhenLoggedOutAndClosesOnItsTabsEvent() throws Exception {
+        ARouter.init(activity.getApplication());
+        com.quavafen.charge.Waits.routeFromThisApplication();
+        MoreOperateLayer layer = new MoreOperateLayer(activity);
+        layer.onFinishInflate(); // as when its host's layout inflates it
+        activity.setContentView(layer);
+        layer.setTabId("2012", "p-1");
+        layer.show(MoreOperateLayer.ORIENTATION_HORIZONTAL);
+        assertEquals(View.VISIBLE, layer.getVisibility());
+
+        layer.findViewById(com.obraren.vipgift.main.R.id.btn_share).performClick();
+        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        EventBus.getDefault().post(new GlobalEvent(1, "2011"));
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        EventBus.getDefault().post(new GlobalEvent(1, "2012"));
+        assertEquals(View.INVISIBLE, layer.getVisibility());
     }
 
     @Test
