@@ -58,6 +58,11 @@ public interface AccountService extends IProvider {
     void getDeviceType(Response.Listener<JSONObject> listener);
 
     /**
+     * 从服务端刷新登录用户的信息并保存
+     */
+    void getUserInfoFromNet();
+
+    /**
      * 退出时是否用签到/提现挽留：登录用户才有
      */
     boolean getSignCoinStatus();

@@ -95,10 +95,10 @@ final class MallRoutes implements ShoppingRoutes.Area {
             }
             case 37005: {
                 JsonObject product = product(text(params, "sourceId"));
-                if (product == null || !product.has("pddAppUrl")) {
+                if (product == null || !product.has("pddUrl")) {
                     return result(-1, "不是拼多多商品");
                 }
-                answer.add("url", product.get("pddAppUrl"));
+                answer.add("url", product.get("pddUrl"));
                 return answer;
             }
             case 37006: {

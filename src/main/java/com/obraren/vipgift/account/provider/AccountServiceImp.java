@@ -46,6 +46,8 @@ public class AccountServiceImp implements AccountService {
 
     /** 设备激活 */
     static final int FUNID_DEVICE_ACTIVATE = 14010;
+    /** 用户信息 */
+    static final int FUNID_USER_INFO = 14000;
     /** 设备类型（新/老设备） */
     static final int FUNID_DEVICE_TYPE = 14100;
     private static final String KEY_USER_INFO = "user_info";
@@ -143,6 +145,31 @@ public class AccountServiceImp implements AccountService {
             JsonNetRequest request = new JsonNetRequest(url,
                     AccountTokenHelper.getParamJsonObject(AccountTokenHelper.getPostDataWithPhead(context), DebugFlags.isDebug()),
                     listener, error -> error.printStackTrace());
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(context);
+            }
+            mRequestQueue.add(request);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void getUserInfoFromNet() {
+        Context context = AppContextHolder.getApplicationContext();
+        if (!isLogined(context)) {
+            return;
+        }
+        try {
+            String url = AccountTokenHelper.getUrl(FUNID_USER_INFO, "quAccount", DebugFlags.isDebug());
+            JsonNetRequest request = new JsonNetRequest(url,
+                    AccountTokenHelper.getParamJsonObject(AccountTokenHelper.getPostDataWithPhead(context), DebugFlags.isDebug()),
+                    response -> {
+                        JSONObject info = response.optJSONObject("userInfo");
+                        if (info != null) {
+                            saveUserInfo(JSON.parseObject(info.toString(), UserInfoBean.class));
+                        }
+                    }, error -> error.printStackTrace());
             if (mRequestQueue == null) {
                 mRequestQueue = Volley.newRequestQueue(context);
             }

@@ -452,7 +452,7 @@ public class CommonMallJumpActivity extends BaseActivity {
             updateViewByProduct();
         }else{
             try {
-                productModel.getProductDetailByBussTypeFromNet(mShopParamsBean.getId(), orderActivityId, new ProductDetailCallback(this), null, DebugFlags.isDebug());
+                productModel.getProductDetailByBussTypeFromNet(mShopParamsBean.getId(), orderActivityId, new MallProductDetailCallback(this), null, DebugFlags.isDebug());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -466,6 +466,10 @@ public class CommonMallJumpActivity extends BaseActivity {
         // The price and coupon values are handed to ThreadUtils.runInUIThread, so this method can
         // be called off the UI thread.
         ThreadUtils.runInUIThread(new ProductPriceRunnable(this, realPayPrice, couponMoney));
+        // 商品带返利红包时查红包是否可用，可用则红包提示显示红包
+        if (mProductInfo.rebateRedpacks != null && !mProductInfo.rebateRedpacks.isEmpty()) {
+            checkRedPacket(String.valueOf(mProductInfo.rebateRedpacks.get(0).getPlanId()));
+        }
         uploadGoodsSAStatist();
     }
 
@@ -594,7 +598,7 @@ public class CommonMallJumpActivity extends BaseActivity {
     private void checkRedPacket(String couponCode){
         MallNetModel buyModel = new MallNetModel(this);
         try {
-            buyModel.checkRedpacketCoupon(couponCode, new RedpacketSuccessCallback(this), new RedpacketErrorCallback(this), DebugFlags.isDebug());
+            buyModel.checkRedpacketCoupon(couponCode, new RedpacketCouponCallback(this), new RedpacketErrorCallback(this), DebugFlags.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
         }
