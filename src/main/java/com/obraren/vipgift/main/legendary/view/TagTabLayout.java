@@ -141,6 +141,18 @@ public class TagTabLayout extends LinearLayout {
 
     }
 
+    /**
+     * The event names a tag by its id; the tabs are found by position.
+     */
+    private int indexOfTag(int tagId) {
+        for (int i = 0; tags != null && i < tags.size(); i++) {
+            if (tags.get(i).getId() == tagId) {
+                return i;
+            }
+        }
+        return selectedIndex;
+    }
+
     private void selectTab(int index, boolean isUpOrDown) {
         if (getChildAt(selectedIndex) != null) {
             ((TagTabItemView) getChildAt(selectedIndex)).setSelected(false);
@@ -169,7 +181,7 @@ public class TagTabLayout extends LinearLayout {
                     String[] tags = tagData[0].split(":");
                     // "0" maps back to up, mirroring the status encoding in onTabClick.
                     boolean isUpOrDown = tags[1].equals("0");
-                    selectTab(Integer.parseInt(tags[0]), isUpOrDown);
+                    selectTab(indexOfTag(Integer.parseInt(tags[0])), isUpOrDown);
                 }
                 break;
             default:
