@@ -132,6 +132,11 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public static final int LOAD_STATUS_ERROR = 4;
 
+    /**
+     * 下拉刷新时信息流顶部的加载行（本适配器不放这一行，宿主据此判断）
+     */
+    public static final int ITEM_TYPE_REFRESH_LOAD = 700;
+
     ArticleDataBean mArticleBean;
     /**
      * 资讯分类菜单列表
@@ -223,6 +228,7 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Together with pageTitle, this decides the 9dp top margin of the V2 scare-buying module.
      */
     private boolean mIsLegendarySecondPage;
+    private boolean mIsShowReceiveRedpackPopup;
 
     private HomeRecycleAdapterRefreshHolder homeRecycleAdapterRefreshHolder = new HomeRecycleAdapterRefreshHolder();
 
@@ -1279,6 +1285,28 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setIsLegendarySecondPage(boolean isLegendarySecondPage) {
         this.mIsLegendarySecondPage = isLegendarySecondPage;
+    }
+
+    public boolean checkIsSecondPage() {
+        return mIsLegendarySecondPage;
+    }
+
+    /**
+     * 正在加载下一页时为 true：宿主此时不再翻页
+     */
+    public boolean getIsRefreshStatus() {
+        return isLoading();
+    }
+
+    public boolean checkIsRefreshState() {
+        return isLoading();
+    }
+
+    /**
+     * 领返利红包的弹窗已弹出
+     */
+    public void setIsShowReceiveRedpackPopup(boolean isShowReceiveRedpackPopup) {
+        mIsShowReceiveRedpackPopup = isShowReceiveRedpackPopup;
     }
 
     private boolean isLoadHide() {

@@ -138,7 +138,7 @@ public class CommonProductHolder extends BaseViewHolder {
         renderProductViewForVideoTag(mIvVideoTag, itemBean.getImgSquare());
 
         setTextViewCheckNull(mTvPriceOrigin, "¥" + PriceFormatUtils.tranDoubleToString(originPrice));
-        setTextViewCheckNull(mTvNumSale, PriceFormatUtils.formatNumberTenThousand(itemBean.getSellAmounts(), "人已买"));
+        setTextViewCheckNull(mTvNumSale, PriceFormatUtils.formatNumberTenThousand(String.valueOf(itemBean.getSellAmounts()), "人已买"));
         ProductViewUtils.renderProductViewTitleTag(itemBean, mTvTitle, currentStyle, isZeroBuy, zeroBuyTagBitmap);
         // 展示购物返利信息
         updateRebateMoney(rebateMoney);

@@ -23,6 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountManager;
+import unnamed.LoginListener;
 import unnamed.ActionPathUtils;
 import com.obraren.vipgift.base.utils.PriceFormatUtils;
 import unnamed.RedEnvelopeToBalanceEvent;
@@ -92,14 +93,14 @@ public class HomeFlowOneRedEnvelopeHolder extends RecyclerView.ViewHolder {
                 if (AccountManager.getInstance().getAccountProvider().isLogined(itemView.getContext())) {
                     EventBus.getDefault().post(new RedEnvelopeToBalanceEvent());
                 } else {
-                    AccountManager.getInstance().getAccountProvider().authorizeAutoLogin("授权登录", itemView.getContext(), new LoginStateCallback() {
+                    AccountManager.getInstance().getAccountProvider().authorizeAutoLogin("授权登录", itemView.getContext(), new LoginListener() {
                         @Override
                         public void onLoginSuccess() {
                             EventBus.getDefault().post(new RedEnvelopeToBalanceEvent());
                         }
 
                         @Override
-                        public void onLoginFail() {
+                        public void onLoginFail(String msg) {
 
                         }
                     });

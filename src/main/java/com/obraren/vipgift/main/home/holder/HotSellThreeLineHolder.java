@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
-import com.obraren.vipgift.main.classify.bean.TagBean;
+import com.obraren.vipgift.business.bean.ProductInfo.TagBean;
 import com.obraren.vipgift.main.home.view.PriceTextView;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class HotSellThreeLineHolder extends RecyclerView.ViewHolder {
                 mTvRebateOne.setVisibility(View.INVISIBLE);
                 if (data.getTagList() != null && data.getTagList().size() > 0) {
                     for (TagBean tagBean : data.getTagList()) {
-                        if (tagBean.getProductPosition() == 4) {
+                        if (tagBean.getPosition() == 4) {
                             mTvRebateOne.setVisibility(View.VISIBLE);
                             mTvRebateOne.setText(tagBean.getName());
                         }
@@ -96,7 +96,7 @@ public class HotSellThreeLineHolder extends RecyclerView.ViewHolder {
                 mTvRebateTwo.setVisibility(View.INVISIBLE);
                 if (data.getTagList() != null && data.getTagList().size() > 0) {
                     for (TagBean tagBean : data.getTagList()) {
-                        if (tagBean.getProductPosition() == 4) {
+                        if (tagBean.getPosition() == 4) {
                             mTvRebateTwo.setVisibility(View.VISIBLE);
                             mTvRebateTwo.setText(tagBean.getName());
                         }
@@ -111,7 +111,7 @@ public class HotSellThreeLineHolder extends RecyclerView.ViewHolder {
                 mTvRebateThree.setVisibility(View.INVISIBLE);
                 if (data.getTagList() != null && data.getTagList().size() > 0) {
                     for (TagBean tagBean : data.getTagList()) {
-                        if (tagBean.getProductPosition() == 4) {
+                        if (tagBean.getPosition() == 4) {
                             mTvRebateThree.setVisibility(View.VISIBLE);
                             mTvRebateThree.setText(tagBean.getName());
                         }

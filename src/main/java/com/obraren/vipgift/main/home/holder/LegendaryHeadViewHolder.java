@@ -26,7 +26,7 @@ public class LegendaryHeadViewHolder extends RecyclerView.ViewHolder {
 
     private View emptyView;
     private ValueAnimator mNumberAnimator;
-    private TextView mTvSearchDefault;
+    TextView mTvSearchDefault;
     private SingleLineTextView mTvSingleLineView;
     List<KeyBean> mKeys;
     Random mRandom;

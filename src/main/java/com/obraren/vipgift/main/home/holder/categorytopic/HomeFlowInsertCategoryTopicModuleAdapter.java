@@ -13,6 +13,7 @@ import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 
+import unnamed.PriceCalculator;
 import unnamed.ActionPathUtils;
 
 /**
@@ -56,7 +57,7 @@ public class HomeFlowInsertCategoryTopicModuleAdapter extends BaseQuickAdapter<C
         }
         // Only index 0 (pay price) and index 2 (original price) of the dealPrice array are used
         // here.
-        double[] prices = ClassifyInfosBean.dealPrice(item);
+        double[] prices = PriceCalculator.dealPrice(item);
         double payPrice = prices[0];
         double originPrice = prices[2];
         // The currency sign is sized at 13dp and the amount at 18dp.

@@ -10,6 +10,7 @@ import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 
+import unnamed.PriceCalculator;
 import unnamed.ActionPathUtils;
 import unnamed.PresaleUtils;
 
@@ -38,7 +39,7 @@ public class HomeFlowInsertGuessULikeModuleAdapter extends BaseQuickAdapter<Clas
         final TextView tvPrice = helper.getView(R.id.tv_price);
         final TextView tvSaveMoney = helper.getView(R.id.tv_save_money);
 
-        double[] prices = ClassifyInfosBean.dealPrice(item);
+        double[] prices = PriceCalculator.dealPrice(item);
         double payPrice = prices[0];
         double totalPresale = prices[1];
         tvPrice.setText(PriceFormatUtils.toSizeFormat("¥ ", dp9, PriceFormatUtils.keepTwoDecimalsAdjustmentByIgnore0(payPrice), dp12));
