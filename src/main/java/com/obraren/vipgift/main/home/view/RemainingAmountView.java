@@ -31,7 +31,7 @@ import com.obraren.vipgift.main.R;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.HomeEvent;
-import unnamed.WebPageUrls;
+import unnamed.AgreementUrlProvider;
 import unnamed.ThreadUtils;
 
 /**
@@ -88,7 +88,7 @@ public class RemainingAmountView extends FrameLayout {
             public void onClick(View v) {
                 //跳转到订单红包列表页面
                 Context context = getContext().getApplicationContext();
-                NavigationUtils.navigation(WebPageUrls.getOrderRedpacketList(), context);
+                NavigationUtils.navigation(AgreementUrlProvider.getCashBackRedEnvelope(), context);
                 ThreadUtils.runInGlobalWorkThread(new Runnable() {
                     @Override
                     public void run() {

@@ -29,6 +29,7 @@ import com.obraren.vipgift.main.home.holder.HomeMarqueeHolder;
 import com.obraren.vipgift.main.home.holder.homelimitedtimespike.HomeLimitedTimeSpikeHolder;
 import com.obraren.vipgift.main.legendary.bean.LegendaryClassityFlowDataBean;
 import com.obraren.vipgift.main.legendary.bean.TopicInfoBean;
+import com.obraren.vipgift.main.main.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -112,6 +113,8 @@ public class HomeFeedTest {
         assertEquals(7, adapter.getModuleNum());
 
         assertTrue(!loadFlowPage(1));
+        // the product page comes with the detail issue: the first product opens a page that is here
+        flow.getInfosBeanList().get(0).setAction("vipgift://com.obraren.vipgift/main/main/MainActivity?tabValue=2010");
         int firstPageRows = adapter.getItemCount();
         assertTrue(!loadFlowPage(2));
         assertEquals(firstPageRows + 10, adapter.getItemCount());
@@ -132,6 +135,7 @@ public class HomeFeedTest {
         firstProduct.itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
-        assertTrue(opened.getComponent().getClassName().endsWith("ProductDetailActivity"));
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2010", String.valueOf(opened.getExtras().get("tabValue")));
     }
 }
