@@ -32,8 +32,7 @@ public class ClassifyPresenter {
     static final int FUNID_CLASSIFY_PAGE = 37300;
     static final int FUNID_SEARCH_HINTS = 37303;
     static final int FUNID_TITLE_BAR_IMG = 37304;
-    /** 分类页头部图标最多显示的行数 */
-    static final int CLASSIFY_TYPE_LINE = 2;
+    static final int FUNID_CLASSIFY_TYPE_LINE = 37305;
 
     private final Context mContext;
     private TitleBarListener mTitleBarListener;
@@ -112,10 +111,15 @@ public class ClassifyPresenter {
         return new ArrayList<>(JSON.parseArray(array == null ? "[]" : array.toString(), type));
     }
 
+    /**
+     * 分类页头部图标最多显示几行
+     */
     public void getClassifyTypeLine() {
-        if (mTitleBarListener != null) {
-            mTitleBarListener.updateClassifyTypeLine(CLASSIFY_TYPE_LINE);
-        }
+        post(FUNID_CLASSIFY_TYPE_LINE, new JSONObject(), response -> {
+            if (mTitleBarListener != null) {
+                mTitleBarListener.updateClassifyTypeLine(response.optInt("typeLine"));
+            }
+        }, error -> error.printStackTrace());
     }
 
     /**

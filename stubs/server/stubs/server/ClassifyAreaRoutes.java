@@ -13,7 +13,8 @@ import java.util.List;
  * category tree (36000): 37300 a classify page's tabs (a tab's level-1
  * categories, a category's sub-categories), header icons and banners; 37301 a category's
  * products, sorted and paged as asked, with the sort tabs; 37302 a category's best sellers; 37303 the
- * search box's hint words; 37304 the title bar's images. Categories come from
+ * search box's hint words; 37304 the title bar's images; 37305 how many rows of header
+ * icons a page shows. Categories come from
  * {@code shopping-classify.json}, products, sort tabs and banners from {@code shopping-classify-area.json}.
  */
 final class ClassifyAreaRoutes implements ShoppingRoutes.Area {
@@ -25,6 +26,7 @@ final class ClassifyAreaRoutes implements ShoppingRoutes.Area {
     static final int CLASSIFY_RANKING = 37302;
     static final int SEARCH_HINTS = 37303;
     static final int TITLE_BAR_IMG = 37304;
+    static final int CLASSIFY_TYPE_LINE = 37305;
     /** Sort ids of the sort tabs: 1 default, 2 sales, 3 price, 4 newest. */
     static final int SORT_SALES = 2;
     static final int SORT_PRICE = 3;
@@ -41,7 +43,7 @@ final class ClassifyAreaRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && funId >= CLASSIFY_PAGE && funId <= TITLE_BAR_IMG;
+        return "quMall".equals(server) && funId >= CLASSIFY_PAGE && funId <= CLASSIFY_TYPE_LINE;
     }
 
     @Override
@@ -127,8 +129,10 @@ final class ClassifyAreaRoutes implements ShoppingRoutes.Area {
                 hints.add(ShoppingRoutes.text(products.get(i), "title"));
             }
             answer.add("hintList", hints);
-        } else {
+        } else if (funId == TITLE_BAR_IMG) {
             answer.add("img", data.get("titleBarImgs"));
+        } else {
+            answer.add("typeLine", data.get("iconLines"));
         }
         return answer;
     }

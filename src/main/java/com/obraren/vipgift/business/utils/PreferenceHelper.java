@@ -26,8 +26,12 @@ public class PreferenceHelper {
         this.preferences = preferences;
     }
 
+    /**
+     * 没有 context 时（如 Fragment 还没 attach 就被设为可见）用应用的
+     */
     public static PreferenceHelper getSharedPreference(Context context, String name, int mode) {
-        return new PreferenceHelper(context.getApplicationContext().getSharedPreferences(name, mode));
+        Context app = context == null ? AppContextHolder.getApplicationContext() : context.getApplicationContext();
+        return new PreferenceHelper(app.getSharedPreferences(name, mode));
     }
 
     public static PreferenceHelper getDefaultSharedPreference(Context context) {

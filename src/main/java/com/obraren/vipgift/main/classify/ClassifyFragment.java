@@ -62,9 +62,9 @@ import com.obraren.vipgift.main.classify.adapter.ClassifyGridAdapter;
 import com.obraren.vipgift.main.classify.adapter.ClassifyPageAdapter;
 import com.obraren.vipgift.main.classify.bean.ClassifyBean;
 import com.obraren.vipgift.main.main.FloatingViewManager;
-import com.obraren.vipgift.main.main.view.ZeroBuyAgainDialog;
+import com.obraren.vipgift.main.main.view.MainZeroAgainDialog;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
-import com.obraren.vipgift.main.personal.SelectSexDialog;
+import com.obraren.vipgift.main.personal.ChooseSexDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ import unnamed.ClassifyTabEvent;
 import unnamed.ClassifyPresenter;
 import unnamed.ActionEvent;
 import unnamed.SecondFloorEvent;
-import unnamed.FlavorUtils;
+import unnamed.ChannelUtils;
 import unnamed.TwoFloorStatisticsBean;
 
 /**
@@ -100,7 +100,7 @@ public class ClassifyFragment extends LayoutBaseFragment implements TitleBarList
 
     private View mMainView;
 
-    @BindView(R.layout.layout_more_operate_layer)
+    @BindView(R2.id.content_layout)
     View contentLayout;
 
     @BindView(R2.id.searchContent)
@@ -214,7 +214,7 @@ public class ClassifyFragment extends LayoutBaseFragment implements TitleBarList
     TextView mTvSearchHint;
     String mTopicTitleImg;
 
-    @BindView(com.obraren.vipgift.main.R.layout.classify_holder_item)
+    @BindView(R2.id.all_classify_layer_icon)
     ImageView mAllClassifyLayerIcon;
 
     ClassifyPresenter mClassifyPresenter;
@@ -323,7 +323,7 @@ public class ClassifyFragment extends LayoutBaseFragment implements TitleBarList
         // skipped when the preference says the sex was already chosen during authorization.
         if (mIsShowSelectSexDialog && !mSharePreference.getBoolean("has_select_sex_by_authorize_process", false)) {
             mIsShowSelectSexDialog = false;
-            SelectSexDialog dialog = new SelectSexDialog(getContext());
+            ChooseSexDialog dialog = new ChooseSexDialog(getContext());
             dialog.forceChoose(true);
             dialog.formTaoBaoAuthorize();
             dialog.show();
@@ -480,7 +480,7 @@ public class ClassifyFragment extends LayoutBaseFragment implements TitleBarList
             public void onClick(View view) {
                 // The layout fades out over 300 ms and is hidden only after the fade ends.
                 mAllClassifyLayout.animate().alpha(0).setDuration(300).start();
-                mAllClassifyLayout.postDelayed(new CloseAllClassifyRunnable(this), 300);
+                mAllClassifyLayout.postDelayed(new CloseAllClassifyRunnable(ClassifyFragment.this), 300);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
             }
@@ -505,7 +505,7 @@ public class ClassifyFragment extends LayoutBaseFragment implements TitleBarList
                 // opening.
                 mAllClassifyLayout.setVisibility(View.INVISIBLE);
                 mAllClassifyLayout.animate().alpha(0).setDuration(300).start();
-                mAllClassifyLayout.postDelayed(new HideAllClassifyRunnable(this), 300);
+                mAllClassifyLayout.postDelayed(new HideAllClassifyRunnable(ClassifyFragment.this), 300);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
             }
@@ -581,7 +581,7 @@ public class ClassifyFragment extends LayoutBaseFragment implements TitleBarList
         }
 
         // 定制版本修改首页搜索栏文字
-        if (FlavorUtils.isPddVipgift()) {
+        if (ChannelUtils.isPddVipgift()) {
             // 修改文字
             mTvSearchHint.setText(getContext().getString(com.obraren.vipgift.main.R.string.search_page_default_hint_pdd));
             // 修改搜索框宽度
@@ -1010,7 +1010,7 @@ public class ClassifyFragment extends LayoutBaseFragment implements TitleBarList
 
         //返回首页二次弹零元购弹框
         if (AppConfigManager.getInstance().isJumpZeroShopAgain() && AppConfigManager.getInstance().hasZeroBuyNewUserQualifications()) {
-            new ZeroBuyAgainDialog(getContext()).showDialog();
+            new MainZeroAgainDialog(getContext()).showDialog();
             return;
         }
         if (mCoverLayerDialog != null) {

@@ -58,6 +58,7 @@ import com.obraren.vipgift.business.view.CommonErrorView;
 import com.obraren.vipgift.business.view.CommonGuideView;
 import com.obraren.vipgift.business.view.DelayClickListener;
 import com.obraren.vipgift.main.category.CategoryFragment;
+import com.obraren.vipgift.main.classify.ClassifyFragment;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.R2;
 import com.obraren.vipgift.main.financing.DefaultFragment;
@@ -748,7 +749,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
                     fragment = SceneAdSdk.generateWheelFragment("首页tab", false);
                 } else {
                     if (tabType == 4) {
-                        fragment = PlainFragment.withTitle(tab.getTabName()); // ClassifyFragment: classify issue
+                        fragment = new ClassifyFragment();
                         isNeedTwoLevel = true;
                     } else if (tabType == 2) {
                         fragment = new DefaultFragment();

@@ -12,11 +12,20 @@ public class RedpackEvent {
     public final int type;
     public final String tabId;
     public final List<RebateRedpacksBean> rebateRedpacksBean;
+    /** 只给标题是它的页面（null 为所有页面） */
+    public String tag;
 
     public RedpackEvent(int type, String tabId, List<RebateRedpacksBean> rebateRedpacksBean) {
         this.type = type;
         this.tabId = tabId;
         this.rebateRedpacksBean = rebateRedpacksBean;
+    }
+
+    /** 红包列表是怎么收到的：3 为收到广播后重新取的（页面据此重新搜索） */
+    private int receiveBroadcastMode;
+
+    public int getReceiveBroadcastMode() {
+        return receiveBroadcastMode;
     }
 
     public boolean equalsTabId(String tabId) {
