@@ -1,5 +1,7 @@
 package com.scwang.smartrefresh.layout.listener;
 
+import androidx.annotation.NonNull;
+
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -7,5 +9,5 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  */
 public interface OnRefreshListener {
 
-    void onRefresh(RefreshLayout refreshLayout);
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }
