@@ -3,6 +3,12 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -16,12 +22,15 @@ import static stubs.server.ShoppingRoutes.text;
 
 /**
  * The product detail pages' functions (quMall), products from {@code shopping-detail.json}:
- * 37001 a product by its source id (no productInfo for an unknown one), 37008/37009 whether the user
+ * 37001 a product by its source id (a product that only other areas' lists hold is shown with what
+ * its list entry has; no productInfo for an unknown one), 37008/37009 whether the user
  * collected it and collect/uncollect (kept per user), 37100 the recommendations (the other valid
  * products, paged), 37101 the detail page's ad modules, 37102/37103 reading products for coins (a
  * few rewards a day per user or device), 37104 flash-sale reminders (kept per device), 37105 joining a
  * product's activity, 37106 the user's unopened order red packets, 37107 a Taobao order id for the
- * rebate (at least 18 digits, once), 37108 the user's Taobao special id.
+ * rebate (at least 18 digits, once), 37108 the user's Taobao special id; for self-operated products
+ * (whose specs come with 37001), 37110 claiming the product's coupon (once per user), 37111 a sku's
+ * stock and 37112 a Youzan order of a sku (no more than its stock), answered with its pay page.
  */
 final class DetailRoutes implements ShoppingRoutes.Area {
 
@@ -36,6 +45,9 @@ final class DetailRoutes implements ShoppingRoutes.Area {
     /** Device to the flash-sale reminders it set. */
     private final Map<String, Set<String>> reminders = new HashMap<>();
     private final Set<String> orderIds = new HashSet<>();
+    /** User id with the coupon groups it claimed. */
+    private final Set<String> claimedCoupons = new HashSet<>();
+    private int youzanOrders;
 
     DetailRoutes(ShoppingRoutes routes, JsonObject data) {
         this.routes = routes;
@@ -44,7 +56,7 @@ final class DetailRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && (funId == 37001 || funId == 37008 || funId == 37009 || funId >= 37100 && funId <= 37108);
+        return "quMall".equals(server) && (funId == 37001 || funId == 37008 || funId == 37009 || funId >= 37100 && funId <= 37112);
     }
 
     @Override
@@ -126,6 +138,19 @@ final class DetailRoutes implements ShoppingRoutes.Area {
                     return result(5, "该订单已提交过");
                 }
                 return result(1, "订单提交成功，确认收货后返现到账");
+            case 37110:
+                return claimedCoupons.add(userId + ":" + text(params, "couponGroupId")) ? answer : result(2, "您已领取过该优惠券");
+            case 37111:
+                answer.addProperty("inventory", inventory(sourceId, text(params, "skuSourceId")));
+                return answer;
+            case 37112:
+                int quantity = params.get("quantity").getAsInt();
+                if (quantity < 1 || quantity > inventory(sourceId, text(params, "skuSourceId"))) {
+                    return result(3, "库存不足");
+                }
+                answer.addProperty("url", "https://h5.youzan.com/wsctrade/order/buy?orderNo=YZ" + (++youzanOrders)
+                        + "&sku=" + text(params, "skuSourceId") + "&num=" + quantity);
+                return answer;
             default:
                 answer.addProperty("specialId", "sp" + userId);
                 return answer;
@@ -138,7 +163,73 @@ final class DetailRoutes implements ShoppingRoutes.Area {
                 return product.getAsJsonObject();
             }
         }
+        File[] files = new File(System.getProperty("basedir", "."), "stubs/server/data").listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (file.getName().endsWith(".json") && !DATA_FILE.endsWith(file.getName())) {
+                JsonObject listed = listed(load(file), sourceId);
+                if (listed != null) {
+                    // The detail page shows the list entry's picture and pays its coupon price.
+                    JsonObject product = listed.deepCopy();
+                    JsonArray pictures = new JsonArray();
+                    pictures.add(text(listed, "img"));
+                    product.add("bannerImgList", pictures);
+                    product.add("detailImgList", new JsonArray());
+                    if (!product.has("realPayPrice")) {
+                        product.add("realPayPrice", listed.get("couponFinalPrice"));
+                    }
+                    return product;
+                }
+            }
+        }
         return null;
+    }
+
+    /** A product of another area's data file: any object there with this source id and a title. */
+    private static JsonObject listed(JsonElement element, String sourceId) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                JsonObject found = listed(item, sourceId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("title") && sourceId.equals(text(object, "sourceId"))) {
+                return object;
+            }
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                JsonObject found = listed(entry.getValue(), sourceId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement load(File file) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return new JsonObject();
+        }
+    }
+
+    /** The stock of a sku of the product, or of the product itself when no sku is named. */
+    private int inventory(String sourceId, String skuSourceId) {
+        JsonObject product = product(sourceId);
+        if (product == null) {
+            return 0;
+        }
+        if (product.has("skuList")) {
+            for (JsonElement sku : product.getAsJsonArray("skuList")) {
+                if (text(sku.getAsJsonObject(), "sourceId").equals(skuSourceId)) {
+                    return sku.getAsJsonObject().get("inventory").getAsInt();
+                }
+            }
+        }
+        return product.get("inventory").getAsInt();
     }
 
     /** The other valid products, one page of them (pageNo from 1). */

@@ -261,7 +261,7 @@ public class ProductDetailPresenter extends BaseNetModel {
     public void commitOrderId(String orderId) {
         JSONObject data = newData();
         put(data, "orderId", orderId);
-        send(FUNID_COMMIT_ORDER_ID, data, response -> callback.warmPromptToast(response.optString("msg", "订单提交成功")),
+        send(FUNID_COMMIT_ORDER_ID, data, response -> callback.warmPromptToast(response.optJSONObject("result").optString("msg")),
                 error -> callback.warmPromptToast(error.getMessage()));
     }
 

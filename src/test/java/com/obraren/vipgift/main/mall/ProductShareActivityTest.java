@@ -37,6 +37,9 @@ public class ProductShareActivityTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the application it was first started with; this test's own is wanted.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         ARouter.init(app);
     }
 
@@ -45,7 +48,7 @@ public class ProductShareActivityTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -66,7 +66,7 @@ import unnamed.LoginEvent;
 import unnamed.MallEvent;
 import unnamed.AgreementUrlProvider;
 import unnamed.ProductMediaEvent;
-import unnamed.PreSaleUtils;
+import unnamed.PresaleUtils;
 import unnamed.ThreadUtils;
 
 @Route(path = "/mall/SelfProductDetailActivity")
@@ -1032,7 +1032,7 @@ public class SelfProductDetailActivity extends BaseLoadingActivity implements Se
 
         mShopParamsBean.setMinSkuPrice(mProductInfo.getMinSkuPrice());
 
-        mShopParamsBean.setPresaleProduct(PreSaleUtils.isDouble11PreSale(mProductInfo));
+        mShopParamsBean.setPresaleProduct(PresaleUtils.isDouble11PreSale(mProductInfo));
 
         if (!TextUtils.isEmpty(mShopParamsBean.getId())) {
             MallNetModel mallNetModel = new MallNetModel(this);

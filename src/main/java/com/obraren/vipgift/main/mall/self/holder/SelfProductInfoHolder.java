@@ -31,8 +31,8 @@ import com.obraren.vipgift.main.mall.view.ProductDetailZeroCountDownView;
 import com.obraren.vipgift.main.mall.view.ProductZeroBuyCountDownView;
 
 import unnamed.IconSpan;
-import unnamed.SellAmountUtils;
-import unnamed.TagSpan;
+import unnamed.SellAmountsUtils;
+import unnamed.RoundBgTextSpan;
 
 /**
  * 自营商品
@@ -341,7 +341,7 @@ public class SelfProductInfoHolder extends RecyclerView.ViewHolder {
             tv.setVisibility(View.INVISIBLE);
         } else {
             tv.setVisibility(View.VISIBLE);
-            tv.setText(SellAmountUtils.formatSellAmounts(amounts + ""));
+            tv.setText(SellAmountsUtils.formatSellAmounts(amounts + ""));
         }
     }
 
@@ -359,7 +359,7 @@ public class SelfProductInfoHolder extends RecyclerView.ViewHolder {
 
         builder.append(tag).append(SpannableString.valueOf(description));
 
-        TagSpan comonTagSpan = new TagSpan.Builder(dp16)
+        RoundBgTextSpan comonTagSpan = new RoundBgTextSpan.Builder(dp16)
                 .setTextSize(dp10)
                 .setTextPadding(dp4)
                 .setBgRadius(dp2)
