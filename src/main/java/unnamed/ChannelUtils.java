@@ -10,4 +10,11 @@ public class ChannelUtils {
     public static String getChannelFromApk(Context context) {
         return ChannelInfo.getChannel(context);
     }
+
+    /**
+     * 是否是拼多多版的包（只卖拼多多商品）：这个包不是
+     */
+    public static boolean isPddVipgift() {
+        return false;
+    }
 }

@@ -14,7 +14,9 @@ import java.util.Map;
  * The shopping server's search-area functions (quMall), data in {@code stubs/server/data/shopping-search.json}:
  * 37400 a tab's layers (its title-bar icons from the shared icon list, its cover layers, the interval
  * between two cover layers), 37401 the device's browse records (products it opened, newest first,
- * the product being viewed left out, paged), 37402 records a product opened on the device.
+ * the product being viewed left out, paged), 37402 records a product opened on the device,
+ * 37410 the search page's hot words and hint, 37411 words related to what is typed, 37412 the
+ * products whose titles hold every word of the keyword, filtered, sorted and paged as asked.
  */
 final class SearchRoutes implements ShoppingRoutes.Area {
 
@@ -32,13 +34,25 @@ final class SearchRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && funId >= 37400 && funId <= 37402;
+        return "quMall".equals(server) && (funId >= 37400 && funId <= 37402 || funId >= 37410 && funId <= 37412);
     }
 
     @Override
     public JsonObject answer(String server, int funId, JsonObject phead, JsonObject params) {
         if (funId == 37400) {
             return tabLayers(params.has("tabId") ? params.get("tabId").getAsInt() : 0);
+        }
+        if (funId == 37410) {
+            JsonObject answer = ShoppingRoutes.ok();
+            answer.add("hotWords", data.get("hotWords"));
+            answer.add("titleHot", data.get("titleHot"));
+            return answer;
+        }
+        if (funId == 37411) {
+            return related(ShoppingRoutes.text(params, "keyWord").trim());
+        }
+        if (funId == 37412) {
+            return search(params);
         }
         List<String> records = viewRecords.computeIfAbsent(ShoppingRoutes.text(phead, "phoneid"), k -> new ArrayList<>());
         if (funId == 37402) {
@@ -86,6 +100,106 @@ final class SearchRoutes implements ShoppingRoutes.Area {
             }
         }
         return list;
+    }
+
+    /** Hot words and product titles that hold the typed text, at most eight. */
+    private JsonObject related(String key) {
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        List<String> candidates = new ArrayList<>();
+        for (JsonElement word : data.getAsJsonArray("hotWords")) {
+            candidates.add(ShoppingRoutes.text(word.getAsJsonObject(), "keyword"));
+        }
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            candidates.add(ShoppingRoutes.text(product.getAsJsonObject(), "title"));
+        }
+        for (String word : candidates) {
+            if (!key.isEmpty() && word.contains(key) && !seen.contains(word) && seen.size() < 8) {
+                seen.add(word);
+                JsonObject item = new JsonObject();
+                item.addProperty("keyword", word);
+                list.add(item);
+            }
+        }
+        JsonObject answer = ShoppingRoutes.ok();
+        answer.add("list", list);
+        return answer;
+    }
+
+    /**
+     * type 1 only products with a coupon; isMall 1 only Tmall; startPrice/endPrice (-1 none) bound
+     * the final price; freeShipment 1 only free shipping; sort 0 as listed, 1 sales, 2 price, 3
+     * rebate rate, desc 1 high to low. The first page also carries the words to insert after the
+     * fourth product and, when six or fewer products match, other best sellers to recommend.
+     */
+    private JsonObject search(JsonObject params) {
+        String[] words = ShoppingRoutes.text(params, "keyWord").trim().split("\\s+");
+        int type = number(params, "type", 998);
+        int isMall = number(params, "isMall", -1);
+        int start = number(params, "startPrice", -1);
+        int end = number(params, "endPrice", -1);
+        boolean freeOnly = number(params, "freeShipment", 0) == 1;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            String title = ShoppingRoutes.text(product, "title");
+            boolean matches = true;
+            for (String word : words) {
+                matches &= !word.isEmpty() && title.contains(word);
+            }
+            double price = product.get("finalPrice").getAsDouble();
+            if (matches && (type != 1 || product.get("hasCoupon").getAsBoolean())
+                    && (isMall != 1 || product.get("shopType").getAsInt() == 1)
+                    && (start < 0 || price >= start) && (end < 0 || price <= end)
+                    && (!freeOnly || product.get("postFee").getAsDouble() == 0)) {
+                found.add(product);
+            }
+        }
+        String[] keys = {null, "sellAmounts", "finalPrice", "rebateRate"};
+        int sort = number(params, "sort", 0);
+        if (sort > 0 && sort < keys.length) {
+            String key = keys[sort];
+            found.sort((a, b) -> Double.compare(a.get(key).getAsDouble(), b.get(key).getAsDouble()));
+        }
+        if (number(params, "desc", 1) == 1 && sort > 0) {
+            java.util.Collections.reverse(found);
+        }
+        JsonArray all = new JsonArray();
+        found.forEach(all::add);
+        JsonObject answer = page(all, params);
+        if (number(params, "pageNo", 1) == 1) {
+            if (found.size() > 4) {
+                JsonObject insert = new JsonObject();
+                insert.addProperty("recommendId", "R" + words[0]);
+                insert.addProperty("isConnect", 1);
+                insert.addProperty("insertPosition", 4);
+                JsonArray insertWords = new JsonArray();
+                for (JsonElement word : data.getAsJsonArray("hotWords")) {
+                    insertWords.add(ShoppingRoutes.text(word.getAsJsonObject(), "keyword"));
+                }
+                insert.add("keywords", insertWords);
+                JsonArray inserts = new JsonArray();
+                inserts.add(insert);
+                answer.add("recommendKeys", inserts);
+            }
+            if (found.size() <= 6) {
+                List<JsonObject> others = new ArrayList<>();
+                for (JsonElement element : data.getAsJsonArray("products")) {
+                    if (!found.contains(element.getAsJsonObject())) {
+                        others.add(element.getAsJsonObject());
+                    }
+                }
+                others.sort((a, b) -> Integer.compare(b.get("sellAmounts").getAsInt(), a.get("sellAmounts").getAsInt()));
+                JsonArray recommend = new JsonArray();
+                others.stream().limit(4).forEach(recommend::add);
+                answer.add("recommendList", recommend);
+            }
+        }
+        return answer;
+    }
+
+    private static int number(JsonObject params, String key, int otherwise) {
+        return params.has(key) && !params.get(key).isJsonNull() ? params.get(key).getAsInt() : otherwise;
     }
 
     JsonObject product(String id) {

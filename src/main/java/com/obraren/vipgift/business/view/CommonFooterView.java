@@ -48,7 +48,8 @@ public class CommonFooterView extends LinearLayout {
         statusText.setText(text);
     }
 
-    public void setBackground(int res) {
-        setBackgroundResource(res);
+    /** the footer's background colour (callers pass an ARGB colour) */
+    public void setBackground(int color) {
+        setBackgroundColor(color);
     }
 }

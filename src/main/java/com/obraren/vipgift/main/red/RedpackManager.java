@@ -123,6 +123,11 @@ public class RedpackManager {
         }
     }
 
+    /** 这一页关了：丢掉记在它下面的红包 */
+    public void removeListDataByTabId(String tabId) {
+        popDataByTabId.remove(tabId);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLoginEvent(LoginEvent event) {
         if (event.getWhat() == 3 || event.getWhat() == 6) {

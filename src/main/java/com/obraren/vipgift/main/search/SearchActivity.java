@@ -140,7 +140,7 @@ public class SearchActivity extends BaseLoadingActivity implements SearchKeyLayo
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    mSearchKayLayout.backToKeyLayout(true);
+                    mSearchResultView.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -178,6 +178,7 @@ public class SearchActivity extends BaseLoadingActivity implements SearchKeyLayo
             });
         }
         // 动画结束后会自动隐藏键盘
+        mSearchResultView.setVisibility(View.VISIBLE);
         mSearchResultView.startAnimation(mAlphaInAnim);
         mSearchResultView.searchByRecommendId(pathId,keyWord, keyType);
     }

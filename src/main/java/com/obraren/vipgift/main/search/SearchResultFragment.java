@@ -358,7 +358,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    @OnClick(R2.id.fl_row_change)
+    @OnClick(R2.id.change_two_row_btn)
     void changeRow(){
         // Switches the adapter between single and double rows and keeps the icon and the
         // recommend-word padding in step with it.

@@ -514,6 +514,10 @@ public class SearchKeyLayout extends RelativeLayout implements SearchView {
      * Only clears the text and reopens the keyboard. It does not change the list's visibility
      * here.
      */
+    public void hiddenKeyBoard() {
+        KeyboardUtils.hideKeyBoard(getContext(), searchEdit);
+    }
+
     public void hideRelevanceList() {
         searchEdit.setText("");
         searchEdit.setFocusable(true);

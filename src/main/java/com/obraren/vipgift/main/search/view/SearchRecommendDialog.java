@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import butterknife.BindView;
+import com.obraren.vipgift.main.R2;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -43,24 +44,24 @@ import com.obraren.vipgift.base.utils.PriceFormatUtils;
  */
 public class SearchRecommendDialog extends Dialog {
 
-    @BindView(R.layout.dialog_surprise_red)
+    @BindView(R2.id.bg_shadow)
     protected ViewGroup mBgShadow;
-    @BindView(com.obraren.vipgift.main.R.layout.sceneadsdk_offerwall_no_data)
+    @BindView(R2.id.fl_content)
     protected ViewGroup mContent;
 
-    @BindView(2131430152)
+    @BindView(R2.id.tv_dialog_title)
     protected TextView mTvDialogTitle;
-    @BindView(R.layout.udesk_dialog_audio_record_button)
+    @BindView(R2.id.iv_img)
     protected ImageView mIvImg;
-    @BindView(2131430496)
+    @BindView(R2.id.tv_title)
     protected TextView mTvTitle;
-    @BindView(2131430294)
+    @BindView(R2.id.tv_price)
     protected PriceTextView mTvPrice;
-    @BindView(2131430268)
+    @BindView(R2.id.tv_num_sale)
     protected TextView mTvNumSale;
-    @BindView(com.obraren.vipgift.main.R.layout.layout_cus_widget_2)
+    @BindView(R2.id.common_coupon_view)
     protected CommonCouponNewView mCouponView;
-    @BindView(2131430350)
+    @BindView(R2.id.tv_rebate_money)
     protected TextView mTvRebateMoney;
 
     private String mKeyWord;
@@ -183,7 +184,7 @@ public class SearchRecommendDialog extends Dialog {
         FloatingViewManager.getInstance().setVisible(true);
     }
 
-    @OnClick({2131427597, 2131427604})
+    @OnClick({R2.id.btn_close, R2.id.btn_detail_one})
     @SensorsDataInstrumented
     public void onClick(View view) {
         int id = view.getId();
