@@ -20,6 +20,12 @@ public class AppInfoLoader {
     static final int FUNID_APP_INFO = 30002;
     static final int FUNID_NEWCOMER_RED_ENVELOPE = 35101;
     static final int FUNID_NEW_USER_GOLD = 35102;
+    /** 登录用户待用的返现红包 */
+    static final int FUNID_REDPACKS = 35100;
+    /** 好友助力拆订单红包的进度 */
+    static final int FUNID_REDPACKET_HELP_INFO = 37043;
+    /** 拆红包后的 1 元购活动 */
+    static final int FUNID_PRODUCT_LIST_PRICE_1 = 37044;
 
     private final Context context;
     private final RequestQueue requestQueue;
@@ -54,6 +60,35 @@ public class AppInfoLoader {
      */
     public void getNewUserGold(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         post(FUNID_NEW_USER_GOLD, listener, errorListener);
+    }
+
+    /**
+     * 订单红包的好友助力进度
+     */
+    public void getRedpacketHelpInfo(String orderId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
+                                     boolean isDebug) throws JSONException {
+        JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
+        data.put("orderId", orderId);
+        requestQueue.add(new JsonNetRequest(AccountTokenHelper.getUrl(FUNID_REDPACKET_HELP_INFO, "quMall", isDebug),
+                AccountTokenHelper.getParamJsonObject(data, isDebug), listener, errorListener));
+    }
+
+    /**
+     * 拆红包后的 1 元购活动（answer 的 jumpUrl、popTitle）
+     */
+    public void getProductListPrice1(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws JSONException {
+        send(FUNID_PRODUCT_LIST_PRICE_1, listener, errorListener);
+    }
+
+    /**
+     * 弹窗用的待用返现红包（answer 的 redpacks），productId 是弹窗所在的位置
+     */
+    public void getMyRedEnvelopeListForPop(String productId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
+                                           boolean isDebug) throws JSONException {
+        JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
+        data.put("productId", productId);
+        requestQueue.add(new JsonNetRequest(AccountTokenHelper.getUrl(FUNID_REDPACKS, "quMall", isDebug),
+                AccountTokenHelper.getParamJsonObject(data, isDebug), listener, errorListener));
     }
 
     private void post(int funId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {

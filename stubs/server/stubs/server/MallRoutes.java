@@ -21,7 +21,8 @@ import java.util.Set;
  * 37009): buy and view records, the zero-buy rule, rebate red packets (each one's state: unused, or used on an order),
  * the PDD hand-off link, Taobao cart items collected, the ranking list, Taobao binding and order ids (each new
  * order gets an order red packet, opened once), Taobao data uploads, the new-user browse task and
- * the received-coupon list, the user's Youzan shop token (a new one each time). Products, red packets and texts come from
+ * the received-coupon list, the user's Youzan shop token (a new one each time), a WeChat account
+ * bound for sharing, an opened order red packet's friends' help and the one-yuan activity. Products, red packets and texts come from
  * {@code stubs/server/data/shopping-mall.json}; who asks is the login token, or the device
  * ({@code phoneid}) where no login is needed.
  */
@@ -37,8 +38,9 @@ final class MallRoutes implements ShoppingRoutes.Area {
     private final Map<String, String> usedRedpackets = new HashMap<>();
     private final Map<String, Set<String>> collections = new HashMap<>();
     private final Map<String, String> taobaoBindings = new HashMap<>();
-    /** user to order id to its order red packet's rebate (null once opened) */
-    private final Map<String, Map<String, Double>> orders = new HashMap<>();
+    /** user to order id to its order red packet */
+    private final Map<String, Map<String, OrderRedpacket>> orders = new HashMap<>();
+    private final Map<String, String> weChatUnionIds = new HashMap<>();
     private final Map<String, Integer> uploads = new HashMap<>();
     private final Set<String> browseTasks = new HashSet<>();
     private int youzanTokens;
@@ -177,6 +179,18 @@ final class MallRoutes implements ShoppingRoutes.Area {
             }
             case 37040:
                 return openOrderRedpacket(userId, text(params, "orderId"));
+            case 37042:
+                if (userId == null) {
+                    return result(-2, "未登录");
+                }
+                weChatUnionIds.put(userId, text(params, "unionId"));
+                return answer;
+            case 37043:
+                return helpInfo(userId, text(params, "orderId"));
+            case 37044:
+                answer.add("jumpUrl", data.get("onePriceJumpUrl"));
+                answer.add("popTitle", data.get("onePricePopTitle"));
+                return answer;
             case 37041: {
                 if (userId == null) {
                     return result(-2, "未登录");
@@ -193,15 +207,26 @@ final class MallRoutes implements ShoppingRoutes.Area {
         }
     }
 
+    /** An order's red packet: its rebate, when the order came, whether it was opened. */
+    private static final class OrderRedpacket {
+        final double rebate;
+        final long time = System.currentTimeMillis();
+        boolean opened;
+
+        OrderRedpacket(double rebate) {
+            this.rebate = rebate;
+        }
+    }
+
     /** Each order id not seen before gets an unopened order red packet of the data file's amount. */
     private JsonObject uploadOrders(String userId, String orderIds) {
         if (userId == null) {
             return result(-2, "未登录");
         }
-        Map<String, Double> userOrders = orders.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        Map<String, OrderRedpacket> userOrders = orders.computeIfAbsent(userId, k -> new LinkedHashMap<>());
         for (String orderId : orderIds.split(",")) {
             if (!orderId.trim().isEmpty() && !userOrders.containsKey(orderId.trim())) {
-                userOrders.put(orderId.trim(), data.get("orderRedpacketRebate").getAsDouble());
+                userOrders.put(orderId.trim(), new OrderRedpacket(data.get("orderRedpacketRebate").getAsDouble()));
             }
         }
         JsonObject answer = ok();
@@ -213,28 +238,48 @@ final class MallRoutes implements ShoppingRoutes.Area {
         if (userId == null) {
             return result(-2, "未登录");
         }
-        Map<String, Double> userOrders = orders.getOrDefault(userId, new HashMap<>());
-        if (!userOrders.containsKey(orderId)) {
+        Map<String, OrderRedpacket> userOrders = orders.getOrDefault(userId, new HashMap<>());
+        OrderRedpacket order = userOrders.get(orderId);
+        if (order == null) {
             return result(-1, "订单不存在");
         }
-        Double rebate = userOrders.get(orderId);
-        if (rebate == null) {
+        if (order.opened) {
             return result(-3, "红包已拆开");
         }
-        userOrders.put(orderId, null);
+        order.opened = true;
         JsonObject answer = ok();
-        answer.addProperty("rebateMoney", rebate);
+        answer.addProperty("rebateMoney", order.rebate);
         answer.add("redpacketList", unopened(userOrders));
         return answer;
     }
 
-    private static JsonObject unopened(Map<String, Double> userOrders) {
+    /**
+     * An opened order red packet pays its first share at once; the rest comes as friends help
+     * (3 friends, each a third), within a day of the order.
+     */
+    private JsonObject helpInfo(String userId, String orderId) {
+        OrderRedpacket order = userId == null ? null : orders.getOrDefault(userId, new HashMap<>()).get(orderId);
+        if (order == null || !order.opened) {
+            return result(-1, "红包还没有拆开");
+        }
+        int friendsNeeded = data.get("helpFriends").getAsInt();
+        double current = Math.round(order.rebate / (friendsNeeded + 1) * 100) / 100.0;
+        JsonObject answer = ok();
+        answer.addProperty("remainingTime", Math.max(0, order.time + 24 * 3600 * 1000L - System.currentTimeMillis()));
+        answer.addProperty("remainingFriend", friendsNeeded);
+        answer.addProperty("remainingAmount", Math.round((order.rebate - current) * 100) / 100.0);
+        answer.addProperty("totalAmount", order.rebate);
+        answer.addProperty("currentAmount", current);
+        return answer;
+    }
+
+    private static JsonObject unopened(Map<String, OrderRedpacket> userOrders) {
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, Double> order : userOrders.entrySet()) {
-            if (order.getValue() != null) {
+        for (Map.Entry<String, OrderRedpacket> order : userOrders.entrySet()) {
+            if (!order.getValue().opened) {
                 JsonObject item = new JsonObject();
                 item.addProperty("orderId", order.getKey());
-                item.addProperty("rebateMoney", order.getValue());
+                item.addProperty("rebateMoney", order.getValue().rebate);
                 list.add(item);
             }
         }
