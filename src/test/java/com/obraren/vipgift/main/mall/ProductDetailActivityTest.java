@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,54 +12,33 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
 
 /** The product detail page (/mall/ProductDetailActivity), as a product tap in a list opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailActivityTest {
-
-    private StandInServer server;
-    private Application app;
+public class ProductDetailActivityTest extends MallTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the application it was first started with; this test's own is wanted.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
-        UserInfoBean user = new UserInfoBean();
-        user.setAccessToken("token-1001");
-        AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void logInUser() {
+        logIn("token-1001");
     }
 
     private ActivityController<ProductDetailActivity> open(String shopParams) {
         ARouter.getInstance().build("/mall/ProductDetailActivity").withString("shopParams", shopParams)
                 .withString("pathId", "G1").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
+        return Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     private static void layOut(View view) {
@@ -111,6 +89,34 @@ public class ProductDetailActivityTest {
         await(() -> noValid.getVisibility() == View.VISIBLE);
         assertEquals("商品已下架", noValid.getText().toString());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
+    public void aTappedRecommendationOpensThatProductsDetailPage() throws Exception {
+        ProductDetailActivity page = open("{\"id\":\"601002\"}").get();
+        await(() -> page.mAdapter.getRecommendTitlePosition() > 0);
+        page.mLayoutManager.scrollToPositionWithOffset(page.mAdapter.getRecommendTitlePosition() + 1, 0);
+        layOut(page.mRecyclerView);
+        View row = page.mLayoutManager.findViewByPosition(page.mAdapter.getRecommendTitlePosition() + 1);
+        row.findViewById(R.id.view1).performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ProductDetailActivity next = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        await(() -> next.mProductInfo != null);
+        assertEquals("加厚保暖羽绒服 男女同款冬季外套", next.mProductInfo.getTitle());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewAndRefreshLoadsTheProduct() throws Exception {
+        String url = server.url();
+        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/");
+        ProductDetailActivity page = open("{\"id\":\"601003\"}").get();
+        await(() -> page.mErrorView.getVisibility() == View.VISIBLE);
+
+        System.setProperty(StandInServer.SETTING, url);
+        page.mErrorView.findViewById(R.id.error_refresh).performClick();
+        await(() -> page.mProductInfo != null && page.mErrorView.getVisibility() != View.VISIBLE);
+        assertEquals("蓝牙耳机 主动降噪 长续航", page.mProductInfo.getTitle());
     }
 
     @Test

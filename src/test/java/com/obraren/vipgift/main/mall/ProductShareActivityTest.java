@@ -4,49 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.main.R;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.StandInServer;
 
 /** The product share page (/mall/ProductShareActivity), as MoreOperateLayer opens it with a product id. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductShareActivityTest {
-
-    private StandInServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the application it was first started with; this test's own is wanted.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ProductShareActivityTest extends MallTestBase {
 
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -57,10 +30,7 @@ public class ProductShareActivityTest {
     }
 
     private ProductShareActivity open(String productId) {
-        ARouter.getInstance().build("/mall/ProductShareActivity").withString("productId", productId)
-                .withString("pageTitle", "商品详情").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ProductShareActivity.class, intent).setup().get();
+        return open("/mall/ProductShareActivity?pageTitle=商品详情&productId=" + productId, ProductShareActivity.class);
     }
 
     @Test
