@@ -1,0 +1,126 @@
+package com.obraren.vipgift.main.mall;
+
+import static com.obraren.vipgift.main.mall.ProductShareActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.main.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+
+/** The product detail page (/mall/ProductDetailActivity), as a product tap in a list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest extends MallTestBase {
+
+    @Before
+    public void logInUser() {
+        logIn("token-1001");
+    }
+
+    private ActivityController<ProductDetailActivity> open(String shopParams) {
+        ARouter.getInstance().build("/mall/ProductDetailActivity").withString("shopParams", shopParams)
+                .withString("pathId", "G1").navigation(app);
+        return Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    @Test
+    public void aProductWithACouponShowsItsPricesAndRecommendationsAndBuysThroughTheMallJump() throws Exception {
+        PreferenceHelper preference = PreferenceHelper.getAccountPrivatePreference(app);
+        preference.putBoolean(TaobaoAuthHelper.KEY_TAOBAO_AUTHO, true);
+        preference.commitImmediate();
+        ActivityController<ProductDetailActivity> controller = open("{\"id\":\"601001\"}");
+        ProductDetailActivity page = controller.get();
+        await(() -> page.mAdapter.getRecommendTitlePosition() > 0);
+        assertEquals("加厚保暖羽绒服 男女同款冬季外套", page.mProductInfo.getTitle());
+        assertTrue(((TextView) page.findViewById(R.id.tv_product_buy_btn_coupon)).getText().toString().contains("236.5"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_product_no_coupon_buy_btn)).getText().toString().contains("不领劵购买"));
+
+        // The info row: the coupon's value and the title with its shop label.
+        layOut(page.mRecyclerView);
+        View info = page.mLayoutManager.findViewByPosition(1);
+        assertEquals("50", ((TextView) info.findViewById(R.id.tv_price_desc_2)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.tv_title)).getText().toString().endsWith("冬季外套"));
+
+        // Buying with the coupon goes to the mall jump (/mall/handleShopping) with the coupon link.
+        page.findViewById(R.id.tv_product_buy_btn_coupon).performClick();
+        assertEquals(2, page.mShopParamsBean.getPageType());
+        assertEquals("https://uland.taobao.com/coupon/601001", page.mShopParamsBean.getUrl());
+
+        // Back from Taobao: the order id dialog takes an id of 18 digits or more for the rebate.
+        controller.pause().resume();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.et_order_id);
+        input.setText("12345");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertEquals("订单ID位数不够", ShadowToast.getTextOfLatestToast());
+        input.setText("260000000000000009");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        await(() -> "订单提交成功，确认收货后返现到账".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRemovedProductCannotBeBought() throws Exception {
+        ProductDetailActivity page = open("{\"id\":\"601004\"}").get();
+        TextView noValid = page.findViewById(R.id.btn_bottom_no_valid);
+        await(() -> noValid.getVisibility() == View.VISIBLE);
+        assertEquals("商品已下架", noValid.getText().toString());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
+    public void aTappedRecommendationOpensThatProductsDetailPage() throws Exception {
+        ProductDetailActivity page = open("{\"id\":\"601002\"}").get();
+        await(() -> page.mAdapter.getRecommendTitlePosition() > 0);
+        page.mLayoutManager.scrollToPositionWithOffset(page.mAdapter.getRecommendTitlePosition() + 1, 0);
+        layOut(page.mRecyclerView);
+        View row = page.mLayoutManager.findViewByPosition(page.mAdapter.getRecommendTitlePosition() + 1);
+        row.findViewById(R.id.view1).performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ProductDetailActivity next = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        await(() -> next.mProductInfo != null);
+        assertEquals("加厚保暖羽绒服 男女同款冬季外套", next.mProductInfo.getTitle());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewAndRefreshLoadsTheProduct() throws Exception {
+        String url = server.url();
+        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/");
+        ProductDetailActivity page = open("{\"id\":\"601003\"}").get();
+        await(() -> page.mErrorView.getVisibility() == View.VISIBLE);
+
+        System.setProperty(StandInServer.SETTING, url);
+        page.mErrorView.findViewById(R.id.error_refresh).performClick();
+        await(() -> page.mProductInfo != null && page.mErrorView.getVisibility() != View.VISIBLE);
+        assertEquals("蓝牙耳机 主动降噪 长续航", page.mProductInfo.getTitle());
+    }
+
+    @Test
+    public void unreadableShopParamsCloseThePage() {
+        assertTrue(open("{not json").get().isFinishing());
+    }
+}
