@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
-import com.obraren.vipgift.main.classify.adapter.ClassifyListAdapter;
+import com.obraren.vipgift.main.classify.adapter.ClassifyListData;
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
 
@@ -65,6 +66,10 @@ public class ClassifyFragmentTest {
         view.layout(0, 0, 720, 1400);
     }
 
+    private static ClassifyInfosBean product(ClassifyPageFragment page, int index) {
+        return ClassifyListData.product(page.mListAdapter, index);
+    }
+
     private ClassifyFragment openClassifyTab() throws Exception {
         NavigationUtils.navigation("/main/main/MainActivity", app);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -91,5 +96,73 @@ public class ClassifyFragmentTest {
         list.scrollBy(0, 100000);
         await(() -> page.mListAdapter.getInfoListNum() == 12);
         assertTrue(page.mListAdapter.getItemCount() > 12);
+
+        // A tap in the all-categories grid turns to that category's page.
+        classify.mAllClassifyLayerIcon.performClick();
+        RecyclerView grid = classify.getView().findViewById(R.id.all_classify_grid_recycler_view);
+        layOut(classify.getView());
+        grid.getLayoutManager().findViewByPosition(3).performClick();
+        await(() -> classify.mViewPager.getCurrentItem() == 3);
+        assertEquals(View.INVISIBLE, classify.mAllClassifyLayout.getVisibility());
+    }
+
+    @Test
+    public void theSortTabsAskTheServerForThatOrderAndASecondTapTurnsItRound() throws Exception {
+        ClassifyFragment classify = openClassifyTab();
+        await(() -> classify.mFragmentList != null);
+        ClassifyPageFragment page = (ClassifyPageFragment) classify.mFragmentList.get(0);
+        await(() -> page.mListAdapter != null && page.mListAdapter.getInfoListNum() == 10);
+
+        page.mTmpTabLayout.getChildAt(2).performClick();
+        await(() -> product(page, 0).getCouponFinalPrice() <= product(page, 9).getCouponFinalPrice());
+        double cheapest = product(page, 0).getCouponFinalPrice();
+        page.mTmpTabLayout.getChildAt(2).performClick();
+        await(() -> product(page, 0).getCouponFinalPrice() > cheapest);
+        assertTrue(product(page, 0).getCouponFinalPrice() >= product(page, 9).getCouponFinalPrice());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewAndRetryBuildsThePages() throws Exception {
+        String url = server.url();
+        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/");
+        ClassifyFragment classify;
+        try {
+            NavigationUtils.navigation("/main/classify/MultipleLevelCategoryActivity?categoryId=101&title=男装", app);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            MultipleLevelCategoryActivity activity = Robolectric.buildActivity(MultipleLevelCategoryActivity.class, intent).setup().get();
+            classify = (ClassifyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_layout);
+            ClassifyFragment shown = classify;
+            await(() -> shown.mErrorView.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty(StandInServer.SETTING, url);
+        }
+        classify.mErrorView.findViewById(R.id.error_refresh).performClick();
+        ClassifyFragment shown = classify;
+        await(() -> shown.mFragmentList != null);
+        // A level-1 category's page turns its sub-categories into tabs.
+        assertEquals(6, classify.mPagerAdapter.getCount());
+        assertEquals("T恤", classify.mPagerAdapter.getPageTitle(0).toString());
+        assertEquals(View.GONE, classify.mErrorView.getVisibility());
+    }
+
+    @Test
+    public void aHeaderIconOpensThatSubCategorysSortPages() throws Exception {
+        NavigationUtils.navigation("/main/classify/ClassifyPageActivity?classifyId=103&title=食品", app);
+        ClassifyPageActivity activity = Robolectric.buildActivity(ClassifyPageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ClassifyPageFragment page = (ClassifyPageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_layout);
+        await(() -> page.mListAdapter != null && page.mListAdapter.getIconDataList().size() == 6);
+        layOut(page.getView());
+        View icon = ((ViewGroup) ((ViewGroup) page.mRecyclerView.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.expand_icon_list_view)).getChildAt(0)).getChildAt(1);
+        icon.performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClassifySecondActivity.class.getName(), next.getComponent().getClassName());
+        ClassifySecondActivity second = Robolectric.buildActivity(ClassifySecondActivity.class, next).setup().get();
+        await(() -> second.mPageAdapter.getCount() == 4);
+        assertEquals("坚果", ((TextView) second.findViewById(R.id.title_bar_tv)).getText().toString());
+        ClassifySecondPageFragment sales = (ClassifySecondPageFragment) second.mPageAdapter.getItem(0);
+        await(() -> sales.mListAdapter != null && sales.mListAdapter.getInfoListNum() == 2);
     }
 }
