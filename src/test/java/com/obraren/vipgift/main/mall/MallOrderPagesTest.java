@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mall.dialog.TaobaoOrderListHintDialog;
 import com.obraren.vipgift.main.main.MainActivity;
+import com.obraren.vipgift.web.CommonWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,18 @@ public class MallOrderPagesTest extends MallTestBase {
         assertEquals("¥19.9", ((TextView) page.findViewById(R.id.tv_price_origin_2)).getText().toString());
         page.findViewById(R.id.product_2).performClick();
         assertEquals(OrderTipActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void orderedOnTaobaoOpensTheOrderListPageAndTheRebatePopUpShowsItsAmount() {
+        OrderTipActivity tip = open("/mall/OrderTipActivity?fromProductDetail=true", OrderTipActivity.class);
+        tip.findViewById(R.id.btn_ordered).performClick();
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("htmlUrl").contains("funid=59"));
+        assertTrue(tip.isFinishing());
+
+        OrderSuccessRebateActivity rebate = open("/mall/OrderSuccessRebateActivity?rebateMoney=6.6", OrderSuccessRebateActivity.class);
+        assertEquals("6.6元", ((TextView) rebate.findViewById(R.id.tv_money)).getText().toString());
     }
 }
