@@ -161,8 +161,9 @@ public class ScareV2CountDownView extends View {
         Date date = com.obraren.vipgift.base.utils.DateUtils.strToDate(dateString);
 
         // The remaining time is measured in seconds against server time from ServiceTimeManager,
-        // not the device clock.
-        long time = (date.getTime() - ServiceTimeHelper.getInstance().getServiceTime()) / 1000;
+        // not the device clock. A part second left counts as a second: shown as 0, the finish
+        // listener would find the sale still running and show it again without end.
+        long time = (date.getTime() - ServiceTimeHelper.getInstance().getServiceTime() + 999) / 1000;
 
         if (time <= 0) {
             show(0, 0, 0);
