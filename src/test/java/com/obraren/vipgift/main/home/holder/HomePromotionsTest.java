@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.obraren.vipgift.base.utils.DateUtils;
+import com.obraren.vipgift.base.utils.ServiceTimeHelper;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
@@ -67,6 +68,8 @@ public class HomePromotionsTest {
 
     @Test
     public void theFlashSaleCountsDownToItsEndAndThenShowsEnded() throws Exception {
+        // Server time comes from an earlier answer's Date header (whole seconds); count from now.
+        ServiceTimeHelper.getInstance().setServiceTime(System.currentTimeMillis());
         long now = System.currentTimeMillis();
         HomeModuleBean module = JSON.parseObject("{\"moduleId\":9,\"type\":32,\"title\":\"限时抢\",\"productInfoList\":[]}", HomeModuleBean.class);
         module.setFlashSaleStartTime(DateUtils.timeToStr(now - 60000));
