@@ -20,6 +20,7 @@ import com.obraren.vipgift.main.classify.adapter.ClassifyListData;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
+import com.obraren.vipgift.web.CommonWebViewActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -164,5 +165,21 @@ public class ClassifyFragmentTest {
         assertEquals("坚果", ((TextView) second.findViewById(R.id.title_bar_tv)).getText().toString());
         ClassifySecondPageFragment sales = (ClassifySecondPageFragment) second.mPageAdapter.getItem(0);
         await(() -> sales.mListAdapter != null && sales.mListAdapter.getInfoListNum() == 2);
+    }
+
+    @Test
+    public void theSecondFloorsIconOpensTheConfiguredPage() throws Exception {
+        ClassifyFragment classify = openClassifyTab();
+        await(() -> classify.mIvTwoLevelDropDown.getVisibility() == View.VISIBLE);
+        assertTrue(classify.twoLevelHeaderSmartRefreshLayout.isEnableTwoLevel());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages the main window opened on its own
+        }
+
+        classify.mIvTwoLevelDropDown.performClick();
+        assertEquals(CommonWebViewActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The config hides the icon once it is tapped.
+        assertEquals(View.GONE, classify.mIvTwoLevelDropDown.getVisibility());
     }
 }
