@@ -16,7 +16,8 @@ import java.util.Map;
  * between two cover layers), 37401 the device's browse records (products it opened, newest first,
  * the product being viewed left out, paged), 37402 records a product opened on the device,
  * 37410 the search page's hot words and hint, 37411 words related to what is typed, 37412 the
- * products whose titles hold every word of the keyword, filtered, sorted and paged as asked.
+ * products whose titles hold every word of the keyword, filtered, sorted and paged as asked, 37413
+ * the search tab's page (its topic and the search box's hint), 37414 the topic's products, paged.
  */
 final class SearchRoutes implements ShoppingRoutes.Area {
 
@@ -34,7 +35,7 @@ final class SearchRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && (funId >= 37400 && funId <= 37402 || funId >= 37410 && funId <= 37412);
+        return "quMall".equals(server) && (funId >= 37400 && funId <= 37402 || funId >= 37410 && funId <= 37414);
     }
 
     @Override
@@ -53,6 +54,19 @@ final class SearchRoutes implements ShoppingRoutes.Area {
         }
         if (funId == 37412) {
             return search(params);
+        }
+        if (funId == 37413) {
+            JsonObject answer = ShoppingRoutes.ok();
+            answer.add("data", data.get("searchTab"));
+            answer.add("hint", data.get("titleHot"));
+            return answer;
+        }
+        if (funId == 37414) {
+            JsonArray topic = new JsonArray();
+            if (number(params, "topicId", 0) == data.getAsJsonObject("searchTab").getAsJsonObject("topicModuleDto").get("topicPageId").getAsInt()) {
+                data.getAsJsonArray("products").forEach(topic::add);
+            }
+            return page(topic, params);
         }
         List<String> records = viewRecords.computeIfAbsent(ShoppingRoutes.text(phead, "phoneid"), k -> new ArrayList<>());
         if (funId == 37402) {

@@ -61,6 +61,7 @@ import com.obraren.vipgift.main.category.CategoryFragment;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.R2;
 import com.obraren.vipgift.main.financing.DefaultFragment;
+import com.obraren.vipgift.main.search.SearchFragment;
 import com.obraren.vipgift.main.main.data.MainTabBean;
 import com.obraren.vipgift.main.main.data.MainTabDataBean;
 import com.obraren.vipgift.main.main.view.HostSwitchDialog;
@@ -728,7 +729,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
                 if (tabId == 1002) {
                     fragment = PlainFragment.withTitle(tab.getTabName()); // MineFragment: mine issue
                 } else if (tabId == 1007) {
-                    fragment = PlainFragment.withTitle(tab.getTabName()); // SearchFragment: search issue
+                    fragment = new SearchFragment();
                 } else if (tabId == 2011) {
                     fragment = PlainFragment.withTitle(tab.getTabName()); // CollectCenterFragment: its issue
                     AppConfigManager.getInstance().setCollectTabIndex(i + 1);

@@ -49,19 +49,19 @@ import unnamed.SearchPresenter;
 
 public class SearchFragment extends BaseFragment implements OnRefreshListener, SearchFragmentView {
     public HomeDataBean mHomeDataBean;
-    @BindView(R2.id.recycler_view)
+    @BindView(R2.id.swipe_target)
     RecyclerView mRecyclerView;
     @BindView(R2.id.loading_layout)
     View mLoadingLayout;
-    @BindView(R2.id.progress_view)
+    @BindView(R2.id.animationView)
     View mProgressView;
-    @BindView(R2.id.refresh_layout)
+    @BindView(R2.id.swipe_layout)
     SwipeToLoadLayout mRefreshLayout;
-    @BindView(R2.id.errorView)
+    @BindView(R2.id.error_view)
     CommonErrorView mErrorView;
-    @BindView(R2.id.tv_number_others)
+    @BindView(R2.id.layout_flow_num)
     CommonFlowNumView mFlowNumView;
-    @BindView(R2.id.loadingActionbar)
+    @BindView(R2.id.title_bar)
     SuperCommonActionbar mTitleBar;
     @BindView(R2.id.commonIconViewStub)
     ViewStub mCommonIconViewStub;
