@@ -144,9 +144,6 @@ public class ProductDetailPresenter extends BaseNetModel {
                 JSONObject product = response.optJSONObject("productInfo");
                 recommendSourceType = response.optString("recommendSourceType");
                 productInfo = product == null ? null : JSON.parseObject(product.toString(), ProductInfo.class);
-                if (productInfo != null && statisticsBean != null) {
-                    statisticsBean.setSourceShop(productInfo.getSourceType());
-                }
                 callback.updateProductInfo(productInfo, response.optBoolean("isJumpH5Taobao"));
                 if (withPage && productInfo != null) {
                     loadRecommendTop();
