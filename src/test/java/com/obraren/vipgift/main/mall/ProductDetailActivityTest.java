@@ -83,6 +83,27 @@ public class ProductDetailActivityTest extends MallTestBase {
     }
 
     @Test
+    public void thePriceAndRebateExplanationsOpenTheirDialogs() throws Exception {
+        ARouter.getInstance().build("/mall/ProductDetailActivity").withString("shopParams", "{\"id\":\"601003\"}")
+                .withInt("activityProductType", 3).navigation(app);
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> page.mProductInfo != null);
+        layOut(page.mRecyclerView);
+
+        // An activity product's price row explains its price: coupon taken off the original price.
+        page.mLayoutManager.findViewByPosition(1).findViewById(R.id.view_price_tip).performClick();
+        Dialog price = ShadowDialog.getLatestDialog();
+        assertEquals("价格说明", ((TextView) price.findViewById(R.id.tv_tip_title)).getText().toString());
+        assertTrue(((TextView) price.findViewById(R.id.tv_tip)).getText().toString().contains("优惠券 -¥30"));
+        price.dismiss();
+
+        // The rebate row's help icon explains the order rebate.
+        page.mLayoutManager.findViewByPosition(2).findViewById(R.id.iv_rebates_icon).performClick();
+        assertEquals("下单返现", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_title)).getText().toString());
+    }
+
+    @Test
     public void aRemovedProductCannotBeBought() throws Exception {
         ProductDetailActivity page = open("{\"id\":\"601004\"}").get();
         TextView noValid = page.findViewById(R.id.btn_bottom_no_valid);
