@@ -87,6 +87,27 @@ public class SearchActivityTest {
         assertEquals("[]", PreferenceHelper.getDefaultSharedPreference(app).getString("search_history", ""));
     }
 
+    @Test
+    public void aKeywordWithoutProductsShowsTheEmptyViewAndBestSellers() throws Exception {
+        SearchActivity page = open("/search/SearchActivity?keyWord=%E6%97%A0%E6%AD%A4%E5%95%86%E5%93%81");
+        assertTrue(waitFor(() -> allPage(page) != null && allPage(page).mAdapter != null && allPage(page).mAdapter.isShowEmptyView()));
+        assertEquals(4, allPage(page).mAdapter.getRecommendList().size());
+    }
+
+    @Test
+    public void thePriceRangeFilterNarrowsTheResults() throws Exception {
+        SearchActivity page = open("/search/SearchActivity?keyWord=%E8%BF%90%E5%8A%A8%E9%9E%8B&searchEntrance="
+                + "%E8%87%AA%E5%8A%A8%E6%90%9C%E7%B4%A2%E5%BC%B9%E7%AA%97-%E6%9B%B4%E5%A4%9A%E4%BC%98%E6%83%A0");
+        assertTrue(waitFor(() -> allPage(page) != null && allPage(page).mAdapter != null && allPage(page).mAdapter.getSingleRowNum() == 2));
+        SearchResultFragment results = allPage(page);
+        ((EditText) page.findViewById(R.id.edit_bottom_price)).setText("100");
+        ((EditText) page.findViewById(R.id.edit_top_price)).setText("130");
+        page.findViewById(R.id.yes_btn).performClick();
+        assertTrue(waitFor(() -> results.mAdapter.getSingleRowNum() == 1));
+        assertEquals(100, results.mStartPrice);
+        assertEquals(130, results.mEndPrice);
+    }
+
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
