@@ -7,10 +7,18 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.bean.ProductInfo;
+import com.obraren.vipgift.main.search.data.KeyBean;
+import com.obraren.vipgift.main.search.data.RecommendKeyBean;
+import com.obraren.vipgift.main.search.view.SearchRecommendDialog;
+import com.obraren.vipgift.main.search.view.SearchResultView;
+
+import java.util.List;
 
 /**
  * Offers copied text as a search: text of at least {@link #MIN_LENGTH} characters (a product
- * title) that was not already on the clipboard when the app last paused opens the search page.
+ * title) that was not already on the clipboard when the app last paused is searched, and its best
+ * match is offered in {@link SearchRecommendDialog} (or the search page opens when nothing matches).
  */
 @Route(path = "/search/provider/SearchServiceImp")
 public class SearchServiceImp implements ISearchService {
@@ -39,10 +47,50 @@ public class SearchServiceImp implements ISearchService {
             return;
         }
         mLastText = text;
-        ARouter.getInstance().build("/search/SearchActivity")
-                .withString("keyWord", text)
-                .withString("searchEntrance", "剪切板")
-                .navigation(activity);
+        // The copied title is searched first: its best match is offered in the recommend dialog,
+        // whose button opens the full search; without a match the search page opens at once.
+        new SearchResultPresenter(activity, new SearchResultView() {
+            @Override
+            public void updateListView(List<ProductInfo> productInfoList) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                if (productInfoList != null && !productInfoList.isEmpty()) {
+                    SearchRecommendDialog dialog = new SearchRecommendDialog(activity);
+                    dialog.setData(text, productInfoList.get(0));
+                    dialog.show();
+                } else {
+                    ARouter.getInstance().build("/search/SearchActivity")
+                            .withString("keyWord", text)
+                            .withString("searchEntrance", "剪切板")
+                            .navigation(activity);
+                }
+            }
+
+            @Override
+            public void setRecommenList(List<ProductInfo> productInfoList) {
+            }
+
+            @Override
+            public void updateRecommendKeyList(List<RecommendKeyBean> recommendKeyBeans) {
+            }
+
+            @Override
+            public void updateRecommendData(List<ProductInfo> productInfoList) {
+            }
+
+            @Override
+            public void updateRelevanceView(List<KeyBean> keyBeans) {
+            }
+
+            @Override
+            public void updateTotalCount(int totalCount) {
+            }
+
+            @Override
+            public void close() {
+            }
+        }).getProductDataByAll(998, text, 0, 1, 1, -1, -1, -1, 0);
     }
 
     @Override
