@@ -1,13 +1,18 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * The shopping server's functions for the mine tab's account pages (quAccount): 37500 the avatar
  * upload token, 37501 saving the profile (nickname, avatar, sex), 37502 deleting the account.
  * Each needs a logged-in user ({@code phead.access_token}); the users are the shared ones of
- * {@code shopping.json}. Data of its own in {@code stubs/server/data/shopping-mine.json}.
+ * {@code shopping.json}. Besides, it adds the mine tab's parts to the answers of the functions the
+ * main table keeps (14000 user info, 35000 mine page, 35001 mine flow) and answers 37503, the
+ * zero-price products of the mine flow (quMall). Data of its own in
+ * {@code stubs/server/data/shopping-mine.json}: the page's modules, the users' cash-bean records,
+ * the recommended and zero-price products and the topics inserted into the zero-price flow.
  */
 final class MineRoutes implements ShoppingRoutes.Area {
 
@@ -16,6 +21,7 @@ final class MineRoutes implements ShoppingRoutes.Area {
     static final int QINIU_TOKEN = 37500;
     static final int SAVE_USER_INFO = 37501;
     static final int DELETE_ACCOUNT = 37502;
+    static final int ZERO_FLOW = 37503;
     /** An upload token lasts an hour. */
     static final long TOKEN_SECONDS = 3600;
 
@@ -29,11 +35,76 @@ final class MineRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quAccount".equals(server) && funId >= QINIU_TOKEN && funId <= DELETE_ACCOUNT;
+        return "quAccount".equals(server) && funId >= QINIU_TOKEN && funId <= DELETE_ACCOUNT
+                || "quMall".equals(server) && funId == ZERO_FLOW;
+    }
+
+    /**
+     * Adds the mine tab's parts to an answer of the main table: the user's cash beans (all and
+     * today's, by the server's date), the menu's links and the header image (14000); the page's
+     * modules, the coupon icon marked with the count of new coupons (35000); a page of recommended
+     * products (35001).
+     */
+    void extend(String server, int funId, JsonObject params, JsonObject answer) {
+        if (answer.getAsJsonObject("result").get("status").getAsInt() != 1) {
+            return;
+        }
+        if ("quAccount".equals(server) && funId == ShoppingRoutes.USER_INFO) {
+            int userId = answer.getAsJsonObject("userInfo").get("id").getAsInt();
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            long all = 0;
+            long todays = 0;
+            for (JsonElement record : data.getAsJsonArray("beans")) {
+                JsonObject bean = record.getAsJsonObject();
+                if (bean.get("userId").getAsInt() == userId) {
+                    all += bean.get("beans").getAsLong();
+                    todays += ShoppingRoutes.text(bean, "time").startsWith(today) ? bean.get("beans").getAsLong() : 0;
+                }
+            }
+            answer.addProperty("moneyBeanCount", all);
+            answer.addProperty("todayMoneyBeanCount", todays);
+            answer.add("mineMenuExtProperties", data.get("menu"));
+            answer.add("themeImg", data.get("themeImg"));
+        } else if ("quMall".equals(server) && funId == ShoppingRoutes.MINE_PAGE) {
+            JsonArray modules = data.getAsJsonArray("modules").deepCopy();
+            int newCoupons = answer.get("newCouponCount").getAsInt();
+            for (JsonElement module : modules) {
+                for (JsonElement item : module.getAsJsonObject().getAsJsonArray("entranceItemDtoList")) {
+                    if ("优惠券".equals(ShoppingRoutes.text(item.getAsJsonObject(), "title")) && newCoupons > 0) {
+                        item.getAsJsonObject().addProperty("cronerStyle", 2);
+                        item.getAsJsonObject().addProperty("cronerDisplayCondition", 3);
+                        item.getAsJsonObject().addProperty("cronerDisplayText", String.valueOf(newCoupons));
+                    }
+                }
+            }
+            answer.add("moduleDtoList", modules);
+        } else if ("quMall".equals(server) && funId == ShoppingRoutes.MINE_FLOW) {
+            JsonArray page = page(data.getAsJsonArray("recommend"), params);
+            answer.add("productList", page);
+            answer.addProperty("productHasNextPage", hasNext(data.getAsJsonArray("recommend"), params));
+        }
+    }
+
+    /** One page (pageNo from 1) of a list. */
+    private static JsonArray page(JsonArray all, JsonObject params) {
+        int pageNo = Math.max(1, params.get("pageNo").getAsInt());
+        int pageSize = Math.max(1, params.get("pageSize").getAsInt());
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    private static boolean hasNext(JsonArray all, JsonObject params) {
+        return params.get("pageNo").getAsInt() * params.get("pageSize").getAsInt() < all.size();
     }
 
     @Override
     public JsonObject answer(String server, int funId, JsonObject phead, JsonObject params) {
+        if (funId == ZERO_FLOW) {
+            return zeroFlow(params);
+        }
         JsonObject user = routes.loggedInUser(phead);
         if (user == null) {
             return ShoppingRoutes.result(-2, "未登录");
@@ -66,5 +137,33 @@ final class MineRoutes implements ShoppingRoutes.Area {
                 answer.addProperty("deletedUserId", user.get("id").getAsInt());
                 return answer;
         }
+    }
+
+    /**
+     * The zero-price flow: its first part is a page of the products, then each topic whose insert
+     * position falls within the products shown so far, with three of the products as its preview.
+     */
+    private JsonObject zeroFlow(JsonObject params) {
+        JsonArray products = data.getAsJsonArray("recommend");
+        JsonArray list = new JsonArray();
+        JsonObject first = new JsonObject();
+        first.add("productInfoList", page(products, params));
+        list.add(first);
+        int shown = Math.min(products.size(), params.get("pageNo").getAsInt() * params.get("pageSize").getAsInt());
+        for (JsonElement element : data.getAsJsonArray("zeroTopics")) {
+            JsonObject topic = element.getAsJsonObject().deepCopy();
+            if (topic.get("insertPosition").getAsInt() <= shown) {
+                JsonArray preview = new JsonArray();
+                for (int i = 0; i < Math.min(3, products.size()); i++) {
+                    preview.add(products.get(i));
+                }
+                topic.add("productInfoList", preview);
+                list.add(topic);
+            }
+        }
+        JsonObject answer = ShoppingRoutes.ok();
+        answer.add("list", list);
+        answer.addProperty("hasNextPage", hasNext(products, params));
+        return answer;
     }
 }

@@ -67,6 +67,8 @@ final class ShoppingRoutes {
     private StartRoutes start;
     /** The classify and category tabs' requests (issue 16), answered from their own data file. */
     private ClassifyRoutes classify;
+    /** The mine tab's parts of the answers this class gives (14000, 35000, 35001). */
+    private MineRoutes mine;
     /** Each later area's requests (one class per issue, its own data file), asked in order. */
     final java.util.List<Area> areas = new java.util.ArrayList<>();
 
@@ -91,7 +93,8 @@ final class ShoppingRoutes {
         routes.classify = new ClassifyRoutes(JsonParser.parseString(new String(Files.readAllBytes(
                 new File(System.getProperty("basedir", "."), ClassifyRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         // Later areas: routes.areas.add(new <Area>Routes(routes, load(<Area>Routes.DATA_FILE)));
-        routes.areas.add(new MineRoutes(routes, load(MineRoutes.DATA_FILE)));
+        routes.mine = new MineRoutes(routes, load(MineRoutes.DATA_FILE));
+        routes.areas.add(routes.mine);
         routes.areas.add(new LegendaryRoutes(routes, load(LegendaryRoutes.DATA_FILE)));
         routes.areas.add(new ClassifyAreaRoutes(load(ClassifyAreaRoutes.DATA_FILE), load(ClassifyRoutes.DATA_FILE)));
         routes.areas.add(new MallRoutes(routes, load(MallRoutes.DATA_FILE)));
@@ -167,6 +170,9 @@ final class ShoppingRoutes {
             answer = area(server, funId).answer(server, funId, phead, params);
         } else {
             answer = result(0, "unknown function " + server + " " + funId);
+        }
+        if (mine != null) {
+            mine.extend(server, funId, params, answer);
         }
         return answer.toString();
     }

@@ -4,6 +4,10 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.obraren.vipgift.main.R;
+
 /**
  * 文字样式：字重、伪粗体、删除线
  */
@@ -11,6 +15,15 @@ public class TextStyleUtils {
 
     public static void setTextRegular(TextView textView) {
         setTextBold(textView, Typeface.NORMAL);
+    }
+
+    /**
+     * 数字用的 DIN Alternate 粗体
+     */
+    public static void setTextAlternateFont(TextView textView) {
+        if (textView != null) {
+            textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), R.font.din_alternate_bold));
+        }
     }
 
     public static void setTextMedium(TextView textView) {

@@ -59,6 +59,7 @@ import com.obraren.vipgift.business.view.CommonGuideView;
 import com.obraren.vipgift.business.view.DelayClickListener;
 import com.obraren.vipgift.main.category.CategoryFragment;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.mine.MineFragment;
 import com.obraren.vipgift.main.R2;
 import com.obraren.vipgift.main.financing.DefaultFragment;
 import com.obraren.vipgift.main.search.SearchFragment;
@@ -727,7 +728,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
             if (!isFromNet || (fragmentList.get(tabId) instanceof PlainFragment)
                     || (fragmentList.get(tabId) == null)) {
                 if (tabId == 1002) {
-                    fragment = PlainFragment.withTitle(tab.getTabName()); // MineFragment: mine issue
+                    fragment = new MineFragment();
                 } else if (tabId == 1007) {
                     fragment = new SearchFragment();
                 } else if (tabId == 2011) {

@@ -50,17 +50,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountService;
-import unnamed.BoxStateEvent;
 import unnamed.CheckingSwitchEvent;
 import unnamed.GlobalEvent;
 import unnamed.LoginEvent;
 import unnamed.MallEvent;
 import unnamed.MePageEvent;
-import unnamed.MineView;
-import unnamed.MinePresenter;
 import unnamed.PushEvent;
 import unnamed.TaskEvent;
 import unnamed.ThreadUtils;
+import unnamed.TreasureBoxEvent;
 
 /**
  * Hosts the "mine" tab. It registers for EventBus events from onCreate to onDestroy, and loads a
@@ -74,7 +72,7 @@ public class MineFragment extends BaseInitFragment implements MineView {
     public static final int BOX_STATE_SHOW_WAIT_TREASURE = 992;    // 显示等待宝箱
     /**
      * Static, so the box state is shared by every instance. Login and task events change it and
-     * then broadcast a BoxStateEvent.
+     * then broadcast a TreasureBoxEvent.
      */
     public static int BOX_STATE = BOX_STATE_HIDE_ALL;
 
@@ -200,10 +198,8 @@ public class MineFragment extends BaseInitFragment implements MineView {
         mFlowNumView = mRootView.findViewById(R.id.layout_flow_num);
         mFlowNumView.setFlowNumListener(new CommonFlowNumView.FlowNumListener() {
             @Override
-            public void onFinish() {
-                if(mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {//防止停止滑动时用户又快速滑动
-                    mFlowNumView.reStartBubble();
-                }
+            public void returnToTop() {
+                mRecyclerView.scrollToPosition(0);
             }
         });
         mPreferencesManager = PreferenceHelper.getMinePageHotPointPrivatePreference(getContext());
@@ -247,6 +243,10 @@ public class MineFragment extends BaseInitFragment implements MineView {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Passing 0 takes the count branch of updateFlowNum, not the pull hint.
                     updateFlowNum(0);
+                    // 滑到底部时加载下一页
+                    if (mLayoutManager.findLastVisibleItemPosition() == mAdapter.getItemCount() - 1) {
+                        getMineFlowDataByLoadMore();
+                    }
                     // 自动吸顶
                     if (mAllScrollY > 0 && mAllScrollY < 200) {
                         // Snaps a partly revealed header to fully shown. At 120 px it scrolls (200
@@ -505,12 +505,12 @@ public class MineFragment extends BaseInitFragment implements MineView {
                 break;
             case 4:
                 // Event 4 clears the displayed name, resets paging, hides the box and tells
-                // listeners with BoxStateEvent(4).
+                // listeners with TreasureBoxEvent(4).
                 mTvUserName.setText("");
                 updateUserInfoData();
                 updateFlowState(true);
                 BOX_STATE = BOX_STATE_HIDE_ALL;
-                EventBus.getDefault().post(new BoxStateEvent(4));
+                EventBus.getDefault().post(new TreasureBoxEvent(4));
                 break;
             case 6:
                 updateUserInfoData();
@@ -532,9 +532,9 @@ public class MineFragment extends BaseInitFragment implements MineView {
         switch (taskEvent.getWhat()) {
             case 3: {
                 // Task event 3 switches the shared box state to sign-up and broadcasts
-                // BoxStateEvent(1).
+                // TreasureBoxEvent(1).
                 BOX_STATE = BOX_STATE_SHOW_SIGN_UP;
-                EventBus.getDefault().post(new BoxStateEvent(1));
+                EventBus.getDefault().post(new TreasureBoxEvent(1));
                 break;
             }
             default:

@@ -489,6 +489,61 @@ public class HomeItemBean extends CommonItemBean implements Parcelable {
     /**
      * 角标：文字、位置（左上、右上...）和底色类型
      */
+    /** 我的页面图标和列表项的角标：样式（1 红点，2 文字）、显示条件、文字、动画 */
+    public int cronerStyle;
+    public int cronerDisplayCondition;
+    public String cronerDisplayText;
+    public int cronerDisplayAnimationStyle;
+    /** 资讯类图标（1-3）的最新内容编号，比上次点过的大就显示角标 */
+    public long extendId;
+    public int informationIconType;
+
+    private String bannerImgUrl;
+    private String subTitleColor;
+    private String redirectDesc;
+    private int totalTimes;
+    private int remainTimes;
+
+    public String getBannerImgUrl() {
+        return bannerImgUrl;
+    }
+
+    public void setBannerImgUrl(String bannerImgUrl) {
+        this.bannerImgUrl = bannerImgUrl;
+    }
+
+    public String getSubTitleColor() {
+        return subTitleColor;
+    }
+
+    public void setSubTitleColor(String subTitleColor) {
+        this.subTitleColor = subTitleColor;
+    }
+
+    public String getRedirectDesc() {
+        return redirectDesc;
+    }
+
+    public void setRedirectDesc(String redirectDesc) {
+        this.redirectDesc = redirectDesc;
+    }
+
+    public int getTotalTimes() {
+        return totalTimes;
+    }
+
+    public void setTotalTimes(int totalTimes) {
+        this.totalTimes = totalTimes;
+    }
+
+    public int getRemainTimes() {
+        return remainTimes;
+    }
+
+    public void setRemainTimes(int remainTimes) {
+        this.remainTimes = remainTimes;
+    }
+
     public static class Tag {
         public String name;
         public Integer position;

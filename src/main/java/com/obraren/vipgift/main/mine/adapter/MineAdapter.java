@@ -86,6 +86,44 @@ public class MineAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * 审核开关变了才刷新
+     */
+    public void notifyDataSetChangedCheckingSwitch() {
+        if (mIsCloseGameMode != AppConfigManager.getInstance().isCloseGameModule()) {
+            updateCheckingSwitch();
+        }
+    }
+
+    /**
+     * 页面数据里后加载的子模块个数（服务端给出）
+     */
+    public void setDelaySubModuleNum(int delaySubModuleNum) {
+        mDelaySubModuleNum = delaySubModuleNum;
+    }
+
+    private int mDelaySubModuleNum;
+
+    public void updateData(HomeDataBean data) {
+        setMineData(data);
+    }
+
+    /**
+     * 推荐商品流的一页；还有下一页时底部可以继续加载
+     */
+    public void updateFlowData(List<ClassifyInfosBean> data, int pageNo, boolean hasMoreData) {
+        setFlowDataBean(data, pageNo, false);
+        setLoadMoreState(hasMoreData);
+    }
+
+    /**
+     * 0 元购商品流的一页
+     */
+    public void updateFlowDataByZero(List<MineFlowDataByZeroBean> data, int pageNo, boolean hasMoreData) {
+        setFlowDataBeanByZero(data, pageNo, true);
+        setLoadMoreState(hasMoreData);
+    }
+
+    /**
      * 设置我的页面相关数据
      *
      * @param data 数据

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.main.R;
@@ -20,6 +20,7 @@ public class MineTasksToWinRewardsAdapter extends BaseQuickAdapter<HomeItemBean,
 
     public MineTasksToWinRewardsAdapter() {
         super(R.layout.mine_taskd_to_win_rewards_item);
+        addChildClickViewIds(R.id.tv_btn_title);
     }
 
     @Override
@@ -42,17 +43,15 @@ public class MineTasksToWinRewardsAdapter extends BaseQuickAdapter<HomeItemBean,
         // orange gradient.
         if (item.getId() == 268940) {
             if (remainTimes > 0) {
-                helper.setBackgroundRes(R.id.tv_btn_title, R.drawable.common_gradient_left_fb6d13_right_ff4219);
+                helper.setBackgroundResource(R.id.tv_btn_title, R.drawable.common_gradient_left_fb6d13_right_ff4219);
             } else {
-                helper.setBackgroundRes(R.id.tv_btn_title, R.drawable.common_gradient_e7e7e7);
+                helper.setBackgroundResource(R.id.tv_btn_title, R.drawable.common_gradient_e7e7e7);
             }
         } else {
-            helper.setBackgroundRes(R.id.tv_btn_title, R.drawable.common_gradient_left_fb6d13_right_ff4219);
+            helper.setBackgroundResource(R.id.tv_btn_title, R.drawable.common_gradient_left_fb6d13_right_ff4219);
         }
-        // Button clicks go to the adapter's child-click listener, not to this method.
-        helper.addOnClickListener(R.id.tv_btn_title);
         ImageView imageView = helper.getView(R.id.iv_icon);
-        ActionPathUtils.updateImg(mContext, imageView, item.getTitleImg());
+        ActionPathUtils.updateImg(getContext(), imageView, item.getTitleImg());
 
         // The flag is set on the item before tracking, so a rebind of the same object never sends
         // a second "tasklist" exposure event.

@@ -20,7 +20,7 @@ public class MineFlowLoadHolder extends RecyclerView.ViewHolder {
         super(view);
         // The item view itself must be a CommonFooterView, or this cast throws.
         mFooterView = (CommonFooterView) view;
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         mFooterView.setLayoutParams(lp);
     }
 

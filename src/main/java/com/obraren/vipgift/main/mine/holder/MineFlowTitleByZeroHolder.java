@@ -18,9 +18,9 @@ public class MineFlowTitleByZeroHolder extends RecyclerView.ViewHolder {
         super(view);
         ProductZeroBuyCountDownView countDownView = view.findViewById(R.id.view_countdown);
         // Hides the countdown once it reaches its end.
-        countDownView.setCountDownCallBack(new ProductZeroBuyCountDownView.CountDownCallback() {
+        countDownView.setCountDownCallBack(new ProductZeroBuyCountDownView.ProductZeroBuyCountDownFinishListener() {
             @Override
-            public void downFinish() {
+            public void onFinish() {
                 countDownView.setVisibility(View.GONE);
             }
         });

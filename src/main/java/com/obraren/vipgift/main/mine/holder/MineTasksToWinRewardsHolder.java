@@ -96,7 +96,7 @@ public class MineTasksToWinRewardsHolder extends BaseViewHolder {
         recyclerContent.setLayoutManager(new TaskLayoutManager(this,
                 itemView.getContext()));
         mineTasksToWinRewardsAdapter = new MineTasksToWinRewardsAdapter();
-        mineTasksToWinRewardsAdapter.bindToRecyclerView(recyclerContent);
+        recyclerContent.setAdapter(mineTasksToWinRewardsAdapter);
         mineTasksToWinRewardsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             HomeItemBean item = (HomeItemBean) mineTasksToWinRewardsAdapter.getData().get(position);
 

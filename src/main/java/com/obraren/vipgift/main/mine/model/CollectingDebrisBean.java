@@ -6,6 +6,8 @@ package com.obraren.vipgift.main.mine.model;
  */
 public class CollectingDebrisBean {
 
+    /** 0 new player, else an old player collecting */
+    private int type;
     private int current;
     private int total;
     private String imageUrl;
@@ -13,6 +15,14 @@ public class CollectingDebrisBean {
     private String subheading;
     private String btnMsg;
     private String btnUrl;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public int getCurrent() {
         return current;

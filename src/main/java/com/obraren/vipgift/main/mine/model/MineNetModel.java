@@ -67,6 +67,19 @@ public class MineNetModel extends BaseNetModel {
         requestQueue.add(request);
     }
 
+    /**
+     * 分页获取我的-0元购商品流（专题 topicId 下的商品和插入的专题入口）
+     */
+    public void getMineFlowDataByZero(String topicId, int page, int pageSize, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws JSONException {
+        String apiUrl = AccountTokenHelper.getUrl(37503, getMallServerName(), DebugFlags.isDebug());
+        JSONObject jsonObject = AccountTokenHelper.getPostDataWithPhead(context);
+        jsonObject.put("topicId", topicId);
+        jsonObject.put("pageNo", page);
+        jsonObject.put("pageSize", pageSize);
+        JsonNetRequest request = new JsonNetRequest(apiUrl, AccountTokenHelper.getParamJsonObject(jsonObject, DebugFlags.isDebug()), listener, errorListener);
+        requestQueue.add(request);
+    }
+
     private String getMallServerName() {
         return "quMall";
     }

@@ -1,0 +1,132 @@
+package com.obraren.vipgift.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.account.model.UserInfoBean;
+import com.obraren.vipgift.business.utils.AppConfigManager;
+import com.obraren.vipgift.business.utils.NavigationUtils;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.main.MainActivity;
+import com.obraren.vipgift.main.main.view.MainTabLayout;
+import com.obraren.vipgift.main.mine.adapter.MineAdapter;
+import com.obraren.vipgift.main.setting.SettingActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+
+/** The mine tab (1002) of the shopping main window against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        // the config singleton keeps the application (and its preferences) of the test that made it
+        java.lang.reflect.Field config = AppConfigManager.class.getDeclaredField("sInstance");
+        config.setAccessible(true);
+        config.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    @Test
+    public void theMineTabShowsTheUserTheModulesAndThePagedZeroPriceFlow() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setId(1001);
+        user.setAccessToken("token-1001");
+        AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
+        PreferenceHelper account = PreferenceHelper.getSingleAccountPrivatePreference(app);
+        account.putBoolean("has_zero_buy_new_user_qualifications_key", true);
+        account.commitImmediate();
+
+        MineFragment page = openMineTab();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        MineAdapter adapter = (MineAdapter) list.getAdapter();
+        // basic info, two modules, the zero-price title, three rows of products, one topic, the footer
+        await(() -> adapter.getItemCount() == 9);
+        assertEquals(1001, adapter.getItemViewType(0));
+        assertEquals(56, adapter.getItemViewType(1));
+        assertEquals(76, adapter.getItemViewType(2));
+        assertEquals(1006, adapter.getItemViewType(3));
+        assertEquals(1005, adapter.getItemViewType(6));
+
+        layOut(list);
+        View info = list.getLayoutManager().findViewByPosition(0);
+        await(() -> "小蜜蜂".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("980", ((TextView) info.findViewById(R.id.tv_cash_bean_total)).getText().toString());
+        assertEquals("12.5", ((TextView) info.findViewById(R.id.tv_cash_total)).getText().toString());
+
+        page.getView().findViewById(R.id.iv_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedOutUserSeesTheDefaultsAndNoFlow() throws Exception {
+        MineFragment page = openMineTab();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        MineAdapter adapter = (MineAdapter) list.getAdapter();
+        await(() -> adapter.getItemCount() == 3);
+        layOut(list);
+        View info = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("0", ((TextView) info.findViewById(R.id.tv_cash_bean_total)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.no_login_desc).getVisibility());
+    }
+
+    private MineFragment openMineTab() throws Exception {
+        NavigationUtils.navigation("/main/main/MainActivity", app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
+        await(() -> tabs.getChildCount() == 5);
+        tabs.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 4000);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
