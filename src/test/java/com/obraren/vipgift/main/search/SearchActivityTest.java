@@ -1,0 +1,118 @@
+package com.obraren.vipgift.main.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.utils.NavigationUtils;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+
+/** The search page opened at its route: words, history on the device, results from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SearchActivity open(String route) {
+        NavigationUtils.navigation(route, app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    private static SearchResultFragment allPage(SearchActivity page) {
+        for (androidx.fragment.app.Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchResultFragment) {
+                return (SearchResultFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void typingShowsRelatedWordsAndSearchingListsTheMatchingProductsAndKeepsTheWord() throws Exception {
+        SearchActivity page = open("/search/SearchActivity");
+        assertTrue(waitFor(() -> page.findViewById(R.id.layout_hot).getVisibility() == View.VISIBLE));
+
+        EditText edit = page.findViewById(R.id.edittext_search);
+        edit.setText("运动鞋");
+        ListView related = page.findViewById(R.id.layout_relevance);
+        assertTrue(waitFor(() -> related.getVisibility() == View.VISIBLE && related.getAdapter().getCount() == 3));
+
+        page.findViewById(R.id.btn_search).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_result).getVisibility());
+        assertTrue(waitFor(() -> allPage(page) != null && allPage(page).mAdapter != null && allPage(page).mAdapter.getSingleRowNum() == 1));
+        assertTrue(PreferenceHelper.getDefaultSharedPreference(app).getString("search_history", "").contains("运动鞋"));
+
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tip_history).getVisibility());
+        page.findViewById(R.id.btn_clear_history).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.tip_history).getVisibility());
+        assertEquals("[]", PreferenceHelper.getDefaultSharedPreference(app).getString("search_history", ""));
+    }
+
+    @Test
+    public void aKeywordWithoutProductsShowsTheEmptyViewAndBestSellers() throws Exception {
+        SearchActivity page = open("/search/SearchActivity?keyWord=%E6%97%A0%E6%AD%A4%E5%95%86%E5%93%81");
+        assertTrue(waitFor(() -> allPage(page) != null && allPage(page).mAdapter != null && allPage(page).mAdapter.isShowEmptyView()));
+        assertEquals(4, allPage(page).mAdapter.getRecommendList().size());
+    }
+
+    @Test
+    public void thePriceRangeFilterNarrowsTheResults() throws Exception {
+        SearchActivity page = open("/search/SearchActivity?keyWord=%E8%BF%90%E5%8A%A8%E9%9E%8B&searchEntrance="
+                + "%E8%87%AA%E5%8A%A8%E6%90%9C%E7%B4%A2%E5%BC%B9%E7%AA%97-%E6%9B%B4%E5%A4%9A%E4%BC%98%E6%83%A0");
+        assertTrue(waitFor(() -> allPage(page) != null && allPage(page).mAdapter != null && allPage(page).mAdapter.getSingleRowNum() == 2));
+        SearchResultFragment results = allPage(page);
+        ((EditText) page.findViewById(R.id.edit_bottom_price)).setText("100");
+        ((EditText) page.findViewById(R.id.edit_top_price)).setText("130");
+        page.findViewById(R.id.yes_btn).performClick();
+        assertTrue(waitFor(() -> results.mAdapter.getSingleRowNum() == 1));
+        assertEquals(100, results.mStartPrice);
+        assertEquals(130, results.mEndPrice);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+}
