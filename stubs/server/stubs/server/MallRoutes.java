@@ -33,7 +33,6 @@ final class MallRoutes implements ShoppingRoutes.Area {
     private final ShoppingRoutes routes;
     private final JsonObject data;
     private final Map<String, List<String>> buyRecords = new HashMap<>();
-    private final Map<String, List<String>> viewRecords = new HashMap<>();
     /** red packet id to the order it was used on */
     private final Map<String, String> usedRedpackets = new HashMap<>();
     private final Map<String, Set<String>> collections = new HashMap<>();
@@ -52,8 +51,10 @@ final class MallRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        // 37001 (a product) and 37008/37009 (collections) are the detail pages' (DetailRoutes)
-        return "quMall".equals(server) && funId >= 37000 && funId < 37100 && funId != 37001 && funId != 37008 && funId != 37009;
+        // 37001 (a product) and 37008/37009 (collections) are the detail pages' (DetailRoutes), 37006 (a
+        // viewed product) goes to the browse records (SearchRoutes)
+        return "quMall".equals(server) && funId >= 37000 && funId < 37100 && funId != 37001 && funId != 37008 && funId != 37009
+                && funId != 37006;
     }
 
     @Override
@@ -101,13 +102,6 @@ final class MallRoutes implements ShoppingRoutes.Area {
                     return result(-1, "不是拼多多商品");
                 }
                 answer.add("url", product.get("pddUrl"));
-                return answer;
-            }
-            case 37006: {
-                List<String> records = viewRecords.computeIfAbsent(who, k -> new ArrayList<>());
-                records.remove(text(params, "sourceId"));
-                records.add(0, text(params, "sourceId"));
-                answer.addProperty("viewCount", records.size());
                 return answer;
             }
             case 37007:

@@ -14,7 +14,8 @@ import java.util.Map;
  * The shopping server's search-area functions (quMall), data in {@code stubs/server/data/shopping-search.json}:
  * 37400 a tab's layers (its title-bar icons from the shared icon list, its cover layers, the interval
  * between two cover layers), 37401 the device's browse records (products it opened, newest first,
- * the product being viewed left out, paged), 37402 records a product opened on the device,
+ * the product being viewed left out, paged), 37402 records a product opened on the device (37006
+ * the same for the mall's pages, which send it as sourceId),
  * 37410 the search page's hot words and hint, 37411 words related to what is typed, 37412 the
  * products whose titles hold every word of the keyword, filtered, sorted and paged as asked, 37413
  * the search tab's page (its topic and the search box's hint), 37414 the topic's products, paged.
@@ -35,7 +36,7 @@ final class SearchRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && (funId >= 37400 && funId <= 37402 || funId >= 37410 && funId <= 37414);
+        return "quMall".equals(server) && (funId >= 37400 && funId <= 37402 || funId >= 37410 && funId <= 37414 || funId == 37006);
     }
 
     @Override
@@ -69,8 +70,8 @@ final class SearchRoutes implements ShoppingRoutes.Area {
             return page(topic, params);
         }
         List<String> records = viewRecords.computeIfAbsent(ShoppingRoutes.text(phead, "phoneid"), k -> new ArrayList<>());
-        if (funId == 37402) {
-            String id = ShoppingRoutes.text(params, "productId");
+        if (funId == 37402 || funId == 37006) {
+            String id = ShoppingRoutes.text(params, funId == 37006 ? "sourceId" : "productId");
             if (product(id) == null) {
                 return ShoppingRoutes.result(0, "no product " + id);
             }
