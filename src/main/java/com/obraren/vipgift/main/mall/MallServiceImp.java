@@ -65,7 +65,7 @@ public class MallServiceImp implements IMallService {
 
     private Context mContext;
     private MallNetModel mNetModel;
-    private boolean mDialogLayerVisible = true;
+    private boolean mDialogLayerVisible;
 
     @Override
     public void init(Context context) {
