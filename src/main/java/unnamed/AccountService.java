@@ -68,6 +68,11 @@ public interface AccountService extends IProvider {
     boolean getSignCoinStatus();
 
     /**
+     * 下次能领签到金币的时间（毫秒，服务端时钟）
+     */
+    long getSignCoinTime();
+
+    /**
      * 向服务端要七牛上传凭证：拿到后发 LoginEvent(10, 凭证)，失败发 LoginEvent(11)
      */
     void getQiNiuToken();

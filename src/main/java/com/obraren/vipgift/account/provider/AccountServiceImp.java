@@ -17,6 +17,7 @@ import com.obraren.vipgift.business.net.JsonNetRequest;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.AppContextHolder;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.base.utils.ServiceTimeHelper;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -246,6 +247,21 @@ public class AccountServiceImp implements AccountService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Signing opens again at the next midnight (the server's clock, local time zone).
+     */
+    @Override
+    public long getSignCoinTime() {
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.setTimeInMillis(ServiceTimeHelper.getInstance().getServiceTime());
+        next.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        next.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        next.set(java.util.Calendar.MINUTE, 0);
+        next.set(java.util.Calendar.SECOND, 0);
+        next.set(java.util.Calendar.MILLISECOND, 0);
+        return next.getTimeInMillis();
     }
 
     @Override

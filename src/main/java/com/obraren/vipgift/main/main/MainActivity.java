@@ -67,6 +67,7 @@ import com.obraren.vipgift.main.main.data.MainTabDataBean;
 import com.obraren.vipgift.main.main.view.HostSwitchDialog;
 import com.obraren.vipgift.main.main.view.MainAuthoDialog;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
+import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 import com.obraren.vipgift.main.main.view.SignCoinDialog;
 import com.obraren.vipgift.main.main.view.SplashScreen;
 import com.obraren.vipgift.main.mall.taobao.AnalysisTbCartsManager;
@@ -758,7 +759,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
                         sceneWebFragment.setUrl(WebHostConfig.getWebHost() + tab.getRedirectUrl());
                         fragment = sceneWebFragment;
                     } else {
-                        fragment = PlainFragment.withTitle(tab.getTabName()); // LegendaryCouponFragment: home feed issue
+                        fragment = new LegendaryCouponFragment();
                     }
                 }
                 //设置选中标识

@@ -6,4 +6,9 @@ package com.obraren.vipgift.main.red;
 public class RedEnvelopeSlipEvent {
 
     public boolean forcibly;
+
+    /**
+     * 要滑动的首页 tab
+     */
+    public int tabId;
 }

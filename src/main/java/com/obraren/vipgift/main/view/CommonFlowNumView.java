@@ -121,7 +121,14 @@ public class CommonFlowNumView extends FrameLayout {
      */
     public interface FlowNumListener {
 
-        void returnToTop();
+        default void returnToTop() {
+        }
+
+        /**
+         * 列表滚到的位置（负数为上拉），页面据此显示看到第几个
+         */
+        default void flowNumListener(int position) {
+        }
 
     }
 

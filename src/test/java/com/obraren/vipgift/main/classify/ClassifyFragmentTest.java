@@ -79,11 +79,13 @@ public class ClassifyFragmentTest {
     public void categoriesBecomePagesAndTheFirstPageShowsItsProductsAndPages() throws Exception {
         ClassifyFragment classify = openClassifyTab();
         await(() -> classify.mFragmentList != null);
-        assertEquals(8, classify.mPagerAdapter.getCount());
+        // The first tab is the home tab's legendary page (今日推荐), then one page per category.
+        assertEquals(9, classify.mPagerAdapter.getCount());
         ViewGroup strip = (ViewGroup) classify.mTabStrip.getChildAt(0);
-        assertEquals("女装", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals("女装", ((TextView) strip.getChildAt(1)).getText().toString());
 
-        ClassifyPageFragment page = (ClassifyPageFragment) classify.mFragmentList.get(0);
+        classify.mViewPager.setCurrentItem(1);
+        ClassifyPageFragment page = (ClassifyPageFragment) classify.mFragmentList.get(1);
         await(() -> page.mListAdapter != null && page.mListAdapter.getInfoListNum() == 10);
         assertEquals(6, page.mListAdapter.getIconDataList().size());
         RecyclerView list = page.mRecyclerView;
