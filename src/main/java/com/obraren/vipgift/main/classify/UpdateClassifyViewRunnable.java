@@ -85,6 +85,8 @@ class UpdateClassifyViewRunnable implements Runnable {
             Bundle bundle = new Bundle();
             bundle.putInt("key_tab_value", fragment.FIRST_TAB_ID);
             bundle.putString("title", ClassifyFragment.FIRST_TAB_NAME);
+            // 今日推荐 loads itself (tab 1000, sign-in icon) when first shown, as a full page does
+            bundle.putBoolean("key_is_full_screen", true);
             bundle.putInt("sourcePageTabId", fragment.mTabId);
             bundle.putString("sourcePageTabName", fragment.mTabName);
             page.setArguments(bundle);

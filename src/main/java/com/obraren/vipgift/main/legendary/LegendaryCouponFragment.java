@@ -1303,7 +1303,8 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
         int lastPosition = layoutManager.findLastVisibleItemPosition();
         for (int i = firstPosition; i <= lastPosition; i++) {
             View view = layoutManager.findViewByPosition(i);
-            if (view != null) {
+            // A row the list has already let go of (its page not laid out) is no longer its child.
+            if (view != null && view.getParent() == mRecyclerView) {
                 RecyclerView.ViewHolder holder = mRecyclerView.getChildViewHolder(view);
                 if (holder != null && holder instanceof HomeBannerCoverFlowHolder) {
                     if (isPause) {
