@@ -103,7 +103,10 @@ public class ClassifyPresenter {
         List<ClassifyBean> classifyList = parse(response.optJSONArray("classifyList"), ClassifyBean.class);
         ArrayList<ClassifyBean> iconList = parse(response.optJSONArray("iconList"), ClassifyBean.class);
         ArrayList<HomeItemBean> bannerList = parse(response.optJSONArray("bannerList"), HomeItemBean.class);
-        mTitleBarListener.showFirstTab();
+        if (!isMultipleLevel) {
+            // 今日推荐 heads the home tab's pages; a level-1 category's page has only its own
+            mTitleBarListener.showFirstTab();
+        }
         mTitleBarListener.updateClassifyView(classifyList, iconList, bannerList);
     }
 

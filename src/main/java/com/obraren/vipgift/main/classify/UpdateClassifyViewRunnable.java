@@ -3,10 +3,9 @@ package com.obraren.vipgift.main.classify;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.obraren.vipgift.main.classify.bean.ClassifyBean;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
+import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +15,6 @@ import java.util.List;
  * 建好后交给 ViewPager；已有分类页时只在性别变了（强制刷新）时重建
  */
 class UpdateClassifyViewRunnable implements Runnable {
-
-    /** 今日推荐页：精选券页，tab 1000 */
-    static final String FIRST_TAB_FRAGMENT = "com.obraren.vipgift.main.legendary.LegendaryCouponFragment";
 
     private final ClassifyFragment fragment;
     private final List<ClassifyBean> classifyList;
@@ -78,21 +74,17 @@ class UpdateClassifyViewRunnable implements Runnable {
     /**
      * 精选券页随它自己的部分编进来；还没有时不显示首个 tab
      */
+    /** 今日推荐页：精选券页，tab 1000 */
     private ClassifyBaseFragment firstTabPage() {
-        try {
-            Fragment page = fragment.getChildFragmentManager().getFragmentFactory()
-                    .instantiate(fragment.requireContext().getClassLoader(), FIRST_TAB_FRAGMENT);
-            Bundle bundle = new Bundle();
-            bundle.putInt("key_tab_value", fragment.FIRST_TAB_ID);
-            bundle.putString("title", ClassifyFragment.FIRST_TAB_NAME);
-            // 今日推荐 loads itself (tab 1000, sign-in icon) when first shown, as a full page does
-            bundle.putBoolean("key_is_full_screen", true);
-            bundle.putInt("sourcePageTabId", fragment.mTabId);
-            bundle.putString("sourcePageTabName", fragment.mTabName);
-            page.setArguments(bundle);
-            return (ClassifyBaseFragment) page;
-        } catch (Fragment.InstantiationException e) {
-            return null;
-        }
+        LegendaryCouponFragment page = new LegendaryCouponFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_tab_value", fragment.FIRST_TAB_ID);
+        bundle.putString("title", ClassifyFragment.FIRST_TAB_NAME);
+        // 今日推荐 loads itself (tab 1000, sign-in icon) when first shown, as a full page does
+        bundle.putBoolean("key_is_full_screen", true);
+        bundle.putInt("sourcePageTabId", fragment.mTabId);
+        bundle.putString("sourcePageTabName", fragment.mTabName);
+        page.setArguments(bundle);
+        return page;
     }
 }

@@ -113,7 +113,7 @@ public class ClassifyFragmentTest {
     public void theSortTabsAskTheServerForThatOrderAndASecondTapTurnsItRound() throws Exception {
         ClassifyFragment classify = openClassifyTab();
         await(() -> classify.mFragmentList != null);
-        ClassifyPageFragment page = (ClassifyPageFragment) classify.mFragmentList.get(0);
+        ClassifyPageFragment page = (ClassifyPageFragment) classify.mFragmentList.get(1);
         await(() -> page.mListAdapter != null && page.mListAdapter.getInfoListNum() == 10);
 
         page.mTmpTabLayout.getChildAt(2).performClick();
