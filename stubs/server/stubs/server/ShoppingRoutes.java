@@ -97,6 +97,7 @@ final class ShoppingRoutes {
         routes.areas.add(new ClassifyAreaRoutes(load(ClassifyAreaRoutes.DATA_FILE), load(ClassifyRoutes.DATA_FILE)));
         routes.areas.add(new DetailRoutes(routes, load(DetailRoutes.DATA_FILE)));
         routes.areas.add(new SearchRoutes(routes, load(SearchRoutes.DATA_FILE)));
+        routes.areas.add(new CartsRoutes(routes, load(CartsRoutes.DATA_FILE)));
         routes.areas.add(new HomeRoutes(routes, load(HomeRoutes.DATA_FILE)));
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);

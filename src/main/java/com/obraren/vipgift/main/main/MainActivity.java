@@ -69,6 +69,7 @@ import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.main.view.SignCoinDialog;
 import com.obraren.vipgift.main.main.view.SplashScreen;
 import com.obraren.vipgift.main.mall.taobao.AnalysisTbCartsManager;
+import com.obraren.vipgift.main.mycarts.ShoppingCartFragment;
 import com.obraren.vipgift.main.red.RedEnvelopeSlipEvent;
 import com.obraren.vipgift.main.red.RedpackDialog;
 import com.obraren.vipgift.main.red.RedpackManager;
@@ -743,7 +744,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
                     fragment = new SceneSdkSignFragment() ;
                     ((SceneSdkSignFragment) fragment).setStartFrom("首页tab") ;
                 } else if (tabId == 2012) {
-                    fragment = PlainFragment.withTitle(tab.getTabName()); // ShoppingCartFragment: mycarts issue
+                    fragment = ShoppingCartFragment.newInstance(false, tabId, tab.getTabName());
                 } else if (tabId == 2026) {
                     fragment = SceneAdSdk.generateWheelFragment("首页tab", false);
                 } else {

@@ -13,8 +13,8 @@ import com.obraren.vipgift.business.view.refreshlayout.VipgiftRefreshRecyclerVie
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mycarts.adapter.ShoppingCardRecommendAdapter;
 
-import unnamed.NewComerSpikeView;
-import unnamed.SpikePresenter;
+
+
 
 @Route(path = "/mycarts/ShoppingCardRecommendActivity")
 public class ShoppingCardRecommendActivity extends BaseTitleBarActivity {
@@ -22,7 +22,7 @@ public class ShoppingCardRecommendActivity extends BaseTitleBarActivity {
   @Autowired
   String sourceId;
 
-  SpikePresenter presenter;
+  ShoppingCardRecommendPresenter presenter;
 
   private RecommendView iView = new RecommendView();
 
@@ -30,7 +30,7 @@ public class ShoppingCardRecommendActivity extends BaseTitleBarActivity {
 
   private ShoppingCardRecommendAdapter cardRecommendAdapter;
 
-  private class RecommendView extends NewComerSpikeView {
+  private class RecommendView extends ShoppingCardRecommendView {
   }
 
   public static void start(Context context, String sourceId) {
@@ -55,7 +55,7 @@ public class ShoppingCardRecommendActivity extends BaseTitleBarActivity {
     refreshRecyclerView = findViewById(R.id.refresh_recycler_view);
     // The presenter reports through iView. The adapter and the list view are handed to iView
     // before refreshList(), so the first results have somewhere to go.
-    presenter = new SpikePresenter(iView, sourceId);
+    presenter = new ShoppingCardRecommendPresenter(iView, sourceId);
     cardRecommendAdapter = new ShoppingCardRecommendAdapter();
     iView.setAdapter(cardRecommendAdapter);
     iView.setRefreshRecyclerView(refreshRecyclerView);

@@ -20,6 +20,7 @@ import com.obraren.vipgift.base.utils.StatusBarUtils2;
 import com.obraren.vipgift.base.utils.TextStyleUtils;
 import com.obraren.vipgift.business.adapter.CommonFragmentAdapter;
 import com.obraren.vipgift.business.adapter.CommonFragmentAdapterTabBean;
+import com.obraren.vipgift.business.fragment.BaseFragment;
 import com.obraren.vipgift.business.fragment.LayoutBaseFragment;
 import com.obraren.vipgift.business.view.SuperCommonActionbar;
 import com.obraren.vipgift.main.R;
@@ -180,7 +181,7 @@ public class ShoppingCartFragment extends LayoutBaseFragment {
 
         if (commonFragmentAdapterTabBeans != null) {
             try {
-                if (commonFragmentAdapterTabBeans.get(currentItem).fragment().onBackPressed()) {
+                if (((BaseFragment) commonFragmentAdapterTabBeans.get(currentItem).fragment()).onBackPressed()) {
                     return true;
                 }
             } catch (Exception e) {
@@ -269,7 +270,7 @@ public class ShoppingCartFragment extends LayoutBaseFragment {
             try {
                 // If the current page refuses, the screen cannot finish. On an exception,
                 // including currentItem -1, the decision falls through to the base class.
-                if (!commonFragmentAdapterTabBeans.get(currentItem).fragment().isCanFinish()) {
+                if (!((BaseFragment) commonFragmentAdapterTabBeans.get(currentItem).fragment()).isCanFinish()) {
                     return false;
                 }
             } catch (Exception e) {

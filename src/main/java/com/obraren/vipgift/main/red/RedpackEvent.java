@@ -22,4 +22,9 @@ public class RedpackEvent {
     public boolean equalsTabId(String tabId) {
         return this.tabId != null && this.tabId.equals(tabId);
     }
+
+    /** How a page takes this event: 3 asks it to load again, any other carries its list. */
+    public int getReceiveBroadcastMode() {
+        return type;
+    }
 }

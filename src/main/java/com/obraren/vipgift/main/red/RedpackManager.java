@@ -40,6 +40,7 @@ public class RedpackManager {
     private static RedpackManager sInstance;
 
     final Map<String, Object> popDataByTabId = new HashMap<>();
+    final Map<String, List<RebateRedpacksBean>> listDataByTabId = new HashMap<>();
     /** 每一页已经弹过的红包（tabId:planId），不再弹 */
     final Set<String> shownRedpacks = new HashSet<>();
 
@@ -111,6 +112,35 @@ public class RedpackManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 问服务端登录用户可用的返利红包，记在这一页（tabId）下，并发 RedpackEvent(1) 让这一页列表显示
+     */
+    public void getRebateRedpackList(String tabId) {
+        Context context = AppContextHolder.getApplicationContext();
+        if (!AccountManager.getInstance().getAccountProvider().isLogined(context)) {
+            return;
+        }
+        try {
+            String url = AccountTokenHelper.getUrl(FUNID_REDPACKS, "quMall", DebugFlags.isDebug());
+            JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
+            Volley.newRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
+                    response -> {
+                        JSONArray redpacks = response.optJSONArray("redpacks");
+                        List<RebateRedpacksBean> list = redpacks == null ? new ArrayList<>()
+                                : JSON.parseArray(redpacks.toString(), RebateRedpacksBean.class);
+                        listDataByTabId.put(tabId, list);
+                        EventBus.getDefault().post(new RedpackEvent(1, tabId, list));
+                    }, error -> error.printStackTrace()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** 这一页关了：去掉它的红包列表 */
+    public void removeListDataByTabId(String tabId) {
+        listDataByTabId.remove(tabId);
     }
 
     /** 这一页的红包弹出来了：记为弹过，去掉待弹数据 */

@@ -142,4 +142,24 @@ public class ClassifyInfosBean extends ProductInfo implements Parcelable {
             return new ClassifyInfosBean[size];
         }
     };
+    /** Shown in a home-like flow (a home feed row) rather than a plain list. */
+    private boolean homeFlow;
+
+    public boolean isHomeFlow() {
+        return homeFlow;
+    }
+
+    public void setHomeFlow(boolean homeFlow) {
+        this.homeFlow = homeFlow;
+    }
+
+    /**
+     * An ad slot of a product list as a row of it, at the ad's module and position
+     */
+    public static ClassifyInfosBean tranAdToItem(com.obraren.vipgift.business.ad.bean.AdInfo adInfo) {
+        ClassifyInfosBean bean = new ClassifyInfosBean();
+        bean.setModuleId(adInfo.getModuleId());
+        bean.setPosition(adInfo.getPosition());
+        return bean;
+    }
 }

@@ -20,6 +20,10 @@ public class AnalysisTbCartsManager {
         return sInstance;
     }
 
+    public void initWebView(Activity activity, boolean show) {
+        initWebView(activity, show, false);
+    }
+
     /**
      * 创建隐藏的解析 WebView（已有则复用）
      */

@@ -38,7 +38,7 @@ public class ShoppingCardRecommendAdapter extends BaseQuickAdapter<SaveMoneyProd
 
     @Override
     protected void convert(ProductSingleRowItemHolder helper, SaveMoneyProductInfo item) {
-        // The layout position is used directly as an index into mData, so rows and data must line
+        // The layout position is used directly as an index into getData(), so rows and data must line
         // up one to one. The neighbours are null at either end.
         final int layoutPosition = helper.getLayoutPosition();
 
@@ -48,16 +48,16 @@ public class ShoppingCardRecommendAdapter extends BaseQuickAdapter<SaveMoneyProd
 
         int previousIndex = layoutPosition - 1;
 
-        if (previousIndex < 0 || mData.size() <= previousIndex) {
+        if (previousIndex < 0 || getData().size() <= previousIndex) {
             before = null;
         } else {
-            before = mData.get(previousIndex);
+            before = getData().get(previousIndex);
         }
         int nextIndex = layoutPosition + 1;
-        if (nextIndex < 0 || mData.size() <= nextIndex) {
+        if (nextIndex < 0 || getData().size() <= nextIndex) {
             next = null;
         } else {
-            next = mData.get(nextIndex);
+            next = getData().get(nextIndex);
         }
         current = item;
         helper.bindSaveMoneyProductInfoData(countDownMap, before, current, next);

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 
 import unnamed.ActionPathUtils;
 import unnamed.PopupInfo;
-import unnamed.PresaleHelper;
+import unnamed.PresaleUtils;
 
 /**
  * 省钱购物车的商品提示条，点击跳转到对应的购物车页
@@ -196,7 +196,7 @@ public class SaveMoneyShoppingMainTabView extends FrameLayout {
             }
 
             // 最低价 = 券后价 - 预售立减 - 返利金额
-            double displayPrice = info.getCouponFinalPrice() - PresaleHelper.getPresaleReducePrice(info) - mallRebateMoney;
+            double displayPrice = info.getCouponFinalPrice() - PresaleUtils.getPresaleReducePrice(info) - mallRebateMoney;
             // Never show a negative lowest price.
             if (displayPrice < 0) {
                 displayPrice = 0;

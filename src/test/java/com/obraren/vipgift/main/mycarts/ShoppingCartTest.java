@@ -1,0 +1,97 @@
+package com.obraren.vipgift.main.mycarts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.account.model.UserInfoBean;
+import com.obraren.vipgift.business.utils.NavigationUtils;
+import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.mycarts.adapter.SaveMoneyShoppingCartAdapter;
+import com.obraren.vipgift.main.mycarts.holder.ProductSingleRowItemHolder;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+
+/** The cart through its route (/mycarts/MyCartsActivity), with the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartTest {
+
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        ARouter.init(app);
+        com.quavafen.charge.Waits.routeFromThisApplication();
+        UserInfoBean user = new UserInfoBean();
+        user.setId(1001);
+        user.setAccessToken("token-1001");
+        AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private ShoppingCartActivity openCart() {
+        NavigationUtils.navigation("/mycarts/MyCartsActivity", app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
+    }
+
+    private static int coupons(RecyclerView list) {
+        SaveMoneyShoppingCartAdapter adapter = (SaveMoneyShoppingCartAdapter) list.getAdapter();
+        return adapter == null ? 0 : adapter.getTrueCouponListNum();
+    }
+
+    @Test
+    public void saveMoneyCartListsTheUsersValidCouponsWithTotalsAndTheTabsFilterThem() throws Exception {
+        ShoppingCartActivity cart = openCart();
+        View page = cart.findViewById(R.id.view_pager);
+        assertNotNull(page);
+        await(() -> ((TextView) cart.findViewById(R.id.tv_save_total_price)).getText().length() > 0);
+        assertEquals("96.4元", ((TextView) cart.findViewById(R.id.tv_save_total_price)).getText().toString());
+        assertEquals("1", ((TextView) cart.findViewById(R.id.msg_coming_expired)).getText().toString());
+
+        SaveMoneyShoppingCartFragment saveMoney = (SaveMoneyShoppingCartFragment) cart.getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        RecyclerView all = saveMoney.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
+        await(() -> coupons(all) == 3);
+
+        cart.findViewById(R.id.v_expired).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView expired = saveMoney.getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.swipe_target);
+        await(() -> coupons(expired) == 1);
+    }
+}
