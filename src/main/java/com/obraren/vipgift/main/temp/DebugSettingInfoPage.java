@@ -29,6 +29,7 @@ public class DebugSettingInfoPage extends DebugToolsActivity {
                 .appendItem(new DebugModelItemCopyFac().initializeItem(new StepCountCopy()))
                 .appendItem(page("模拟安装", TempCamouflage.getDebugModel()))
                 .appendItem(page("跳转测试", jumpTests()))
+                .appendItem(page("商城支付", mallPayTests()))
                 .appendItem(page("创建路由", new DebugCreateRoute().getDebugModel(this)))
                 .appendItem(page("广告测试", new DebugCreateJumpAd().getDebugModel(this)));
     }
@@ -45,6 +46,18 @@ public class DebugSettingInfoPage extends DebugToolsActivity {
                 .appendItem(DebugModelItemButtonFac.getDebugModelItemButton(new JumpTestStartInterfaceButton("启动页", this)))
                 .appendItem(DebugModelItemButtonFac.getDebugModelItemButton(new JumpTestDialogButton("底部弹窗")))
                 .appendItem(DebugModelItemButtonFac.getDebugModelItemButton(new JumpTestEntranceCloseButton("关闭入口")));
+    }
+
+    private DebugModel mallPayTests() {
+        return DebugModel.newDebugModel("商城支付")
+                .appendItem(DebugModelItemEditFac.getDebugModelItemEdit(new JumpMallPayAliPayEdit("", "支付宝支付", "输入订单", "支付宝订单串", this)))
+                .appendItem(DebugModelItemEditFac.getDebugModelItemEdit(new JumpMallPayWxPayEdit("", "微信支付", "输入订单", "微信支付参数JSON", this)))
+                .appendItem(DebugModelItemEditFac.getDebugModelItemEdit(new JumpMallPayTaobaoLinkEdit("", "淘宝链接", "输入链接", "淘宝链接", this)))
+                .appendItem(DebugModelItemEditFac.getDebugModelItemEdit(new JumpMallPayYouzanUrlEdit("", "有赞链接", "输入链接", "有赞url")))
+                .appendItem(DebugModelItemButtonFac.getDebugModelItemButton(new JumpMallPayTaobaoAuthorizeButton("淘宝授权页")))
+                .appendItem(DebugModelItemButtonFac.getDebugModelItemButton(new JumpMallPayMyCartButton("淘宝购物车")))
+                .appendItem(DebugModelItemButtonFac.getDebugModelItemButton(new JumpMallPayOrdersCaptureButton("抓取淘宝订单", this)))
+                .appendItem(DebugModelItemButtonFac.getDebugModelItemButton(new JumpMallPayFootprintCaptureButton("抓取淘宝足迹", this)));
     }
 
     private static DebugModelItem page(String title, DebugModel model) {

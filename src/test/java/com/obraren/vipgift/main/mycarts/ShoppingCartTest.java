@@ -94,4 +94,18 @@ public class ShoppingCartTest {
         RecyclerView expired = saveMoney.getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.swipe_target);
         await(() -> coupons(expired) == 1);
     }
+
+    @Test
+    public void findSimilarListsProductsOfTheCartProductsCategory() throws Exception {
+        ShoppingCardRecommendActivity.start(app, "c-1001");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ShoppingCardRecommendActivity page = Robolectric.buildActivity(ShoppingCardRecommendActivity.class, intent).setup().get();
+        RecyclerView list = ((com.obraren.vipgift.business.view.refreshlayout.VipgiftRefreshRecyclerView)
+                page.findViewById(R.id.refresh_recycler_view)).getRecyclerView();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        com.obraren.vipgift.main.mycarts.adapter.ShoppingCardRecommendAdapter adapter =
+                (com.obraren.vipgift.main.mycarts.adapter.ShoppingCardRecommendAdapter) list.getAdapter();
+        assertEquals("p-2001", adapter.getData().get(0).getSourceId());
+        assertEquals("p-2002", adapter.getData().get(1).getSourceId());
+    }
 }
