@@ -53,6 +53,7 @@ public class ShoppingCartTest {
 
     @After
     public void tearDown() {
+        AccountManager.getInstance().getAccountProvider().clearUserData();
         server.stop();
     }
 

@@ -97,6 +97,8 @@ public class DebugPagesTest {
         review.performClick();
         assertEquals(!before, AppConfigManager.getInstance().isCloseGameModule());
         assertEquals(!before, review.isChecked());
+        review.performClick();
+        assertEquals(before, AppConfigManager.getInstance().isCloseGameModule());
 
         row(page, "模拟安装").performClick();
         DebugToolsActivity camouflage = follow(DebugToolsActivity.class);
