@@ -21,13 +21,6 @@ public class RedpackEvent {
         this.rebateRedpacksBean = rebateRedpacksBean;
     }
 
-    /** 红包列表是怎么收到的：3 为收到广播后重新取的（页面据此重新搜索） */
-    private int receiveBroadcastMode;
-
-    public int getReceiveBroadcastMode() {
-        return receiveBroadcastMode;
-    }
-
     public boolean equalsTabId(String tabId) {
         return this.tabId != null && this.tabId.equals(tabId);
     }

@@ -138,9 +138,10 @@ public class RedpackManager {
         }
     }
 
-    /** 这一页关了：去掉它的红包列表 */
+    /** 这一页关了：去掉它的红包列表和记在它下面的待弹红包 */
     public void removeListDataByTabId(String tabId) {
         listDataByTabId.remove(tabId);
+        popDataByTabId.remove(tabId);
     }
 
     /** 这一页的红包弹出来了：记为弹过，去掉待弹数据 */
@@ -151,11 +152,6 @@ public class RedpackManager {
                 shownRedpacks.add(tabId + ":" + ((RebateRedpacksBean) bean).getPlanId());
             }
         }
-    }
-
-    /** 这一页关了：丢掉记在它下面的红包 */
-    public void removeListDataByTabId(String tabId) {
-        popDataByTabId.remove(tabId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
