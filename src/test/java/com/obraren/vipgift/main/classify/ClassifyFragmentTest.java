@@ -46,6 +46,12 @@ public class ClassifyFragmentTest {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
+        // the config singletons keep the application (and its preferences) of the test that made them
+        for (Class<?> singleton : new Class<?>[] {com.obraren.vipgift.business.utils.AppConfigManager.class, unnamed.ApkUpdater.class}) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After
@@ -113,6 +119,7 @@ public class ClassifyFragmentTest {
     public void theSortTabsAskTheServerForThatOrderAndASecondTapTurnsItRound() throws Exception {
         ClassifyFragment classify = openClassifyTab();
         await(() -> classify.mFragmentList != null);
+        classify.mViewPager.setCurrentItem(1);
         ClassifyPageFragment page = (ClassifyPageFragment) classify.mFragmentList.get(1);
         await(() -> page.mListAdapter != null && page.mListAdapter.getInfoListNum() == 10);
 
