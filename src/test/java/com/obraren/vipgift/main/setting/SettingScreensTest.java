@@ -194,6 +194,19 @@ public class SettingScreensTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void settingsAboutRowOpensAboutWhosePrivacyRowOpensTheWebPage() {
+        SettingActivity settings = open("/main/setting/SettingActivity", SettingActivity.class);
+        click(settings.findViewById(R.id.rl_setting_about_us));
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutUSActivity.class.getName(), about.getComponent().getClassName());
+
+        AboutUSActivity page = Robolectric.buildActivity(AboutUSActivity.class, about).setup().get();
+        click(page.findViewById(R.id.rl_setting_privacy_policy));
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.obraren.vipgift.web.CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+    }
+
     /** ButterKnife's bound clicks are taken again once the main looper has run. */
     private static void click(android.view.View view) {
         view.performClick();
