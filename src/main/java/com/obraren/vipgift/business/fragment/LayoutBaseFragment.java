@@ -16,6 +16,8 @@ import butterknife.Unbinder;
  */
 public abstract class LayoutBaseFragment extends BaseLoadingFragment {
     private Unbinder unbinder;
+    /** false while a pager shows another page */
+    protected boolean isFragmentVisible = true;
 
     /**
      * Forwards the LazyLoadProxy callbacks to this fragment's overridable hooks.
@@ -118,6 +120,7 @@ public abstract class LayoutBaseFragment extends BaseLoadingFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        isFragmentVisible = isVisibleToUser;
         innerLazyLoadProxyFragment.setUserVisibleHint();
     }
 

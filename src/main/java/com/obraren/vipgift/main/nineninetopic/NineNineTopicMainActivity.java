@@ -3,6 +3,7 @@ package com.obraren.vipgift.main.nineninetopic;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.utils.MarketUtils;
 import com.obraren.vipgift.business.fragment.BaseFragment;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 /**
  * Host activity for the topic tabs. Each tab's content is a NineNineTopicFragment.
  */
+@Route(path = "/main/nineninetopic/NineNineTopicMainActivity")
 public class NineNineTopicMainActivity extends AbstractBaseTopicMainActivity {
 
     public static void start(Context context) {

@@ -144,6 +144,12 @@ public class RedpackManager {
         popDataByTabId.remove(tabId);
     }
 
+    /** 这一页还有待弹的红包 */
+    public boolean getPopDataByTabId(String tabId) {
+        Object pop = popDataByTabId.get(tabId);
+        return pop instanceof List && !((List<?>) pop).isEmpty();
+    }
+
     /** 这一页的红包弹出来了：记为弹过，去掉待弹数据 */
     public void removePopDataByTabId(String tabId) {
         Object pop = popDataByTabId.remove(tabId);

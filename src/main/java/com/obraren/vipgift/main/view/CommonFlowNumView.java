@@ -85,6 +85,22 @@ public class CommonFlowNumView extends FrameLayout {
         numIcon.setVisibility(INVISIBLE);
     }
 
+    //列表滑过了一段：显示回顶部的箭头
+    public void showRaiders(){
+        showPull();
+    }
+
+    //显示看到第几个
+    public void showDecline(){
+        setVisibility(VISIBLE);
+        pullIcon.setVisibility(INVISIBLE);
+        numIcon.setVisibility(VISIBLE);
+    }
+
+    public void updateFlowNum(int num){
+        tvNumCurrent.setText(String.valueOf(num));
+    }
+
     /**
      * Values are shown as given, with no range check.
      */

@@ -27,6 +27,7 @@ public abstract class AbstractBaseTopicAdapter<View extends AProductView>  exten
      */
     protected TBVulnerabilityTicketOptimalView pageOptimalView;
     protected CanUsedReturnRedLayer canUsedReturnRedLayer;
+    protected Context mContext;
 
     public AbstractBaseTopicAdapter(Context mContext, List<TBVulnerabilityTicketSortEnums> viewList, TBVulnerabilityTicketSortEnumsView pageSortEnumsView, TBVulnerabilityTicketSortEnumsView.OnSortEnumsListener onSortEnumsListener) {
         // Layout id 0 is passed because subclasses build every holder in createBaseViewHolder, so

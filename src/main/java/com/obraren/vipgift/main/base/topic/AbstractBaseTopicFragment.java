@@ -138,7 +138,12 @@ public abstract class AbstractBaseTopicFragment<V extends AProductView> extends 
         });
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        flowNumView.setFlowNumListener(() -> recyclerView.scrollToPosition(0));
+        flowNumView.setFlowNumListener(new CommonFlowNumView.FlowNumListener() {
+            @Override
+            public void returnToTop() {
+                recyclerView.scrollToPosition(0);
+            }
+        });
         refreshRecyclerView.setUpdateFlowNumCallback(flowNum -> {
             // Scroll-count updates are ignored while this tab is not visible.
             if (!isFragmentVisible) {

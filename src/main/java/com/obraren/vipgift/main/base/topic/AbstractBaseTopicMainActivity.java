@@ -25,7 +25,7 @@ import com.obraren.vipgift.main.view.VipgiftSmartTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.fun;
+import unnamed.TitleBarUtils;
 
 /**
  * Host screen with one tab per category. Each tab holds a child fragment built by the subclass,
@@ -52,7 +52,7 @@ public abstract class AbstractBaseTopicMainActivity extends BaseTransparentActiv
     protected void initView() {
         // Binding must happen first, because every later step uses the bound views.
         ButterKnife.bind(this);
-        fun.topMargin(this, rlTitleBar);
+        TitleBarUtils.topMargin(this, rlTitleBar);
         presenter = createPresenter();
         // The view is attached before getInitData so the presenter's success or error callback can
         // reach this activity.
