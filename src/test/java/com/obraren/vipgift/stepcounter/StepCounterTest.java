@@ -41,9 +41,10 @@ public class StepCounterTest {
     }
 
     @Test
-    public void theOngoingNotificationShowsTodaysStepsAndFollowsNewReadings() {
+    public void theOngoingNotificationShowsTodaysStepsAndFollowsNewReadings() throws Exception {
         StepCounterManager manager = StepCounterManager.getInstance();
         manager.onStepTotal(1000, System.currentTimeMillis());
+        com.obraren.vipgift.FreshSingletons.reset(StepCounterNotificationManagement.class, unnamed.NotificationManagerHelper.class);
         StepCounterNotificationManagement.initInstance();
         StepCounterNotificationManagement.getInstance().notificationNotify();
         manager.onStepTotal(1250, System.currentTimeMillis());

@@ -63,6 +63,7 @@ import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mine.MineFragment;
 import com.obraren.vipgift.main.R2;
 import com.obraren.vipgift.main.financing.DefaultFragment;
+import com.obraren.vipgift.main.stepcounter.StepCounterNotificationManagement;
 import com.obraren.vipgift.main.search.SearchFragment;
 import com.obraren.vipgift.main.main.data.MainTabBean;
 import com.obraren.vipgift.main.main.data.MainTabDataBean;
@@ -678,6 +679,11 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
         mTabLayout.updateTabBgImg(mainTabDataBean.getTabThemeBgImg());
         updateMainPage(mainTabDataBean.getTabList());
         mIsTabUpdated = true;
+        if (!TextUtils.isEmpty(AppConfigManager.getInstance().getPedometerPageArouter())) {
+            //计步常驻通知栏
+            StepCounterNotificationManagement.initInstance();
+            StepCounterNotificationManagement.getInstance().notificationNotify();
+        }
     }
 
     private List<MainTabBean> oldMainTabBeans;

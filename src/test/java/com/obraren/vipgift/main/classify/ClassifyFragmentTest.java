@@ -47,11 +47,7 @@ public class ClassifyFragmentTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         // the config singletons keep the application (and its preferences) of the test that made them
-        for (Class<?> singleton : new Class<?>[] {com.obraren.vipgift.business.utils.AppConfigManager.class, unnamed.ApkUpdater.class}) {
-            java.lang.reflect.Field instance = singleton.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        com.obraren.vipgift.FreshSingletons.reset(com.obraren.vipgift.business.utils.AppConfigManager.class, unnamed.ApkUpdater.class);
     }
 
     @After

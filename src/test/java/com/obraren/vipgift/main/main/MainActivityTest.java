@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,10 +16,12 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
+import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
+import com.obraren.vipgift.main.stepcounter.StepCounterNotificationManagement;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,10 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.NotificationManagerHelper;
+import unnamed.ProductConfig;
 
 /** The shopping program's main window, started at its route with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +98,28 @@ public class MainActivityTest {
         NavigationUtils.navigation("vipgift://com.obraren.vipgift/main/main/MainActivity?tabValue=2012", main);
         controller.newIntent(shadowOf(main).getNextStartedActivity());
         assertEquals(3, main.mainFragmentContainer.getCurrentItem());
+    }
+
+    @Test
+    public void theStepNotificationPostsWhenThePedometerPageIsConfiguredAndItsTapOpensThePedometerTab() throws Exception {
+        com.obraren.vipgift.FreshSingletons.reset(AppConfigManager.class, StepCounterNotificationManagement.class, NotificationManagerHelper.class);
+        com.quavafen.charge.Routes.useApplication(app);
+        boolean[] configured = {false};
+        AppConfigManager.getInstance().requestConfig(config -> configured[0] = true); // kept from an earlier start
+        await(() -> configured[0]);
+        start("/main/main/MainActivity");
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        String tag = ProductConfig.NotificationConfig.STEP_COUNTER_NOTIFICATION_TAG;
+        await(() -> notifications.getNotification(tag, ProductConfig.NotificationConfig.STEP_COUNTER_NOTIFICATION_ID) != null);
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages the start opened itself
+        }
+        notifications.getNotification(tag, ProductConfig.NotificationConfig.STEP_COUNTER_NOTIFICATION_ID).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("jumpPedometerTab", false));
     }
 
     @Test

@@ -50,9 +50,7 @@ public class MineFragmentTest {
         ARouter.getInstance().destroy();
         ARouter.init(app);
         // the config singleton keeps the application (and its preferences) of the test that made it
-        java.lang.reflect.Field config = AppConfigManager.class.getDeclaredField("sInstance");
-        config.setAccessible(true);
-        config.set(null, null);
+        com.obraren.vipgift.FreshSingletons.reset(AppConfigManager.class);
     }
 
     @After
