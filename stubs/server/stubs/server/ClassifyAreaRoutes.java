@@ -169,7 +169,7 @@ final class ClassifyAreaRoutes implements ShoppingRoutes.Area {
     }
 
     /** The products of a category and its sub-categories (all of them for -1), with their category names. */
-    private List<JsonObject> products(int categoryId) {
+    List<JsonObject> products(int categoryId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement c : categories) {
             JsonObject root = c.getAsJsonObject();

@@ -93,6 +93,7 @@ final class ShoppingRoutes {
         routes.classify = new ClassifyRoutes(JsonParser.parseString(new String(Files.readAllBytes(
                 new File(System.getProperty("basedir", "."), ClassifyRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         // Later areas: routes.areas.add(new <Area>Routes(routes, load(<Area>Routes.DATA_FILE)));
+        routes.areas.add(new RankingRoutes(routes, load(RankingRoutes.DATA_FILE)));
         routes.areas.add(new MallRoutes(routes, load(MallRoutes.DATA_FILE)));
         routes.mine = new MineRoutes(routes, load(MineRoutes.DATA_FILE));
         routes.areas.add(routes.mine);

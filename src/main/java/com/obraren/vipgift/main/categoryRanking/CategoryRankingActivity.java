@@ -66,7 +66,7 @@ public class CategoryRankingActivity extends BaseActivity{
     @Autowired
     protected int classifyId;
 
-    @BindView(R2.id.tabs)
+    @BindView(R2.id.tabStrip)
     PagerSlidingTabStrip mTabStrip;
     @BindView(R2.id.first_tab_bottom_line)
     View mFirstTabBottomLine;
@@ -74,19 +74,19 @@ public class CategoryRankingActivity extends BaseActivity{
     RelativeLayout mFirstTabLayout;
     @BindView(R2.id.first_tab_tx)
     TextView mFirstTabTx;
-    @BindView(R2.id.vp_content)
+    @BindView(R2.id.view_pager)
     ViewPager mViewPager;
     @BindView(R2.id.tab_strip_layout)
     RelativeLayout mTabStripLayout;
     @BindView(R2.id.title_bar)
     SuperCommonActionbar mTitleBar;
-    @BindView(R2.id.progress_view)
+    @BindView(R2.id.animationView)
     View mProgressView;
     @BindView(R2.id.error_view)
     CommonErrorView mErrorView;
     @BindView(R2.id.loading_layout)
     View mLoadingLayout;
-    @BindView(R2.id.can_used_return_red_layout)
+    @BindView(R2.id.can_used_return_red_layer)
     CanUsedReturnRedLayer mCanUsedReturnRedLayer;
     /**
      * Tab id for redpack requests and events. RedpackDialog receives it through Integer.valueOf,

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CategoryEvent;
+import unnamed.CategoryRankingEvent;
 import unnamed.NetworkUtils;
 import unnamed.SecondClassifyNetModel;
 import unnamed.ThreadUtils;
@@ -195,9 +195,9 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
             }
         });
 
-        mFlowNumView.setFlowNumListener(new CommonFlowNumView.CommonFlowNumListener() {
+        mFlowNumView.setFlowNumListener(new CommonFlowNumView.FlowNumListener() {
             @Override
-            public void topCallBack() {
+            public void returnToTop() {
                 // Jumps to item 6 before the smooth scroll, so a long list does not animate
                 // through every row.
                 if (mLayoutManager.findFirstVisibleItemPosition() > 6) {
@@ -489,7 +489,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleCategoryRankingEvent(CategoryEvent categoryEvent) {
+    public void handleCategoryRankingEvent(CategoryRankingEvent categoryEvent) {
         if (categoryEvent == null || isDestroy()) {
             return;
         }

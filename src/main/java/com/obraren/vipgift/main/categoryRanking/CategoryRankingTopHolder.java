@@ -95,7 +95,7 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
             if (i == 0) {
                 ClassifyInfosBean classifyInfosBean = infos.get(i);
                 mItemLayoutOne.setTag(classifyInfosBean);
-                mTvSellNumOne.setText(formatNumber(classifyInfosBean.getSellAmounts()));
+                mTvSellNumOne.setText(formatNumber(classifyInfosBean.getSellAmounts() == null ? "" : String.valueOf(classifyInfosBean.getSellAmounts())));
                 Glide.with(mIvImgOne.getContext())
                         .load(classifyInfosBean.getImg())
                         .placeholder(R.drawable.default_img_product)
@@ -122,7 +122,7 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
             } else if (i == 1) {
                 ClassifyInfosBean classifyInfosBean = infos.get(i);
                 mItemLayoutTwo.setTag(classifyInfosBean);
-                mTvSellNumTwo.setText(formatNumber(classifyInfosBean.getSellAmounts()));
+                mTvSellNumTwo.setText(formatNumber(classifyInfosBean.getSellAmounts() == null ? "" : String.valueOf(classifyInfosBean.getSellAmounts())));
                 Glide.with(mIvImgTwo.getContext())
                         .load(classifyInfosBean.getImg())
                         .placeholder(R.drawable.default_img_product)
@@ -143,7 +143,7 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
             } else if (i == 2) {
                 ClassifyInfosBean classifyInfosBean = infos.get(i);
                 mItemLayoutThree.setTag(classifyInfosBean);
-                mTvSellNumThree.setText(formatNumber(classifyInfosBean.getSellAmounts()));
+                mTvSellNumThree.setText(formatNumber(classifyInfosBean.getSellAmounts() == null ? "" : String.valueOf(classifyInfosBean.getSellAmounts())));
                 Glide.with(mIvImgThree.getContext())
                         .load(classifyInfosBean.getImg())
                         .placeholder(R.drawable.default_img_product)

@@ -236,6 +236,10 @@ public class CategoryRankingListAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
+    public int getLoadState() {
+        return mLoadMoreState;
+    }
+
     public boolean isLoading() {
         return mLoadMoreState == LOAD_STATE_LOADING;
     }
