@@ -60,6 +60,13 @@ public class ActionPathUtils {
         NavigationUtils.navigation(action, context);
     }
 
+    public static void handleClick(Context context, String action) {
+        if (context == null) {
+            return;
+        }
+        NavigationUtils.navigation(action, context);
+    }
+
     public static void handleClick(Context context, ProductInfo product) {
         handleClick(context, product, null, null, false);
     }

@@ -102,6 +102,7 @@ final class ShoppingRoutes {
         routes.areas.add(new SearchRoutes(routes, load(SearchRoutes.DATA_FILE)));
         routes.areas.add(new CartsRoutes(routes, load(CartsRoutes.DATA_FILE)));
         routes.areas.add(new HomeRoutes(routes, load(HomeRoutes.DATA_FILE)));
+        routes.areas.add(new CategoryTopicRoutes(load(CategoryTopicRoutes.DATA_FILE), load(HomeRoutes.DATA_FILE)));
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);
         server.route("quPush/common", routes::answer);

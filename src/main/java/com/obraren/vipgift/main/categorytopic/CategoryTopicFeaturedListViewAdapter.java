@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.bean.CategoryTopicModuleBean;
 
@@ -39,19 +39,19 @@ public class CategoryTopicFeaturedListViewAdapter extends BaseQuickAdapter<Categ
 
         // 分类图
         ImageView ivCategoryImg = helper.getView(R.id.iv_category_img);
-        ActionPathUtils.updateImg(mContext, ivCategoryImg, item.bigImg, R.drawable.default_img96);
+        ActionPathUtils.updateImg(getContext(), ivCategoryImg, item.bigImg, R.drawable.default_img96);
 
         helper.setText(R.id.tv_category_name, item.categoryName);
 
         // tagImg is used as a drawable resource id for the tag background.
-        helper.setBackgroundRes(R.id.category_tag, item.tagImg);
+        helper.setBackgroundResource(R.id.category_tag, item.tagImg);
 
         // The listener is replaced on every bind, so a recycled tile opens its current item's
         // handlerPath.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionPathUtils.handleClick(mContext, item.handlerPath);
+                ActionPathUtils.handleClick(getContext(), item.handlerPath);
             }
         });
     }

@@ -107,7 +107,12 @@ public class CategoryTopicRankingActivity extends BaseTitleBarActivity {
         refreshRecyclerView.setAdapter(categoryTopicRankingAdapter);
         refreshRecyclerView.setOnVipgiftRefreshLoadMoreListener(new RankingRefreshLoadMoreListener(this));
         // Tapping the flow-number view scrolls the list back to the top.
-        flowNumView.setFlowNumListener(() -> refreshRecyclerView.getRecyclerView().scrollToPosition(0));
+        flowNumView.setFlowNumListener(new CommonFlowNumView.FlowNumListener() {
+            @Override
+            public void returnToTop() {
+                refreshRecyclerView.getRecyclerView().scrollToPosition(0);
+            }
+        });
         refreshRecyclerView.setUpdateFlowNumCallback(new NewComerSpikeView(this));
 
         // The loading state is shown before the first request is issued.

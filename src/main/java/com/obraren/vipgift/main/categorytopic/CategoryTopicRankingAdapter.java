@@ -62,7 +62,7 @@ public class CategoryTopicRankingAdapter extends BaseQuickAdapter<ClassifyInfosB
             mRebateRedpacksBeanList.get(0).hasShow = false;
             // "可返回列表"从没创建过，就创建一个（缓存）
             if (canUsedReturnRedLayer == null) {
-                canUsedReturnRedLayer = new CanUsedReturnRedLayer(mContext);
+                canUsedReturnRedLayer = new CanUsedReturnRedLayer(getContext());
                 canUsedReturnRedLayer.setBackgroundResource(R.drawable.corners_8_solid_ffffff);
                 addHeaderView(canUsedReturnRedLayer);
                 // The list scrolls to the top only when the header is first added. Later updates
@@ -83,7 +83,7 @@ public class CategoryTopicRankingAdapter extends BaseQuickAdapter<ClassifyInfosB
         } else {
             // 精选分类入口，从没创建过，就创建一个（缓存）
             if (categoryTopicFeaturedListView == null) {
-                categoryTopicFeaturedListView = new CategoryTopicFeaturedListView(mContext);
+                categoryTopicFeaturedListView = new CategoryTopicFeaturedListView(getContext());
                 addFooterView(categoryTopicFeaturedListView);
             }
             // After the data is set, the list scrolls to the last adapter position (items +
@@ -102,7 +102,7 @@ public class CategoryTopicRankingAdapter extends BaseQuickAdapter<ClassifyInfosB
         homeItemBean.acceptClassInfosBean(data);
 
         // Show statistics are uploaded on every bind, including rebinding a recycled row.
-        ActionPathUtils.uploadShowStatistics(mContext, homeItemBean);
+        ActionPathUtils.uploadShowStatistics(getContext(), homeItemBean);
         holder.itemView.setOnClickListener(v -> ActionPathUtils.handleClick(v.getContext(), homeItemBean));
         holder.renderProductView(data);
 

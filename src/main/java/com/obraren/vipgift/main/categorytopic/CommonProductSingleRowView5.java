@@ -30,7 +30,7 @@ public class CommonProductSingleRowView5 extends CommonProductRowView {
     @BindView(R2.id.iv_video_tag)
     protected View ivVideoTag;
 
-    @BindView(R2.id.pay_price)
+    @BindView(R2.id.tv_price)
     protected PriceTextView payPrice;
 
     @BindView(R2.id.tv_price_origin)
@@ -42,7 +42,7 @@ public class CommonProductSingleRowView5 extends CommonProductRowView {
     @BindView(R2.id.tv_num_sale)
     protected TextView tvNumSale;
 
-    @BindView(R2.id.coupon_view)
+    @BindView(R2.id.common_coupon_view)
     protected CommonCouponNewView couponView;
 
     @BindView(R2.id.tv_title)

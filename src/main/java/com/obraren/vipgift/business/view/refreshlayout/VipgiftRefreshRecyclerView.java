@@ -2,11 +2,14 @@ package com.obraren.vipgift.business.view.refreshlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * A list with pull-to-refresh: pulling it down asks its listener to refresh, scrolling to its end
@@ -17,6 +20,8 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
     private final RecyclerView recyclerView;
     private OnVipgiftRefreshLoadMoreListener listener;
     private boolean loading;
+    private View emptyView;
+    private UpdateFlowNumCallback updateFlowNumCallback;
 
     public VipgiftRefreshRecyclerView(Context context) {
         this(context, null);
@@ -36,6 +41,10 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+                if (updateFlowNumCallback != null && layoutManager instanceof LinearLayoutManager) {
+                    updateFlowNumCallback.updateFlowNum(((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() + 1);
+                }
                 if (!loading && listener != null && dy > 0 && !view.canScrollVertically(1)) {
                     loading = true;
                     listener.onPushDownToLoadMore();
@@ -52,6 +61,35 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
         recyclerView.setAdapter(adapter);
     }
 
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return recyclerView.getLayoutManager();
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    /** Shown in the list, below its headers, once a load has come back with no items. */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+    }
+
+    /** Told on each scroll how many rows the list has shown down to its last visible one. */
+    public void setUpdateFlowNumCallback(UpdateFlowNumCallback updateFlowNumCallback) {
+        this.updateFlowNumCallback = updateFlowNumCallback;
+    }
+
+    /** How far the list has scrolled from its top. */
+    @Override
+    public int getOffset() {
+        return recyclerView.computeVerticalScrollOffset();
+    }
+
+    /** 0 while the list is neither pulled down nor refreshing. */
+    public int getRefreshState() {
+        return isRefreshing() || super.getOffset() > 0 ? 1 : 0;
+    }
+
     public void setOnVipgiftRefreshLoadMoreListener(OnVipgiftRefreshLoadMoreListener listener) {
         this.listener = listener;
     }
@@ -65,6 +103,16 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
     public void loadComplete() {
         loading = false;
         finishRefresh();
+        if (emptyView != null && recyclerView.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) recyclerView.getAdapter()).getEmptyLayout() == null) {
+            ((BaseQuickAdapter<?, ?>) recyclerView.getAdapter()).setEmptyView(emptyView);
+            ((BaseQuickAdapter<?, ?>) recyclerView.getAdapter()).setHeaderWithEmptyEnable(true);
+        }
+    }
+
+    public interface UpdateFlowNumCallback {
+
+        void updateFlowNum(int flowNum);
     }
 
     public interface OnVipgiftRefreshLoadMoreListener {

@@ -360,6 +360,9 @@ public class CategoryTopicModuleBean{
             public Rule currentRule;
             @JSONField(name = "bigImg")
             public String bigImg;
+            /** 点这个分类去的页面 */
+            @JSONField(name = "handlerPath")
+            public String handlerPath;
             @DrawableRes
             public int tagImg;
             @JSONField(serialize = false)
