@@ -93,6 +93,7 @@ final class ShoppingRoutes {
         routes.classify = new ClassifyRoutes(JsonParser.parseString(new String(Files.readAllBytes(
                 new File(System.getProperty("basedir", "."), ClassifyRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         // Later areas: routes.areas.add(new <Area>Routes(routes, load(<Area>Routes.DATA_FILE)));
+        routes.areas.add(new RankingRoutes(routes, load(RankingRoutes.DATA_FILE)));
         routes.areas.add(new MallRoutes(routes, load(MallRoutes.DATA_FILE)));
         routes.mine = new MineRoutes(routes, load(MineRoutes.DATA_FILE));
         routes.areas.add(routes.mine);
@@ -103,6 +104,7 @@ final class ShoppingRoutes {
         routes.areas.add(new CartsRoutes(routes, load(CartsRoutes.DATA_FILE)));
         routes.areas.add(new HomeRoutes(routes, load(HomeRoutes.DATA_FILE)));
         routes.areas.add(new TopicRoutes(load(TopicRoutes.DATA_FILE)));
+        routes.areas.add(new CategoryTopicRoutes(load(CategoryTopicRoutes.DATA_FILE), load(HomeRoutes.DATA_FILE)));
         server.route("quAccount/common", routes::answer);
         server.route("quMall/common", routes::answer);
         server.route("quPush/common", routes::answer);

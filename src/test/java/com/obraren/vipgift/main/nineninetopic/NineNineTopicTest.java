@@ -126,6 +126,11 @@ public class NineNineTopicTest {
         await(() -> items(list).size() == 12);
         assertTrue(items(list).get(10).getCouponFinalPrice() >= items(list).get(9).getCouponFinalPrice());
         assertEquals(12, items(list).get(11).getPosition());
+        // The flow number's arrow takes the list back to its top.
+        View flowNum = ((View) list.getParent().getParent()).findViewById(R.id.layout_flow_num);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+        flowNum.findViewById(R.id.ic_pull).performClick();
+        await(() -> list.computeVerticalScrollOffset() == 0);
 
         // Price again: dearest first, from page one.
         tapSort(list, "价格");
