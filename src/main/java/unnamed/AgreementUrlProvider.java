@@ -126,8 +126,9 @@ public class AgreementUrlProvider {
         return webPage("0元购助力", ZERO_BUY_HELP_WECHAT_SHARE, null);
     }
 
+    /** 九块九的页签页 */
     public static String getNineNineUrl() {
-        return webPage("9.9包邮", NINE_NINE, null);
+        return "vipgift://com.obraren.vipgift/main/nineninetopic/NineNineTopicMainActivity";
     }
 
     public static String getNineNineUrl(String sourceId) {

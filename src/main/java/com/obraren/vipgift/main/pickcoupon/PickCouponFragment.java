@@ -51,7 +51,7 @@ public class PickCouponFragment extends LayoutBaseFragment implements TopicMainV
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
+        Bundle arguments = getArguments();
         tabId = String.valueOf(arguments.getInt("key_tab_value"));
         title = arguments.getString("title");
         TextView tvTitle = view.findViewById(R.id.tv_title);

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.view.refreshlayout.VipgiftRefreshRecyclerView;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
+import com.obraren.vipgift.main.home.holder.HomeGridActivityHolder;
 import com.quavafen.charge.Waits;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
-/** The 9.9 topic, opened by the action of the home page's 9块9 entrance: category tabs, a sorted and paged list. */
+/** The 9.9 topic, opened by the feed's 9.9 module: category tabs, a sorted and paged list, the flow number's way back up. */
 @RunWith(RobolectricTestRunner.class)
 public class NineNineTopicTest {
 
@@ -95,9 +95,12 @@ public class NineNineTopicTest {
     }
 
     @Test
-    public void theEntranceOpensTheTopicWhoseFirstCategorySortsByPriceAndPages() throws Exception {
+    public void theModuleOpensTheTopicWhoseFirstCategorySortsByPriceAndPages() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        NavigationUtils.navigation("/main/nineninetopic/NineNineTopicMainActivity", home);
+        // The feed's 9.9 module (type 38): its go button.
+        View module = home.getLayoutInflater().inflate(R.layout.home_holder_grid_activity_zero, null);
+        new HomeGridActivityHolder(module, 8);
+        module.findViewById(R.id.btn_go).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         NineNineTopicMainActivity page = Robolectric.buildActivity(NineNineTopicMainActivity.class, intent).setup().get();
         ViewPager pager = page.findViewById(R.id.view_pager);

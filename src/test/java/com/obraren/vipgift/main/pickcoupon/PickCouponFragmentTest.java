@@ -19,9 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.vipgift.business.utils.NavigationUtils;
+import com.obraren.vipgift.business.view.SuperCommonActionbar;
+import com.obraren.vipgift.business.view.refreshlayout.SimpleEmptyView;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.holder.guessulike.HomeGuessULikeFragment;
+import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 import com.obraren.vipgift.main.legendary.LegendarySecondActivity;
 import com.quavafen.charge.Waits;
 
@@ -108,6 +112,21 @@ public class PickCouponFragmentTest {
         list.scrollBy(0, 100000);
         Waits.until(() -> false);
         assertEquals(4, items(list).size());
+        // A category without products shows the empty view under its sort bar.
+        ViewPager pager = page.getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        RecyclerView empty = list(activity, "6602", PickCouponListFragment.class);
+        await(() -> ((BaseQuickAdapter<?, ?>) empty.getAdapter()).getEmptyLayout() != null);
+        assertTrue(((BaseQuickAdapter<?, ?>) empty.getAdapter()).getEmptyLayout().getChildAt(0) instanceof SimpleEmptyView);
+        assertEquals(0, items(empty).size());
+    }
+
+    @Test
+    public void aSubjectOfNoTypeIsTheCouponPageUnderTheTitleBar() throws Exception {
+        LegendarySecondActivity activity = open("/main/legendary/LegendarySecondActivity?tabId=1999&title=专题精选");
+        assertTrue(page(activity) instanceof LegendaryCouponFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.title_bar).getVisibility());
+        assertEquals("专题精选", ((SuperCommonActionbar) activity.findViewById(R.id.title_bar)).getTitleTextView().getText().toString());
     }
 
     @Test

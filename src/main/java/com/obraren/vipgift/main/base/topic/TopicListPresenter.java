@@ -52,7 +52,7 @@ public class TopicListPresenter<V extends AProductView> {
 
     public void getMoreList() {
         if (lastPage) {
-            view.showError();
+            view.stopLoading();
             return;
         }
         loadPage();
@@ -69,10 +69,10 @@ public class TopicListPresenter<V extends AProductView> {
                 nextPage = page + 1;
                 lastPage = response.optBoolean("isLastPage", true);
                 view.showList(parse(response.optJSONArray("productList")), parse(response.optJSONArray("optimalList")), page == 1);
-            }, error -> view.showError());
+            }, error -> view.stopLoading());
         } catch (JSONException e) {
             e.printStackTrace();
-            view.showError();
+            view.stopLoading();
         }
     }
 

@@ -46,7 +46,8 @@ public class TopicListView<V extends AProductView> {
         }
     }
 
-    public void showError() {
+    /** The page failed, or there is no next page: the list may ask again. */
+    public void stopLoading() {
         if (fragment.isDestroy || adapter == null) {
             return;
         }
