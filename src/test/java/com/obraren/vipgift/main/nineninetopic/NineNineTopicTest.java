@@ -20,11 +20,17 @@ import com.obraren.vipgift.business.view.refreshlayout.VipgiftRefreshRecyclerVie
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.home.holder.HomeGridActivityHolder;
+import com.obraren.vipgift.business.net.AccountTokenHelper;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.main.pickcoupon.view.TBVulnerabilityTicketCanUsedReturnRedLayout;
+import com.obraren.vipgift.main.red.RedpackEvent;
 import com.quavafen.charge.Waits;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,5 +145,31 @@ public class NineNineTopicTest {
         tapSort(list, "价格");
         await(() -> items(list).size() == 10 && items(list).get(0).getCouponFinalPrice() >= items(list).get(9).getCouponFinalPrice()
                 && items(list).get(0).getCouponFinalPrice() > items(list).get(9).getCouponFinalPrice());
+    }
+
+    @Test
+    public void aLoggedInUsersRedPacketsHeadTheListOfTheirOwnPageOnly() throws Exception {
+        PreferenceHelper account = PreferenceHelper.getAccountPrivatePreference(RuntimeEnvironment.getApplication());
+        account.putString(AccountTokenHelper.KEY_ACCESS_TOKEN, "token-1001");
+        account.commitImmediate();
+        try {
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            NineNineTopicMainActivity.start(home);
+            NineNineTopicMainActivity page = Robolectric.buildActivity(NineNineTopicMainActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            RecyclerView list = list(page, "2011", NineNineTopicFragment.class);
+            ViewGroup header = ((NineNineTopicAdapter) list.getAdapter()).getHeaderLayout();
+            // Red packets, optimal goods, sort bar.
+            await(() -> header.getChildCount() == 3 && header.getChildAt(0) instanceof TBVulnerabilityTicketCanUsedReturnRedLayout);
+            assertTrue(header.getChildAt(1) instanceof NineNineTopicOptimalView);
+
+            EventBus.getDefault().post(new RedpackEvent(1, "1998", new ArrayList<>()));
+            assertEquals(3, header.getChildCount());
+            EventBus.getDefault().post(new RedpackEvent(1, "20161", new ArrayList<>()));
+            assertEquals(2, header.getChildCount());
+        } finally {
+            account.putString(AccountTokenHelper.KEY_ACCESS_TOKEN, null);
+            account.commitImmediate();
+        }
     }
 }
