@@ -3,6 +3,9 @@ package unnamed;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.home.adapter.HomeRecycleAdapter;
 import com.obraren.vipgift.main.home.bean.ArticleTagBean;
+import com.obraren.vipgift.main.home.bean.CategoryTopicModuleBean;
+import com.obraren.vipgift.main.home.bean.HomeDataBean;
+import com.obraren.vipgift.main.home.bean.ShowPositionModuleBean;
 import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 import com.obraren.vipgift.main.legendary.bean.LegendaryClassityFlowDataBean;
 import com.obraren.vipgift.main.legendary.bean.TopicInfoBean;
@@ -12,6 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -72,6 +76,9 @@ public class PageLoader {
             mItems.clear();
         }
         mItems.addAll(list);
+        if (!waterfall) {
+            insertShowPositionModules();
+        }
         LegendaryClassityFlowDataBean data = new LegendaryClassityFlowDataBean();
         data.getInfosBeanList().addAll(mItems);
         List<ArticleTagBean> tags = new ArrayList<>();
@@ -90,6 +97,46 @@ public class PageLoader {
         }
         mFragment.mTopTagTabLayout.bindData(tags, false);
         mFragment.classifyPageIsLoadFinish = true;
+    }
+
+    /**
+     * 页面的运营位模块（猜你喜欢 66、分类专题 67）按 showPosition 插进普通列表的商品流（瀑布流一行两个，
+     * 列表按行取不到单个模块），商品流够长时才插；分类专题按 readyPreloadCategoryList 的顺序，列表预加载下一个
+     */
+    private void insertShowPositionModules() {
+        HomeDataBean bean = mFragment.mHomeDataBean;
+        if (bean == null) {
+            return;
+        }
+        if (bean.readyPreloadCategoryList == null) {
+            bean.readyPreloadCategoryList = new ArrayList<>();
+            if (bean.showPositionCategoryDtoList != null) {
+                for (CategoryTopicModuleBean.ShowPositionCategoryDto dto : bean.showPositionCategoryDtoList) {
+                    bean.readyPreloadCategoryList.addAll(CategoryTopicModuleBean.dealToCategoryTopicModuleBean(dto));
+                }
+            }
+        }
+        List<ShowPositionModuleBean> modules = new ArrayList<>(bean.readyPreloadCategoryList);
+        if (bean.showPositionModuleDtoList != null) {
+            modules.addAll(bean.showPositionModuleDtoList);
+        }
+        modules.sort(Comparator.comparingInt(module -> module.showPosition));
+        for (ShowPositionModuleBean module : modules) {
+            if (module.showPosition <= mItems.size() && !isInserted(module)) {
+                ClassifyInfosBean item = new ClassifyInfosBean();
+                item.setShowPositionModuleBean(module);
+                mItems.add(module.showPosition, item);
+            }
+        }
+    }
+
+    private boolean isInserted(ShowPositionModuleBean module) {
+        for (ClassifyInfosBean item : mItems) {
+            if (item.getShowPositionModuleBean() == module) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void destroy() {

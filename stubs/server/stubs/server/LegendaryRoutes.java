@@ -18,7 +18,8 @@ import java.util.Map;
  * reminders, 37702 setting (remind 1) or cancelling (0) a reminder for a product in a slot, 37703 a
  * slot's items page by page (page 0 comes with the page), 37704 a topic slot's products page by
  * page (from 1). The home tab's page (legendary coupons): 37710 its modules, info flow and topic
- * (with the topic's tags), 37711 a tag's products page by page (order 1 reverses), 37712 the
+ * (with the topic's tags; a second-level topic's tab id in topicPages gets its own topic and flow
+ * modules), 37711 a tag's products page by page (order 1 reverses), 37712 the
  * search hint and hot words, 37713 the right float icon, 37714 the logged-in user's amount still
  * being received, 37715 moving the one-yuan red envelope into the balance (once per user), 37716
  * binding a WeChat account to the user. Items come from
@@ -90,6 +91,13 @@ final class LegendaryRoutes implements ShoppingRoutes.Area {
         if (funId == 37710) {
             for (Map.Entry<String, JsonElement> entry : home.getAsJsonObject("page").entrySet()) {
                 answer.add(entry.getKey(), entry.getValue());
+            }
+            // a second-level topic's page: its own topic and flow modules over the home page
+            JsonObject topic = home.getAsJsonObject("topicPages").getAsJsonObject(ShoppingRoutes.text(params, "tabId"));
+            if (topic != null) {
+                for (Map.Entry<String, JsonElement> entry : topic.entrySet()) {
+                    answer.add(entry.getKey(), entry.getValue());
+                }
             }
             return answer;
         }
