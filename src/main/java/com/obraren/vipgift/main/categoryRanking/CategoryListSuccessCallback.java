@@ -20,9 +20,6 @@ class CategoryListSuccessCallback implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        if (mActivity.isDestroyed()) {
-            return;
-        }
         JSONArray list = response.optJSONArray("categoryList");
         mActivity.updateTabView(JSON.parseArray(list == null ? "[]" : list.toString(), ClassifyBean.class));
     }
