@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,7 +25,9 @@ import static stubs.server.ShoppingRoutes.text;
  * The product detail pages' functions (quMall), products from {@code shopping-detail.json}:
  * 37001 a product by its source id (a product that only other areas' lists hold is shown with what
  * its list entry has; no productInfo for an unknown one), 37008/37009 whether the user
- * collected it and collect/uncollect (kept per user), 37100 the recommendations (the other valid
+ * collected it and collect/uncollect (kept per user, in the order collected), 37420 a page of the
+ * user's collected products (the collect tab, newest first), 37421 the collect tab's topic module and
+ * 37422 a page of its products (the valid products), 37100 the recommendations (the other valid
  * products, paged), 37101 the detail page's ad modules, 37102/37103 reading products for coins (a
  * few rewards a day per user or device), 37104 flash-sale reminders (kept per device), 37105 joining a
  * product's activity, 37106 the user's unopened order red packets, 37107 a Taobao order id for the
@@ -56,7 +59,8 @@ final class DetailRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && (funId == 37001 || funId == 37008 || funId == 37009 || funId >= 37100 && funId <= 37112);
+        return "quMall".equals(server) && (funId == 37001 || funId == 37008 || funId == 37009 || funId >= 37100 && funId <= 37112
+                || funId >= 37420 && funId <= 37422);
     }
 
     @Override
@@ -75,6 +79,11 @@ final class DetailRoutes implements ShoppingRoutes.Area {
                 return answer;
             case 37100:
                 return recommendations(sourceId, params);
+            case 37421:
+                answer.add("topicModuleDto", data.get("collectTopic"));
+                return answer;
+            case 37422:
+                return recommendations("", params);
             case 37101:
                 answer.add("moduleList", data.getAsJsonArray("adModules"));
                 return answer;
@@ -111,12 +120,14 @@ final class DetailRoutes implements ShoppingRoutes.Area {
         switch (funId) {
             case 37008:
             case 37009:
-                Set<String> collected = collections.computeIfAbsent(userId, k -> new HashSet<>());
+                Set<String> collected = collections.computeIfAbsent(userId, k -> new LinkedHashSet<>());
                 if (funId == 37009 && !collected.remove(sourceId)) {
                     collected.add(sourceId);
                 }
                 answer.addProperty("collected", collected.contains(sourceId));
                 return answer;
+            case 37420:
+                return collectList(collections.getOrDefault(userId, new HashSet<>()), params);
             case 37105:
                 JsonObject joined = product(sourceId);
                 return joined == null || !joined.get("valid").getAsBoolean() ? result(3, "活动已结束") : answer;
@@ -230,6 +241,31 @@ final class DetailRoutes implements ShoppingRoutes.Area {
             }
         }
         return product.get("inventory").getAsInt();
+    }
+
+    /** A page of the collected products, newest first, with the page count (at least one). */
+    private JsonObject collectList(Set<String> collected, JsonObject params) {
+        JsonArray all = new JsonArray();
+        for (String id : collected) {
+            JsonObject product = product(id);
+            if (product != null) {
+                JsonObject entry = new JsonObject();
+                entry.add("mallProductInfo", product);
+                all.add(entry);
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            newestFirst.add(all.get(i));
+        }
+        JsonObject answer = SearchRoutes.page(newestFirst, params);
+        answer.add("productList", answer.remove("list"));
+        int pageSize = Math.max(1, params.get("pageSize").getAsInt());
+        JsonObject pageBean = new JsonObject();
+        pageBean.addProperty("totalPage", Math.max(1, (all.size() + pageSize - 1) / pageSize));
+        pageBean.addProperty("currentPage", answer.get("pageNo").getAsInt());
+        answer.add("pageBean", pageBean);
+        return answer;
     }
 
     /** The other valid products, one page of them (pageNo from 1). */

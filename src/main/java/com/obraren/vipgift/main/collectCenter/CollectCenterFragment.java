@@ -74,27 +74,27 @@ public class CollectCenterFragment extends BaseFragment implements OnRefreshList
     public String mTitleName;
     public int mTabId = -1;
     boolean hasLoadData;
-    @BindView(R2.id.superCommonActionbar)
+    @BindView(R2.id.title_bar)
     SuperCommonActionbar mTitleBar;
-    @BindView(R2.id.layout_flow_number)
+    @BindView(R2.id.layout_flow_num)
     CommonFlowNumView mFlowNumView;
-    @BindView(R2.id.swipe_refresh_layout)
+    @BindView(R2.id.swipe_layout)
     SwipeToLoadLayout mRefreshLayout;
     @BindView(R2.id.swipe_target)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.layout_err_view)
+    @BindView(R2.id.error_view)
     CommonErrorView mErrorView;
-    @BindView(R2.id.layout_progress)
+    @BindView(R2.id.loading_layout)
     View mLoadingLayout;
-    @BindView(R2.id.view_refresh_progress)
+    @BindView(R2.id.animationView)
     View mProgressView;
-    @BindView(R2.id.layout_login_transfer)
+    @BindView(R2.id.login_transfer_layout)
     LinearLayout mLoginTransferLayout;
     @BindView(R2.id.layout_notification_tips)
     View mLayoutNotificationTips;
     @BindView(R2.id.tv_open_setting_page)
     TextView mTvOpenSettingPage;
-    @BindView(R2.id.btn_go_to_login_layout_view)
+    @BindView(R2.id.btn_go_to_login)
     TextView mBtnGoToLogin;
     int mCollectCurrentPage = 1;
     int mProductCurrentPage = 1;

@@ -31,7 +31,7 @@ import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.main.FloatingViewManager;
 
 import unnamed.ActionPathUtils;
-import unnamed.PresalePriceUtils;
+import unnamed.PresaleUtils;
 
 /**
  * 收藏中心商品搜券提示弹窗
@@ -139,7 +139,7 @@ public class CollectTipsDialog extends Dialog {
                 mTvYesBtn.setText("全网搜券");
             } else {
                 // 预售减免金额
-                double presaleReducePrice = PresalePriceUtils.getPresaleReducePrice(this.product);
+                double presaleReducePrice = PresaleUtils.getPresaleReducePrice(this.product);
                 // 最终价格（减去优惠券和预售减免金额）
                 double couponFinalPrice = this.product.getCouponFinalPrice() - presaleReducePrice;
                 // 优惠券价值

@@ -59,6 +59,7 @@ import com.obraren.vipgift.business.view.CommonGuideView;
 import com.obraren.vipgift.business.view.DelayClickListener;
 import com.obraren.vipgift.main.category.CategoryFragment;
 import com.obraren.vipgift.main.classify.ClassifyFragment;
+import com.obraren.vipgift.main.collectCenter.CollectCenterFragment;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mine.MineFragment;
 import com.obraren.vipgift.main.R2;
@@ -735,7 +736,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
                 } else if (tabId == 1007) {
                     fragment = new SearchFragment();
                 } else if (tabId == 2011) {
-                    fragment = PlainFragment.withTitle(tab.getTabName()); // CollectCenterFragment: its issue
+                    fragment = new CollectCenterFragment();
                     AppConfigManager.getInstance().setCollectTabIndex(i + 1);
                 } else if (tabId == 2000) {
                     fragment = new DefaultFragment();
