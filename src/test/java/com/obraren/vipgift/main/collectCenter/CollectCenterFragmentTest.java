@@ -113,6 +113,22 @@ public class CollectCenterFragmentTest {
     }
 
     @Test
+    public void theEndOfTheListLoadsTheNextCollectPageAndOnlyTheLastOneBringsTheTopicsProducts() throws Exception {
+        logIn("token-1001");
+        for (String id : new String[]{"601001", "601002", "601003", "601005", "701001", "5001", "5002", "5003", "5004", "5005", "5006"}) {
+            toggleCollect(id);
+        }
+        CollectCenterFragment tab = openTab();
+        assertTrue(waitFor(() -> tab.mAdapter.getCollectListNum() == 10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, tab.mAdapter.getProductListSize());
+
+        RecyclerView list = host.findViewById(R.id.swipe_target);
+        list.smoothScrollToPosition(tab.mAdapter.getItemCount() - 1);
+        assertTrue(waitFor(() -> tab.mAdapter.getCollectListNum() == 11 && tab.mAdapter.getProductListSize() > 0));
+    }
+
+    @Test
     public void collectingOnAProductsLayerReachesTheOpenTab() throws Exception {
         logIn("token-1001");
         CollectCenterFragment tab = openTab();
