@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
-/** The second-level topic page opened by the home page's entrances: subjectType 1 pick coupons, 2 a topic's guess-you-like. */
+/** The second-level topic page: subjectType 1 pick coupons (a home page entrance), 2 a topic's guess-you-like (a flow module), else the coupon page. */
 @RunWith(RobolectricTestRunner.class)
 public class PickCouponFragmentTest {
 
@@ -71,7 +71,7 @@ public class PickCouponFragmentTest {
 
     @Test
     public void pickCouponsShowTheirOwnTitleTabsAndAListThatSortsBothWaysInBothBars() throws Exception {
-        LegendarySecondActivity activity = open("/main/legendary/LegendarySecondActivity?tabId=1998&title=领券中心&subjectType=1");
+        LegendarySecondActivity activity = open("/main/legendary/LegendarySecondActivity?tabId=1997&title=领券中心&subjectType=1");
         Fragment page = page(activity);
         assertEquals(PickCouponFragment.class, page.getClass());
         assertEquals(View.GONE, activity.findViewById(R.id.title_bar).getVisibility());
@@ -102,11 +102,32 @@ public class PickCouponFragmentTest {
     }
 
     @Test
-    public void aTopicsGuessYouLikeListsItsOneCategoryToItsLastPage() throws Exception {
-        LegendarySecondActivity activity = open("/main/legendary/LegendarySecondActivity?tabId=1997&title=猜你喜欢&subjectType=2&topicId=66");
+    public void theTopicPagesGuessYouLikeModuleOpensItsTopicListedToTheLastPage() throws Exception {
+        // The topic page 专题精选 has the guess-you-like module in its flow; a tap opens its more action.
+        LegendarySecondActivity topic = open("/main/legendary/LegendarySecondActivity?tabId=1998&title=专题精选");
+        // Without a subject type the page is the home tab's coupon page, under the title bar.
+        assertTrue(page(topic) instanceof LegendaryCouponFragment);
+        assertEquals(View.VISIBLE, topic.findViewById(R.id.title_bar).getVisibility());
+        assertEquals("专题精选", ((SuperCommonActionbar) topic.findViewById(R.id.title_bar)).getTitleTextView().getText().toString());
+        RecyclerView flow = page(topic).getView().findViewById(R.id.legendary_rv);
+        int[] module = {-1};
+        await(() -> {
+            for (int i = 0; flow.getAdapter() != null && i < flow.getAdapter().getItemCount(); i++) {
+                module[0] = flow.getAdapter().getItemViewType(i) == 113 ? i : module[0];
+            }
+            return module[0] >= 0;
+        });
+        RecyclerView.ViewHolder holder = flow.getAdapter().createViewHolder(flow, 113);
+        flow.getAdapter().bindViewHolder(holder, module[0]);
+        holder.itemView.performClick();
+        Intent opened = shadowOf(topic).getNextStartedActivity();
+        while (opened != null && !LegendarySecondActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(topic).getNextStartedActivity();
+        }
+        LegendarySecondActivity activity = Robolectric.buildActivity(LegendarySecondActivity.class, opened).setup().get();
         Fragment page = page(activity);
         assertTrue(page instanceof HomeGuessULikeFragment);
-        assertEquals(66, page.getArguments().getInt("TOPIC_ID"));
+        assertEquals(1105, page.getArguments().getInt("TOPIC_ID"));
         RecyclerView list = list(activity, "6601", PickCouponListFragment.class);
         await(() -> items(list).size() == 4);
         list.scrollBy(0, 100000);
@@ -119,14 +140,6 @@ public class PickCouponFragmentTest {
         await(() -> ((BaseQuickAdapter<?, ?>) empty.getAdapter()).getEmptyLayout() != null);
         assertTrue(((BaseQuickAdapter<?, ?>) empty.getAdapter()).getEmptyLayout().getChildAt(0) instanceof SimpleEmptyView);
         assertEquals(0, items(empty).size());
-    }
-
-    @Test
-    public void aSubjectOfNoTypeIsTheCouponPageUnderTheTitleBar() throws Exception {
-        LegendarySecondActivity activity = open("/main/legendary/LegendarySecondActivity?tabId=1999&title=专题精选");
-        assertTrue(page(activity) instanceof LegendaryCouponFragment);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.title_bar).getVisibility());
-        assertEquals("专题精选", ((SuperCommonActionbar) activity.findViewById(R.id.title_bar)).getTitleTextView().getText().toString());
     }
 
     @Test
