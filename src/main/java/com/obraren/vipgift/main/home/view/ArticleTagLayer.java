@@ -149,14 +149,15 @@ public class ArticleTagLayer extends RelativeLayout {
     }
 
     /**
-     * Only the top margin changes here; visibility is not set. A negative startY puts the panel at
-     * the top, below the status bar when hasStatusBarHeight is set.
+     * Shows the layer (hide leaves it GONE) with the panel at startY. A negative startY puts the
+     * panel at the top, below the status bar when hasStatusBarHeight is set.
      */
     public void show(int startY) {
         if (animating) {
             return;
         }
         animating = true;
+        setVisibility(VISIBLE);
         if (startY < 0) {
             startY = hasStatusBarHeight ? StatusBarUtils2.getStatusBarHeight(getContext().getApplicationContext()) : 0;
         } else if (startY + tagContainer.getHeight() > getHeight()) {
