@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.mall.ProductDetailActivity;
 import com.obraren.vipgift.main.saleRanking.adapter.LeaderPageAdapter;
 
@@ -42,7 +43,7 @@ import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 import stubs.server.StandInServer;
 
-/** The real-time save-money leaderboard, opened by its route (a server action) with the stand-in server. */
+/** The real-time save-money leaderboard, opened from the home page's icon or its route (a server action), with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 
@@ -87,6 +88,41 @@ public class LeaderboardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shopping program's main window; its first page (今日推荐) has the leaderboard's icon. */
+    private RealTimeSaveMoneyLeaderboardActivity openFromTheHomePage() throws InterruptedException {
+        NavigationUtils.navigation("/main/main/MainActivity", app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View decor = main.getWindow().getDecorView();
+        await(() -> {
+            layOut(decor);
+            return withText(decor, "省钱榜") != null;
+        });
+        View icon = withText(decor, "省钱榜");
+        while (!icon.isClickable()) {
+            icon = (View) icon.getParent();
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages the main window opened on its own
+        }
+        icon.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        controller = Robolectric.buildActivity(RealTimeSaveMoneyLeaderboardActivity.class, intent).setup();
+        return controller.get();
+    }
+
     private RealTimeSaveMoneyLeaderboardActivity open() {
         NavigationUtils.navigation("/main/saleRanking/LeaderboardActivity?title=实时省钱榜&topicId=5&pathId=M9", app);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -104,8 +140,8 @@ public class LeaderboardTest {
     }
 
     @Test
-    public void theRouteOpensOnePagePerCategoryRankedByTheServerAndTheFirstPagePagesOn() throws Exception {
-        RealTimeSaveMoneyLeaderboardActivity activity = open();
+    public void theHomePagesIconOpensOnePagePerCategoryRankedByTheServerAndTheFirstPagePagesOn() throws Exception {
+        RealTimeSaveMoneyLeaderboardActivity activity = openFromTheHomePage();
         await(() -> activity.mViewPager.getAdapter() != null);
         assertEquals("实时省钱榜", activity.mTitleBar.getTitleTextView().getText().toString());
         ViewGroup tabs = (ViewGroup) activity.mTabStrip.getChildAt(0);
