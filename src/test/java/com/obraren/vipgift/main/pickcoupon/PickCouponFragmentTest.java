@@ -117,6 +117,8 @@ public class PickCouponFragmentTest {
             }
             return module[0] >= 0;
         });
+        // the category topic module stands at its own showPosition, four products further on
+        assertEquals(114, flow.getAdapter().getItemViewType(module[0] + 4));
         RecyclerView.ViewHolder holder = flow.getAdapter().createViewHolder(flow, 113);
         flow.getAdapter().bindViewHolder(holder, module[0]);
         holder.itemView.performClick();
