@@ -20,6 +20,7 @@ import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.collectCenter.CollectCenterFragment;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.stepcounter.StepCounterNotificationManagement;
 
@@ -84,11 +85,11 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = start("/main/main/MainActivity");
         MainActivity main = controller.get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 5);
+        await(() -> tabs.getChildCount() == 6);
 
         assertEquals("首页", tabName(tabs, 0));
         assertEquals("我的", tabName(tabs, 4));
-        assertEquals(5, main.mainFragmentContainer.getAdapter().getCount());
+        assertEquals(6, main.mainFragmentContainer.getAdapter().getCount());
         assertEquals(2010, main.getFragment(1).getArguments().getInt("key_tab_value"));
 
         tabs.getChildAt(1).performClick();
@@ -98,6 +99,11 @@ public class MainActivityTest {
         NavigationUtils.navigation("vipgift://com.obraren.vipgift/main/main/MainActivity?tabValue=2012", main);
         controller.newIntent(shadowOf(main).getNextStartedActivity());
         assertEquals(3, main.mainFragmentContainer.getCurrentItem());
+
+        // the collect tab, signed out: its login transfer
+        tabs.getChildAt(5).performClick();
+        await(() -> main.getFragment(5) instanceof CollectCenterFragment && main.getFragment(5).getView() != null
+                && main.getFragment(5).getView().findViewById(R.id.login_transfer_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -132,7 +138,7 @@ public class MainActivityTest {
         System.setProperty(StandInServer.SETTING, url);
         main.mErrorView.findViewById(R.id.error_refresh).performClick();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 5);
+        await(() -> tabs.getChildCount() == 6);
         assertEquals(View.GONE, main.mErrorView.getVisibility());
     }
 
@@ -174,7 +180,7 @@ public class MainActivityTest {
         AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
         MainActivity main = start("/main/main/MainActivity").get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 5);
+        await(() -> tabs.getChildCount() == 6);
 
         main.onBackPressed();
         TextView stay = ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_stay);
