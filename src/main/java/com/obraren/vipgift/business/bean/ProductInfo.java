@@ -13,11 +13,7 @@ public class ProductInfo extends CommonItemBean {
     private String topicImg;
     private String action;
     private String sourceType;
-    private String productSourceMall;
     private String flagShopSource;
-    private String catRootName;
-    private String catLeafName;
-    private String catThirdName;
     private String commodityLabel;
     private String aWordDesc;
     private String productAlias;
@@ -47,11 +43,6 @@ public class ProductInfo extends CommonItemBean {
     private int minimum;
     private int payType;
     private int materialLibType;
-    private int useTlj;
-    private int isShare;
-    private int isJuhuasuan;
-    private int isTaoqianggou;
-    private String endProgress;
     private long zeroCountDown;
     private String dateStr;
     private String shareUrl;
@@ -77,7 +68,6 @@ public class ProductInfo extends CommonItemBean {
     private int moduleId;
     private String moduleName;
     private String belong;
-    private String sourcePath;
     private String redpackTabId;
     private boolean hasShow;
 
@@ -173,44 +163,12 @@ public class ProductInfo extends CommonItemBean {
         this.sourceType = sourceType;
     }
 
-    public String getProductSourceMall() {
-        return productSourceMall;
-    }
-
-    public void setProductSourceMall(String productSourceMall) {
-        this.productSourceMall = productSourceMall;
-    }
-
     public String getFlagShopSource() {
         return flagShopSource;
     }
 
     public void setFlagShopSource(String flagShopSource) {
         this.flagShopSource = flagShopSource;
-    }
-
-    public String getCatRootName() {
-        return catRootName;
-    }
-
-    public void setCatRootName(String catRootName) {
-        this.catRootName = catRootName;
-    }
-
-    public String getCatLeafName() {
-        return catLeafName;
-    }
-
-    public void setCatLeafName(String catLeafName) {
-        this.catLeafName = catLeafName;
-    }
-
-    public String getCatThirdName() {
-        return catThirdName;
-    }
-
-    public void setCatThirdName(String catThirdName) {
-        this.catThirdName = catThirdName;
     }
 
     public String getCommodityLabel() {
@@ -445,46 +403,6 @@ public class ProductInfo extends CommonItemBean {
         this.materialLibType = materialLibType;
     }
 
-    public int getUseTlj() {
-        return useTlj;
-    }
-
-    public void setUseTlj(int useTlj) {
-        this.useTlj = useTlj;
-    }
-
-    public int getIsShare() {
-        return isShare;
-    }
-
-    public void setIsShare(int isShare) {
-        this.isShare = isShare;
-    }
-
-    public int getIsJuhuasuan() {
-        return isJuhuasuan;
-    }
-
-    public void setIsJuhuasuan(int isJuhuasuan) {
-        this.isJuhuasuan = isJuhuasuan;
-    }
-
-    public int getIsTaoqianggou() {
-        return isTaoqianggou;
-    }
-
-    public void setIsTaoqianggou(int isTaoqianggou) {
-        this.isTaoqianggou = isTaoqianggou;
-    }
-
-    public String getEndProgress() {
-        return endProgress;
-    }
-
-    public void setEndProgress(String endProgress) {
-        this.endProgress = endProgress;
-    }
-
     public long getZeroCountDown() {
         return zeroCountDown;
     }
@@ -659,14 +577,6 @@ public class ProductInfo extends CommonItemBean {
 
     public void setBelong(String belong) {
         this.belong = belong;
-    }
-
-    public String getSourcePath() {
-        return sourcePath;
-    }
-
-    public void setSourcePath(String sourcePath) {
-        this.sourcePath = sourcePath;
     }
 
     public String getRedpackTabId() {

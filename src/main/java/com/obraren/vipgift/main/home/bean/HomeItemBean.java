@@ -56,17 +56,6 @@ public class HomeItemBean extends CommonItemBean implements Parcelable {
     private String bgColor;
     private String subImg;
     private String movieImg;
-    // 抢购页（buying.holder.ItemHolder）的商品字段
-    private String productSourceMall;
-    private int useTlj;
-    private int isShare;
-    private int isJuhuasuan;
-    private int isTaoqianggou;
-    private String endProgress;
-    private String sourcePath;
-    private String catRootName;
-    private String catLeafName;
-    private String catThirdName;
     private List<String> advImgList;
     private String action;
 
@@ -221,89 +210,6 @@ public class HomeItemBean extends CommonItemBean implements Parcelable {
 
     public void setMovieImg(String movieImg) {
         this.movieImg = movieImg;
-    }
-
-    public String getProductSourceMall() {
-        return productSourceMall;
-    }
-
-    public void setProductSourceMall(String productSourceMall) {
-        this.productSourceMall = productSourceMall;
-    }
-
-    public int getUseTlj() {
-        return useTlj;
-    }
-
-    public void setUseTlj(int useTlj) {
-        this.useTlj = useTlj;
-    }
-
-    public int getIsShare() {
-        return isShare;
-    }
-
-    public void setIsShare(int isShare) {
-        this.isShare = isShare;
-    }
-
-    public int getIsJuhuasuan() {
-        return isJuhuasuan;
-    }
-
-    public void setIsJuhuasuan(int isJuhuasuan) {
-        this.isJuhuasuan = isJuhuasuan;
-    }
-
-    public int getIsTaoqianggou() {
-        return isTaoqianggou;
-    }
-
-    public void setIsTaoqianggou(int isTaoqianggou) {
-        this.isTaoqianggou = isTaoqianggou;
-    }
-
-    /**
-     * 已抢的比例（"0.45"），小于 0 不能买，到 1 抢光
-     */
-    public String getEndProgress() {
-        return endProgress;
-    }
-
-    public void setEndProgress(String endProgress) {
-        this.endProgress = endProgress;
-    }
-
-    public String getSourcePath() {
-        return sourcePath;
-    }
-
-    public void setSourcePath(String sourcePath) {
-        this.sourcePath = sourcePath;
-    }
-
-    public String getCatRootName() {
-        return catRootName;
-    }
-
-    public void setCatRootName(String catRootName) {
-        this.catRootName = catRootName;
-    }
-
-    public String getCatLeafName() {
-        return catLeafName;
-    }
-
-    public void setCatLeafName(String catLeafName) {
-        this.catLeafName = catLeafName;
-    }
-
-    public String getCatThirdName() {
-        return catThirdName;
-    }
-
-    public void setCatThirdName(String catThirdName) {
-        this.catThirdName = catThirdName;
     }
 
     public List<String> getAdvImgList() {
