@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.obraren.vipgift.base.view.MZBanner.MZHolderCreator;
 import com.obraren.vipgift.base.view.MZBanner.MZViewHolder;
@@ -12,13 +14,14 @@ import com.obraren.vipgift.main.home.bean.HomeItemBean;
 import unnamed.ActionPathUtils;
 
 /**
- * The pages of the cover-flow banner: each shows its item's picture, and its show event is sent.
+ * The pages of the cover-flow banners (large and small): each shows its item's picture, and its show
+ * event is sent.
  */
 class CoverFlowPageHandler implements MZHolderCreator<MZViewHolder<HomeItemBean>> {
 
-    private final HomeBannerCoverFlowHolder holder;
+    private final RecyclerView.ViewHolder holder;
 
-    CoverFlowPageHandler(HomeBannerCoverFlowHolder holder) {
+    CoverFlowPageHandler(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 

@@ -74,7 +74,7 @@ public class HomeBannerCoverFlowSmallHolder extends RecyclerView.ViewHolder {
         mBannerContainer.setBannerPageClickListener(new SmallCoverFlowClickHandler(this));
         // Looping and auto-play happen only with two or more items.
         mBannerContainer.setIsCanLoop(size > 1);
-        mBannerContainer.setPages(mBannerDatas, new SmallCoverFlowPageHandler(this));
+        mBannerContainer.setPages(mBannerDatas, new CoverFlowPageHandler(this));
         if (size > 1) {
             mBannerContainer.start();
         }
