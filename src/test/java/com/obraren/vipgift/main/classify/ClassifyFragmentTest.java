@@ -94,8 +94,9 @@ public class ClassifyFragmentTest {
 
         classify.mViewPager.setCurrentItem(1);
         ClassifyPageFragment page = (ClassifyPageFragment) classify.mFragmentList.get(1);
-        await(() -> page.mListAdapter != null && page.mListAdapter.getInfoListNum() == 10);
-        assertEquals(6, page.mListAdapter.getIconDataList().size());
+        // The icons and the products come in separate answers, in either order.
+        await(() -> page.mListAdapter != null && page.mListAdapter.getInfoListNum() == 10
+                && page.mListAdapter.getIconDataList().size() == 6);
         RecyclerView list = page.mRecyclerView;
         layOut(classify.getView());
         list.scrollBy(0, 100000);
