@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -55,6 +56,7 @@ public class StartProgram {
 
     private static StandInServer server;
     private final File screens = new File("target/screens");
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
 
     @BeforeClass
@@ -92,13 +94,13 @@ public class StartProgram {
         if (first != null) {
             launch = new Intent().setClassName(app, first);
         }
-        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
+        Activity activity = start(launch);
         // Taps in turn, each on the dialog showing or else on the screen: "同意,我的".
         String[] taps = System.getProperty("start.tap", "同意").split(",");
         int tapped = 0;
-        for (int step = 0; step < 12 && activity != null; step++) {
+        for (int step = 0; step < 12 && (activity = top()) != null; step++) {
             settle();
+            activity = startQueued();
             show(activity.getClass().getName(), activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
             View root = activity.getWindow().getDecorView();
@@ -131,10 +133,7 @@ public class StartProgram {
                 }
                 break;
             }
-            System.out.println("started " + next.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-            activity = controller.setup().get();
+            activity = start(next);
         }
         String broadcast = System.getProperty("start.broadcast");
         if (broadcast != null) {
@@ -161,6 +160,50 @@ public class StartProgram {
             }
         }
         System.out.println("requests answered by the stand-in server: " + server.requestCount());
+    }
+
+    /**
+     * Starts the activity an intent names as a device does: where one of its class is on top
+     * (singleTop) or in the task (singleTask, singleInstance; those above it close), that one gets
+     * the intent through onNewIntent; else a new one goes on top.
+     */
+    private Activity start(Intent intent) throws Exception {
+        top();
+        String name = intent.getComponent().getClassName();
+        System.out.println("started " + name);
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass().getName().equals(name) && !stack.get(i).get().isFinishing()
+                    && (mode >= ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1)) {
+                while (stack.size() > i + 1) {
+                    stack.get(stack.size() - 1).get().finish();
+                    top();
+                }
+                System.out.println("   (already there: onNewIntent)");
+                return stack.get(i).newIntent(intent).get();
+            }
+        }
+        stack.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent));
+        return stack.get(stack.size() - 1).setup().get();
+    }
+
+    /** Starts, in turn, the activities started while the program ran, as a device does at once. */
+    private Activity startQueued() throws Exception {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                start(next);
+                settle();
+            }
+        }
+        return top();
+    }
+
+    /** The top activity once those that finished are gone, as after a close or back on a device. */
+    private Activity top() {
+        while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
     /** Lets the main looper run, its clock moving on, while the server's answers come in. */

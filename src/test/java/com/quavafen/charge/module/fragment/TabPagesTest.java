@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -94,6 +95,26 @@ public class TabPagesTest {
     @Test
     public void theWelfareTabOpensTheSignDialogWhileASignIsLeft() throws Exception {
         start();
+        Intent started = nextSignDialog();
+        assertEquals("自动弹出", started.getStringExtra("enter"));
+
+        // The dialog's sign info reaches the tab, which asks for the dialog again: the manifest's
+        // launch mode hands that to the dialog on top, which asks for nothing more.
+        ActivityController<SignInDialogActivity> dialog = Robolectric.buildActivity(SignInDialogActivity.class, started).setup();
+        Intent again = nextSignDialog();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(again.getComponent(), 0).launchMode);
+        dialog.newIntent(again);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(next == null || next.getComponent() == null);
+        }
+        dialog.destroy();
+    }
+
+    private static Intent nextSignDialog() throws Exception {
         Intent[] started = new Intent[1];
         assertTrue(Waits.until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -103,6 +124,6 @@ public class TabPagesTest {
             }
             return started[0] != null;
         }));
-        assertEquals("自动弹出", started[0].getStringExtra("enter"));
+        return started[0];
     }
 }
