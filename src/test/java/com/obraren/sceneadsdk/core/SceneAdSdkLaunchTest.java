@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.obraren.sceneadsdk.web.CommonWebViewActivity;
+import com.obraren.sceneadsdk.wheel.WheelActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,9 @@ public class SceneAdSdkLaunchTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         SceneAdSdk.launch(app, "{\"type\":\"wheel\"}");
+        assertEquals(WheelActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        SceneAdSdk.launch(app, "{\"type\":\"redPacket\"}");
         SceneAdSdk.launch(app, "not json");
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -2,7 +2,9 @@ package com.quavafen.charge.module.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obraren.sceneadsdk.net.ResponseCallback;
+import com.obraren.sceneadsdk.wheel.WheelActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.dialog.sign.SignInPresenter;
@@ -86,5 +89,21 @@ public class MineFragmentTest {
         View complaint = activity.findViewById(R.id.ll_withdraw_complaint);
         assertTrue(Waits.until(() -> complaint.getVisibility() == View.VISIBLE));
         assertEquals("余额不足：提现0.3元需要3000金豆", ((TextView) activity.findViewById(R.id.tv_marquee)).getText().toString());
+    }
+
+    @Test
+    public void theLuckyWheelEntranceOpensTheWheelPage() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ViewPager pager = activity.findViewById(R.id.main_fragment_container);
+        assertTrue(Waits.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5));
+        pager.setCurrentItem(3);
+        ViewGroup entrances = activity.findViewById(R.id.activity_entrance_config);
+        assertTrue(Waits.until(() -> entrances.getChildCount() == 2));
+        assertEquals("幸运转盘", ((TextView) entrances.getChildAt(0).findViewById(R.id.tv_item_title)).getText().toString());
+
+        entrances.getChildAt(0).performClick();
+        Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(WheelActivity.class.getName(), page.getComponent().getClassName());
     }
 }

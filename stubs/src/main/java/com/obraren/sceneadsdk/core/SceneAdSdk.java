@@ -19,6 +19,7 @@ import com.obraren.sceneadsdk.processor.annotation.SceneSdkDoLaunch2;
 import com.obraren.sceneadsdk.signInDialog.SignInDialog;
 import com.obraren.sceneadsdk.sign_fuli.SceneSdkSignFuliActivity;
 import com.obraren.sceneadsdk.web.CommonWebViewActivity;
+import com.obraren.sceneadsdk.wheel.WheelActivity;
 import com.obraren.sceneadsdk.wx.WxLoginCallback;
 
 import org.json.JSONException;
@@ -164,6 +165,9 @@ public class SceneAdSdk {
                     break;
                 case "signInDialog":
                     intent = new Intent(context, SignInDialog.class);
+                    break;
+                case "wheel":
+                    intent = new Intent(context, WheelActivity.class);
                     break;
                 default:
                     LogUtils.logw(TAG, "launch not handled: " + json);
