@@ -42,7 +42,7 @@ public class SceneLaunchHandler extends BaseLaunchHandler {
                 int version = jsonObject.optInt("version", 1);
                 if (version == 2) {
                     JSONObject param = jsonObject.optJSONObject("param");
-                    ARouter.getInstance().build("/main/Dialog/SignAwardDialog").withString("config", param.optString("config")).navigation();
+                    ARouter.getInstance().build("/main/Dialog/SignInDialog").withString("config", param.optString("config")).navigation();
                 } else {
                     return false;
                 }

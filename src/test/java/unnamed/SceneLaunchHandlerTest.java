@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import com.quavafen.charge.Routes;
+import com.quavafen.charge.module.dialog.sign.SignInDialogActivity;
 import com.quavafen.charge.module.setting.SettingActivity;
 
 import org.junit.Test;
@@ -31,6 +32,9 @@ public class SceneLaunchHandlerTest {
         assertTrue(handler.doLaunchSelf(app, "{\"type\":\"ownerJumpProtocol\"}"));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
+        // The sign dialog's second version is the app's own sign-in dialog.
+        assertTrue(handler.doLaunchSelf(app, "{\"type\":\"signInDialog\",\"version\":2,\"param\":{\"config\":\"{}\"}}"));
+        assertEquals(SignInDialogActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(handler.doLaunchSelf(app, "{\"type\":\"signInDialog\"}"));
         assertFalse(handler.doLaunchSelf(app, "{\"type\":\"webview\",\"param\":{}}"));
         assertFalse(handler.doLaunchSelf(app, "not json"));
