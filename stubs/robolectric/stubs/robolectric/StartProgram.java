@@ -36,6 +36,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.obraren.sceneadsdk.core.SceneAdSdk;
+
 import stubs.server.StandInServer;
 
 /**
@@ -47,7 +49,8 @@ import stubs.server.StandInServer;
  * without text by its id's name). -Dstart.activity=CLASS starts that activity instead of the
  * launcher (the shopping program's main window, for one). -Dstart.broadcast=ACTION then sends that
  * broadcast (after -Dstart.battery=LEVEL[,charging] sets the battery state) and shows the activity
- * it starts.
+ * it starts. -Dstart.launch=JSON hands that launch JSON to SceneAdSdk.launch after the taps, as the
+ * ad SDK's pages do, and follows what opens.
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +138,31 @@ public class StartProgram {
             }
             activity = start(next);
         }
+        String json = System.getProperty("start.launch");
+        if (json != null && activity != null) {
+            // The ad SDK's part: its pages and H5 pages hand their launch JSON to SceneAdSdk.launch.
+            System.out.println("launch " + json);
+            SceneAdSdk.launch(activity, json);
+            // Follows what opens; a dialog that stays is shown again while it changes (a countdown).
+            List<String> last = null;
+            for (int step = 0; step < 8; step++) {
+                settle();
+                activity = startQueued();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                boolean open = dialog != null && dialog.isShowing();
+                List<String> texts = new ArrayList<>();
+                collect((open ? dialog.getWindow() : activity.getWindow()).getDecorView(), texts);
+                if (texts.equals(last)) {
+                    break;
+                }
+                last = texts;
+                show(activity.getClass().getName(), activity.getWindow().getDecorView());
+                if (!open) {
+                    break;
+                }
+                show(dialog.getClass().getName(), dialog.getWindow().getDecorView());
+            }
+        }
         String broadcast = System.getProperty("start.broadcast");
         if (broadcast != null) {
             // Android's clock under Robolectric starts in 1970; a device's is the real one.
@@ -193,6 +221,8 @@ public class StartProgram {
             if (next.getComponent() != null) {
                 start(next);
                 settle();
+            } else {
+                System.out.println("started " + next.getAction() + " (a system page)");
             }
         }
         return top();
