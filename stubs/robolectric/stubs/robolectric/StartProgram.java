@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.obraren.sceneadsdk.core.SceneAdSdk;
 
@@ -60,6 +62,7 @@ public class StartProgram {
     private static StandInServer server;
     private final File screens = new File("target/screens");
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<View> shown = new HashSet<>();
     private int shot;
 
     @BeforeClass
@@ -219,6 +222,11 @@ public class StartProgram {
     private Activity startQueued() throws Exception {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null) {
+                // The screen that started it, if not yet shown (the main screen under its dialog).
+                if (!shown.contains(top().getWindow().getDecorView())
+                        && !top().getClass().getName().equals(next.getComponent().getClassName())) {
+                    show(top().getClass().getName(), top().getWindow().getDecorView());
+                }
                 start(next);
                 settle();
             } else {
@@ -245,6 +253,7 @@ public class StartProgram {
     }
 
     private void show(String name, View root) throws Exception {
+        shown.add(root);
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== " + name);
