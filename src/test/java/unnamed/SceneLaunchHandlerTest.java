@@ -36,6 +36,9 @@ public class SceneLaunchHandlerTest {
         assertTrue(handler.doLaunchSelf(app, "{\"type\":\"signInDialog\",\"version\":2,\"param\":{\"config\":\"{}\"}}"));
         assertEquals(SignInDialogActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(handler.doLaunchSelf(app, "{\"type\":\"signInDialog\"}"));
+        // The H5's own sign dialog names itself as the entry unless it gives one.
+        assertTrue(handler.doLaunchSelf(app, "{\"type\":\"NewSignInDialog\"}"));
+        assertEquals("h5", shadowOf(app).getNextStartedActivity().getStringExtra("enter"));
         assertFalse(handler.doLaunchSelf(app, "{\"type\":\"webview\",\"param\":{}}"));
         assertFalse(handler.doLaunchSelf(app, "not json"));
     }
