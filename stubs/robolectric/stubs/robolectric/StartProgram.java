@@ -4,16 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,13 +37,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import com.obraren.sceneadsdk.core.SceneAdSdk;
 
@@ -48,10 +61,12 @@ import stubs.server.StandInServer;
  * starts, prints each screen's class and visible texts and saves a PNG of it under
  * target/screens/. It taps the views whose texts -Dstart.tap lists, in turn, each on the dialog
  * showing or else on the screen (default 同意, the consent dialog's "agree"; e.g. 同意,我的; a view
- * without text by its id's name). -Dstart.activity=CLASS starts that activity instead of the
- * launcher (the shopping program's main window, for one). -Dstart.broadcast=ACTION then sends that
- * broadcast (after -Dstart.battery=LEVEL[,charging] sets the battery state) and shows the activity
- * it starts. -Dstart.launch=JSON hands that launch JSON to SceneAdSdk.launch after the taps, as the
+ * without text by its id's name; NAME=TEXT types into a field, back presses back, return leaves the
+ * app and comes back). -Dstart.activity=CLASS starts that activity instead of the launcher (the
+ * shopping program's main window, for one). -Dstart.battery=LEVEL[,charging[,TEMPERATURE]] sets the
+ * battery state from the start; -Dstart.broadcast=ACTION then sends that broadcast and shows the
+ * activity it starts. It plays the device's part: the live wallpaper picker answers as confirmed,
+ * memory and storage are this machine's, the Android id comes from its name. -Dstart.launch=JSON hands that launch JSON to SceneAdSdk.launch after the taps, as the
  * ad SDK's pages do, and follows what opens.
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
@@ -87,6 +102,35 @@ public class StartProgram {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.out.println("server " + server.url());
+        // The device's figures are this machine's: its memory, its disk, an Android id from its name.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
+            String[] field = line.split("\\s+");
+            if (field[0].equals("MemTotal:")) {
+                memory.totalMem = Long.parseLong(field[1]) * 1024;
+            } else if (field[0].equals("MemAvailable:")) {
+                memory.availMem = Long.parseLong(field[1]) * 1024;
+            }
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        File disk = new File("/");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), (int) (disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
+                (int) (disk.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, String.format("%016x",
+                UUID.nameUUIDFromBytes(InetAddress.getLocalHost().getHostName().getBytes()).getMostSignificantBits()));
+        // The battery as a phone's sticky broadcast gives it: "85,charging[,TEMPERATURE ℃]".
+        String battery = System.getProperty("start.battery");
+        if (battery != null) {
+            String[] parts = battery.split(",");
+            boolean charging = parts.length > 1 && parts[1].equals("charging");
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, Integer.parseInt(parts[0]))
+                    .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                    .putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_AC : 0)
+                    .putExtra(BatteryManager.EXTRA_STATUS, charging ? BatteryManager.BATTERY_STATUS_CHARGING
+                            : BatteryManager.BATTERY_STATUS_DISCHARGING)
+                    .putExtra(BatteryManager.EXTRA_TEMPERATURE, (int) (parts.length > 2 ? Float.parseFloat(parts[2]) * 10 : 300)));
+        }
         // Two launcher entries share the manifest: the charging program's (in the manifest's
         // package) starts by default, the shopping program's with -Dstart.activity.
         Intent launch = null;
@@ -101,10 +145,12 @@ public class StartProgram {
             launch = new Intent().setClassName(app, first);
         }
         Activity activity = start(launch);
-        // Taps in turn, each on the dialog showing or else on the screen: "同意,我的".
+        // Taps in turn, each on the dialog showing or else on the screen: "同意,我的"; "NAME=TEXT" types
+        // TEXT into the field with that id's name, "back" presses back, "return" leaves the app and
+        // comes back to it.
         String[] taps = System.getProperty("start.tap", "同意").split(",");
         int tapped = 0;
-        for (int step = 0; step < 12 && (activity = top()) != null; step++) {
+        for (int step = 0; step < taps.length + 12 && (activity = top()) != null; step++) {
             settle();
             activity = startQueued();
             show(activity.getClass().getName(), activity.getWindow().getDecorView());
@@ -113,19 +159,43 @@ public class StartProgram {
             if (dialog != null && dialog.isShowing()) {
                 show(dialog.getClass().getName(), dialog.getWindow().getDecorView());
                 root = dialog.getWindow().getDecorView();
+            } else {
+                dialog = null;
             }
-            View button = tapped < taps.length ? find(root, taps[tapped]) : null;
-            if (button == null && tapped < taps.length) {
-                // A view without text (an animation, an image) is tapped by its id's name.
-                int id = app.getResources().getIdentifier(taps[tapped], "id", app.getPackageName());
+            String tap = tapped < taps.length ? taps[tapped] : "";
+            String name = tap.contains("=") ? tap.substring(0, tap.indexOf('=')) : tap;
+            View button = name.equals(tap) && !tap.isEmpty() ? find(root, tap) : null;
+            if (button == null && !name.isEmpty()) {
+                // A view without text (an animation, an image, a field) is found by its id's name.
+                int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
                 button = id == 0 ? null : root.findViewById(id);
             }
-            while (button != null && !button.isClickable() && button.getParent() instanceof View) {
+            while (button != null && !button.isClickable() && button.getParent() instanceof View && name.equals(tap)) {
                 button = (View) button.getParent();
             }
-            if (button != null) {
-                System.out.println("tap \"" + taps[tapped++] + "\"");
+            boolean acted = true;
+            if (tap.equals("back") && dialog != null) {
+                dialog.onBackPressed();
+            } else if (tap.equals("back")) {
+                activity.onBackPressed();
+            } else if (tap.equals("return")) {
+                // Home, then the app again: every activity stops, then starts again, the top one first.
+                for (ActivityController<? extends Activity> shown : stack) {
+                    shown.pause().stop();
+                }
+                settle();
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    stack.get(i).restart().resume();
+                }
+            } else if (button instanceof TextView && !name.equals(tap)) {
+                ((TextView) button).setText(tap.substring(name.length() + 1));
+            } else if (button != null) {
                 button.performClick();
+            } else {
+                acted = false;
+            }
+            if (acted) {
+                System.out.println("tap \"" + taps[tapped++] + "\"");
                 settle();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -133,8 +203,11 @@ public class StartProgram {
                 // Routes navigated without an activity start from the application.
                 next = shadowOf(app).getNextStartedActivity();
             }
+            if (next != null && pickLiveWallpaper(next)) {
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
-                if (button != null) {
+                if (acted) {
                     continue;
                 }
                 break;
@@ -170,14 +243,6 @@ public class StartProgram {
         if (broadcast != null) {
             // Android's clock under Robolectric starts in 1970; a device's is the real one.
             SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-            String battery = System.getProperty("start.battery");
-            if (battery != null) {
-                String[] parts = battery.split(",");
-                app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                        .putExtra(BatteryManager.EXTRA_LEVEL, Integer.parseInt(parts[0]))
-                        .putExtra(BatteryManager.EXTRA_SCALE, 100)
-                        .putExtra(BatteryManager.EXTRA_PLUGGED, parts.length > 1 ? BatteryManager.BATTERY_PLUGGED_AC : 0));
-            }
             System.out.println("broadcast " + broadcast + (battery == null ? "" : ", battery " + battery));
             app.sendBroadcast(new Intent(broadcast));
             settle();
@@ -229,11 +294,39 @@ public class StartProgram {
                 }
                 start(next);
                 settle();
-            } else {
+            } else if (!pickLiveWallpaper(next)) {
                 System.out.println("started " + next.getAction() + " (a system page)");
             }
         }
         return top();
+    }
+
+    /**
+     * The system's live wallpaper picker, its user confirming: the wallpaper's preview engine goes,
+     * the component becomes the live wallpaper and RESULT_OK goes back to the activity that asked
+     * (the newest one still waiting for a result), with its request code. False for other intents.
+     */
+    private boolean pickLiveWallpaper(Intent request) throws Exception {
+        if (!WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER.equals(request.getAction())) {
+            return false;
+        }
+        ComponentName component = request.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                ComponentName.class);
+        System.out.println("live wallpaper picker: " + component.getClassName() + " set");
+        WallpaperService.Engine preview = Robolectric.setupService(Class.forName(component.getClassName())
+                .asSubclass(WallpaperService.class)).onCreateEngine();
+        preview.onCreate(null);
+        WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setWallpaperComponent(component);
+        preview.onSurfaceDestroyed(null);
+        preview.onDestroy();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity asking = stack.get(i).get();
+            if (!asking.isFinishing() && ReflectionHelpers.<Boolean>getField(asking, "mStartedActivity")) {
+                shadowOf(asking).receiveResult(request, Activity.RESULT_OK, new Intent());
+                break;
+            }
+        }
+        return true;
     }
 
     /** The top activity once those that finished are gone, as after a close or back on a device. */

@@ -417,7 +417,9 @@ final class ShoppingRoutes {
             if (!phone.matches("1\\d{10}")) {
                 return result(-1, "手机号格式错误");
             }
-            String code = String.format("%04d", random.nextInt(10000));
+            // -Dserver.smsCode=NNNN: the code the next SMS carries, as the user reads it off the phone.
+            String code = System.getProperty("server.smsCode", String.format("%04d", random.nextInt(10000)));
+            System.clearProperty("server.smsCode");
             sentCodes.put(phone, code);
             System.out.println("stand-in SMS to " + phone + ": code " + code);
             return ok();
@@ -440,6 +442,8 @@ final class ShoppingRoutes {
                 found.addProperty("accessToken", "token-" + id);
                 found.addProperty("nickName", "用户" + phone.substring(7));
                 found.addProperty("phone", phone);
+                found.addProperty("balance", 0);
+                found.addProperty("tobalance", 0);
                 data.getAsJsonArray("users").add(found);
             }
             JsonObject answer = ok();

@@ -1,8 +1,15 @@
 package com.quavafen.charge.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
+import com.quavafen.charge.module.dialog.guide.start.GuideRewardStartDialog;
+import com.quavafen.charge.module.dialog.wallpaper.WallpaperUtils;
+import com.quavafen.stepaward.business.utils.ActivityGuardUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,9 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import stubs.server.StandInServer;
 
-/** The main screen: tabs from the server's tab list, the splash closing, the error view with retry. */
+/**
+ * The main screen: tabs from the server's tab list, the splash closing, the error view with retry,
+ * the new-user guide after the live wallpaper step.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -72,5 +87,40 @@ public class MainActivityTest {
 
         assertTrue(Waits.until(() -> tabCount(activity) == 5));
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void onAFirstStartTheLiveWallpaperSetOpensTheNewUserGuide() throws Exception {
+        server = StandInServer.start();
+        Waits.routeFromThisApplication();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        // The splash ends after the first start's 1.5 s channel delay.
+        assertTrue(Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !ActivityGuardUtils.isRestricted();
+        }));
+
+        // The default wallpaper is offered; the guide waits until the picker's user confirms it.
+        WallpaperUtils.applyDefault();
+        Intent picker = started(activity, WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        assertNull(started(activity, GuideRewardStartDialog.class.getName()));
+        WallpaperManager.getInstance(activity).setWallpaperComponent(
+                picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName.class));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent());
+
+        assertEquals("3000", started(activity, GuideRewardStartDialog.class.getName()).getStringExtra("reward"));
+    }
+
+    /** The activity start with that action or class among those made so far (all are taken). */
+    private static Intent started(Activity activity, String actionOrClass) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (actionOrClass.equals(next.getAction()) || next.getComponent() != null
+                    && actionOrClass.equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        return found;
     }
 }
