@@ -93,6 +93,8 @@ public class MainActivityTest {
     public void onAFirstStartTheLiveWallpaperSetOpensTheNewUserGuide() throws Exception {
         server = StandInServer.start();
         Waits.routeFromThisApplication();
+        // As in a new process (an earlier test's splash may have ended it): held back until the splash ends.
+        ActivityGuardUtils.setEnabled(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         // The splash ends after the first start's 1.5 s channel delay.
