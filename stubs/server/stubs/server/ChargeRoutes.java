@@ -56,6 +56,8 @@ final class ChargeRoutes {
         boolean lastSignDoubled;
         int userVersionCode = 304;
         int withdrawLimit = 3;
+        // The withdraw A/B group that withdraws from the mine tab watches a reward video first.
+        boolean withdrawWatchAd = true;
         int withdrawsToday;
         String withdrawDay = "";
         String lastWithdrawFailure = "";
@@ -215,7 +217,7 @@ final class ChargeRoutes {
                                         .put("canWithdraw", state.coin >= 3000 && state.withdrawsToday < state.withdrawLimit)
                                         .put("num", Math.min(state.coin, 3000)).put("total", 3000).put("countDownSecs", 0)
                                         .put("buttonText", "立即提现").put("content", "金豆满3000即可提现0.3元"))
-                                .put("cdybWithdrawWatchAd", false));
+                                .put("cdybWithdrawWatchAd", state.withdrawWatchAd));
                     }
                 })
                 .route("tool-step-service/api/withdraw/money", r -> withdraw(state,

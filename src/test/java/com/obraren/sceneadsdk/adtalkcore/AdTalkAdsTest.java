@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.obraren.sceneadsdk.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.ad.listener.AdListener;
@@ -16,6 +17,10 @@ import com.obraren.sceneadsdk.adtalkcore.activities.VideoActivity;
 import com.obraren.sceneadsdk.core.AdWorkerParams;
 import com.obraren.sceneadsdk.core.SceneAdSdk;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The AdTalk network: set up by the SDK, its loaders made by the generator, its video page. */
+/** The AdTalk network: set up by the SDK, its loaders made by the generator, its video page playing the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTalkAdsTest {
 
@@ -45,14 +50,29 @@ public class AdTalkAdsTest {
     }
 
     @Test
-    public void videoLoaderOpensTheVideoPageWhichReportsNoDataAndCloses() {
+    public void videoLoaderOpensTheVideoPageWhichPlaysTheAdAndCloses() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] showFailed = {0};
+        List<String> heard = new ArrayList<>();
         AdLoader loader = new AdTalkAdLoaderGenerator().createLoader(host, new AdTalkSource(), item(2),
                 new AdListener() {
                     @Override
-                    public void onAdShowFailed() {
-                        showFailed[0]++;
+                    public void onAdShowed() {
+                        heard.add("showed");
+                    }
+
+                    @Override
+                    public void onVideoFinish() {
+                        heard.add("video");
+                    }
+
+                    @Override
+                    public void onRewardFinish() {
+                        heard.add("reward");
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        heard.add("closed");
                     }
                 }, new AdWorkerParams(), "test");
 
@@ -60,8 +80,9 @@ public class AdTalkAdsTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         VideoActivity page = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, showFailed[0]);
+        assertEquals(Arrays.asList("showed", "video", "reward", "closed"), heard);
         assertTrue(page.isFinishing());
         assertNull(VideoParamsHolder.getVideoListener());
     }

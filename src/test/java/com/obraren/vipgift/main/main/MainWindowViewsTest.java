@@ -37,15 +37,29 @@ public class MainWindowViewsTest {
     }
 
     @Test
-    public void withNoAdTheSplashShowsItsDefaultPictureThenEndsAfterTenSecondsAndTellsTheWindow() {
+    public void theSplashShowsItsAdThenEndsAfterTenSecondsAndTellsTheWindow() {
         Activity activity = startWindowLayout();
         SplashScreen splash = activity.findViewById(R.id.layout_startup);
         long start = SystemClock.uptimeMillis();
         long[] toldAt = new long[1];
         splash.setCallback(() -> toldAt[0] = SystemClock.uptimeMillis());
+        android.view.ViewGroup ad = activity.findViewById(R.id.sdk_container);
+        StringBuilder shown = new StringBuilder();
+        ad.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown.append(((TextView) child).getText());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_default_pic).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_default_pic).getVisibility());
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals("广告", shown.toString());
         // Robolectric's frames move the clock while the countdown ring animates.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertTrue(toldAt[0] - start >= 10000);

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.stepaward.business.utils.AppStateHolder;
 
@@ -19,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import stubs.server.StandInServer;
 
-/** The warm-start splash: reached by its route, it ends through MainCallback when no ad comes. */
+/** The launch-ad route opens the splash, which shows its ad and then ends the launch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAdActivityTest {
 
@@ -38,7 +44,7 @@ public class LaunchAdActivityTest {
     }
 
     @Test
-    public void theRouteOpensTheSplashWhichFinishesWithoutAnAd() throws Exception {
+    public void theRouteOpensTheSplashWhichShowsItsAdThenFinishes() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppStateHolder.launchAdShowing = true;
         ARouter.getInstance().build("/launch/LaunchAdActivity").navigation(host);
@@ -46,7 +52,13 @@ public class LaunchAdActivityTest {
         assertEquals(LaunchAdActivity.class.getName(), started.getComponent().getClassName());
 
         LaunchAdActivity splash = Robolectric.buildActivity(LaunchAdActivity.class, started).setup().get();
-        assertTrue(Waits.until(splash::isFinishing));
+        // The start-up config waits a moment on a first start before the launch ends.
+        assertTrue(Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return splash.isFinishing();
+        }));
+        ViewGroup ad = splash.findViewById(R.id.view_main_startup_ad);
+        assertEquals("广告", ((TextView) ad.getChildAt(0)).getText().toString());
         assertFalse(AppStateHolder.launchAdShowing);
     }
 }

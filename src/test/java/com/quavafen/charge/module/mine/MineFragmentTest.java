@@ -14,7 +14,11 @@ import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.dialog.sign.SignInPresenter;
 import com.quavafen.charge.module.dialog.sign.SignInResultBean;
+import com.quavafen.charge.module.dialog.withdraw.WithdrawLimitDialog;
 import com.quavafen.charge.module.main.MainActivity;
+import com.quavafen.stepaward.business.net.CommonServerError;
+import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
+import com.quavafen.stepaward.business.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import unnamed.MinePresenter;
+import unnamed.RewardApi;
 
-/** The mine tab: the coins a sign earned, the withdraw list, too little for a withdraw, the failure shown after. */
+/** The mine tab: the coins a sign earned, the withdraw list, too little for a withdraw, the failure shown after; the withdraw after its reward video. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -86,5 +92,74 @@ public class MineFragmentTest {
         View complaint = activity.findViewById(R.id.ll_withdraw_complaint);
         assertTrue(Waits.until(() -> complaint.getVisibility() == View.VISIBLE));
         assertEquals("余额不足：提现0.3元需要3000金豆", ((TextView) activity.findViewById(R.id.tv_marquee)).getText().toString());
+    }
+
+    @Test
+    public void theWithdrawButtonPaysAfterItsRewardVideoAndTheServerKeepsTheLimits() throws Exception {
+        // This install is in the withdraw A/B group whose withdraw plays a reward video first.
+        SpUtils.putBoolean("ab_withdraw", true);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ViewPager pager = activity.findViewById(R.id.main_fragment_container);
+        assertTrue(Waits.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5));
+        boolean[] earned = new boolean[2];
+        new RewardApi(activity).requestReward(new NetworkResultHelper<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                earned[0] = true;
+            }
+
+            @Override
+            public void onFail(CommonServerError error) {
+            }
+        });
+        new SignInPresenter(activity).requestSignIn(2, new ResponseCallback<SignInResultBean>() {
+            @Override
+            public void onSuccess(SignInResultBean bean) {
+                earned[1] = true;
+            }
+
+            @Override
+            public void onFail(String msg) {
+            }
+        });
+        assertTrue(Waits.until(() -> earned[0] && earned[1]));
+
+        pager.setCurrentItem(3);
+        MineFragment mine = (MineFragment) pager.getAdapter().instantiateItem(pager, 3);
+        TextView coin = activity.findViewById(R.id.tv_coin);
+        assertTrue(Waits.until(() -> "3100".contentEquals(coin.getText())));
+        ViewGroup amounts = activity.findViewById(R.id.ll_withdraw_content);
+        assertTrue(Waits.until(() -> amounts.getChildCount() == 3));
+
+        activity.findViewById(R.id.ll_guide_withdraw_btn).performClick();
+        assertTrue(Waits.until(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Waits.until(() -> "100".contentEquals(coin.getText())));
+
+        // The server takes the coins: more than the balance is refused, and a fourth withdraw in a day.
+        MinePresenter presenter = new MinePresenter(activity, mine);
+        presenter.withdraw(0.005f);
+        assertTrue(Waits.until(() -> "50".contentEquals(coin.getText())));
+        presenter.withdraw(0.3f);
+        assertTrue(Waits.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        presenter.withdraw(0.005f);
+        assertTrue(Waits.until(() -> "0".contentEquals(coin.getText())));
+        presenter.withdraw(0.005f);
+        assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WithdrawLimitDialog));
+        assertTrue(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "今日提现额度已使用完"));
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -5,12 +5,14 @@ import android.content.Intent;
 
 import com.obraren.sceneadsdk.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adtalkcore.activities.VideoActivity;
+import com.obraren.sceneadsdk.adtalkcore.beans.AdTalkResponse;
 import com.obraren.sceneadsdk.core.IAdListener;
 
 /**
  * Stand-in for the AdTalk ad SDK's video ad loader (the SDK is an ad service, not part of this
- * build). It loads no ad: show() hands its empty ad and a listener to the video page, and the
- * page's failure reaches the position's listener as onAdShowFailed.
+ * build). Its ad is a placeholder: show() hands it and a listener to the video page, whose view
+ * plays it and reports to the position's listener (showed, video finished, reward finished,
+ * closed); a failure of the page reaches the listener as onAdShowFailed.
  */
 public class AdTalkVideoLoader extends AdLoader {
 
@@ -24,12 +26,11 @@ public class AdTalkVideoLoader extends AdLoader {
 
     @Override
     public void show() {
-        // No ad was loaded, so the page gets no ad data.
         VideoParamsHolder.setVideoParams(msg -> {
             if (listener != null) {
                 listener.onAdShowFailed();
             }
-        }, null);
+        }, new AdTalkResponse(listener));
         activity.startActivity(new Intent(activity, VideoActivity.class));
     }
 }

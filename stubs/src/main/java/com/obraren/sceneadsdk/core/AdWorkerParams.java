@@ -3,8 +3,8 @@ package com.obraren.sceneadsdk.core;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the ad SDK's ad request options: only the container a banner or feed ad would be
- * shown in. The stand-in shows no ad, so nothing is ever added to it.
+ * Stand-in for the ad SDK's ad request options: only the container a banner, feed or splash ad is
+ * shown in (the stand-in's placeholder ad goes there).
  */
 public class AdWorkerParams {
 
@@ -12,5 +12,9 @@ public class AdWorkerParams {
 
     public void setBannerContainer(ViewGroup bannerContainer) {
         this.bannerContainer = bannerContainer;
+    }
+
+    public ViewGroup getBannerContainer() {
+        return bannerContainer;
     }
 }

@@ -2,8 +2,8 @@ package com.obraren.sceneadsdk.core;
 
 /**
  * Stand-in for the ad SDK's ad callback interface (the SDK itself is an ad service and not part
- * of this build). No ad is ever served: an {@link AdWorker} reports onAdFailed after load and
- * onAdShowFailed after show.
+ * of this build). An {@link AdWorker} serves a placeholder ad: onAdLoaded after load, onAdShowed
+ * after show, then, for an ad that plays, onVideoFinish, onRewardFinish and onAdClosed.
  */
 public interface IAdListener {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 import stubs.server.StandInServer;
 import unnamed.PushRemindNetModel;
 
-/** Home promotions: the flash sale's countdown turns its state, the newcomer spike loads, reminders are set once, an ad slot without an ad folds. */
+/** Home promotions: the flash sale's countdown turns its state, the newcomer spike loads, reminders are set once, an ad slot opens for its ad. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePromotionsTest {
 
@@ -125,7 +125,7 @@ public class HomePromotionsTest {
     }
 
     @Test
-    public void anAdSlotFoldsWhenTheAdSdkHasNoAd() throws Exception {
+    public void anAdSlotOpensAndShowsTheLoadedAd() throws Exception {
         HomeInsertADHolder holder = HomeInsertADHolder.newHomeInsertADHolder(parent);
         holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 300));
         ADModuleBean ad = new ADModuleBean();
@@ -134,6 +134,9 @@ public class HomePromotionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         holder.bindData(ad);
         settle(50);
-        assertEquals(0, holder.itemView.getLayoutParams().height);
+        assertEquals(RecyclerView.LayoutParams.WRAP_CONTENT, holder.itemView.getLayoutParams().height);
+        android.view.ViewGroup container = holder.itemView.findViewById(R.id.ad_container);
+        assertEquals(1, container.getChildCount());
+        assertEquals("广告", ((android.widget.TextView) container.getChildAt(0)).getText().toString());
     }
 }

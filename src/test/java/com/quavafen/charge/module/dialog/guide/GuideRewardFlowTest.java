@@ -15,6 +15,7 @@ import com.quavafen.charge.Routes;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.dialog.guide.show.GuideShowRewardDialogBActivity;
 import com.quavafen.charge.module.dialog.guide.start.GuideRewardStartDialog;
+import com.quavafen.charge.module.dialog.guide.start.GuideTipRewardDialog;
 import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
 import com.quavafen.stepaward.business.net.bean.account.UserInfo;
@@ -26,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.StandInServer;
 import unnamed.SettingRepository;
 
-/** The new-user reward: the start dialog shows the routed reward, leads on to the claim, which pays once. */
+/** The new-user reward: the start dialog shows the routed reward, leads through its tip and interstitial on to the claim, which pays once. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideRewardFlowTest {
 
@@ -56,11 +58,13 @@ public class GuideRewardFlowTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("3000", ((TextView) start.findViewById(R.id.rmb_num)).getText().toString());
 
-        // No ad loads: the first tap waits for it, the second goes straight on to the reward.
-        start.findViewById(R.id.bottom_btn_b).performClick();
-        assertTrue(shadowOf(start.getApplication()).getNextStartedActivity() == null);
+        // The interstitial loads; a tap opens the tip, the interstitial plays two seconds later and
+        // its close opens the reward.
         shadowOf(Looper.getMainLooper()).idle();
         start.findViewById(R.id.bottom_btn_b).performClick();
+        Intent tip = shadowOf(start.getApplication()).getNextStartedActivity();
+        assertEquals(GuideTipRewardDialog.class.getName(), tip.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent show = shadowOf(start.getApplication()).getNextStartedActivity();
         assertEquals(GuideShowRewardDialogBActivity.class.getName(), show.getComponent().getClassName());
         assertTrue(start.isFinishing());

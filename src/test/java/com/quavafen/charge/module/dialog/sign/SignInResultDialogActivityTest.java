@@ -78,11 +78,15 @@ public class SignInResultDialogActivityTest {
         assertEquals(2, result.multiple);
         assertTrue(Waits.until(() -> "已连续签到1天".contentEquals(((TextView) result.findViewById(R.id.sign_view)).getText())));
 
-        new SignInPresenter(result, result).doubleReward();
+        // The reward video loads and shows the double button; its reward doubles the coins.
+        View doubleButton = result.findViewById(R.id.rl_sign_award_double_btn);
+        assertTrue(Waits.until(() -> doubleButton.getVisibility() == View.VISIBLE));
+        result.findViewById(R.id.tv_double_btn).performClick();
         assertTrue(Waits.until(() -> "200".contentEquals(coin.getText())));
-        assertEquals(View.GONE, result.findViewById(R.id.rl_sign_award_double_btn).getVisibility());
+        assertEquals(View.GONE, doubleButton.getVisibility());
 
-        new SignInPresenter(result, result).doubleReward();
+        // A second double (the video watched again) is refused by the server.
+        result.findViewById(R.id.tv_double_btn).performClick();
         assertTrue(Waits.until(() -> "翻倍失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
 
         // The same day: no sign button, the countdown to the next sign, and the server refuses a sign.

@@ -6,6 +6,6 @@ package com.obraren.sceneadsdk.ad.loader;
  */
 public abstract class AdLoader {
 
-    /** Shows the loaded ad; a loader with none reports that the show failed. */
+    /** Shows the loaded ad. */
     public abstract void show();
 }
