@@ -49,7 +49,6 @@ public class ShareActivityTest {
         ShareActivity page = openShare();
         page.findViewById(R.id.wechatLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The share service's stand-in reports an error for every platform share.
-        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
     }
 }
