@@ -20,14 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Taobao order list and the order result pop-ups, opened at their routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderPagesTest extends MallTestBase {
 
     @Test
-    public void taobaoOrderListAsksForAuthorizationWhichTheSignInStandInRefuses() throws Exception {
+    public void taobaoOrderListAuthorizesOnceTheServerBindsTheSignedInUser() throws Exception {
         TaobaoOrderListActivity page = open("/mall/TaobaoOrderListPage?title=淘宝订单", TaobaoOrderListActivity.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.authorize_layout).getVisibility());
         assertEquals("淘宝订单", ((TextView) page.findViewById(R.id.actionbar_title)).getText().toString());
@@ -37,10 +36,19 @@ public class MallOrderPagesTest extends MallTestBase {
         // ButterKnife takes the next click once its debounce is re-enabled by a posted task
         shadowOf(Looper.getMainLooper()).idle();
 
+        // Signed out, the server binds no Taobao account, so nothing is authorised.
         page.findViewById(R.id.tv_authorize).performClick();
-        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("淘宝授权失败")));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertFalse(TaobaoAuthHelper.isTaobaoAutho());
         assertEquals(View.VISIBLE, page.findViewById(R.id.authorize_layout).getVisibility());
+
+        logIn("token-1001");
+        page.findViewById(R.id.tv_authorize).performClick();
+        assertTrue(waitFor(() -> page.findViewById(R.id.authorize_layout).getVisibility() == View.GONE));
+        assertTrue(TaobaoAuthHelper.isTaobaoAutho());
     }
 
     @Test
