@@ -3,10 +3,27 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The shopping server's functions for the mine tab's account pages (quAccount): 37500 the avatar
  * upload token, 37501 saving the profile (nickname, avatar, sex), 37502 deleting the account.
+ * It also stands in for the avatar storage (Qiniu, path {@link #UPLOAD_PATH}): it takes the form
+ * upload the Qiniu SDK posts (token, key, file) when the token is one of 37500's and not expired,
+ * keeps the file under its key and answers as the storage does ({"key":..,"hash":..}).
  * Each needs a logged-in user ({@code phead.access_token}); the users are the shared ones of
  * {@code shopping.json}. Besides, it adds the mine tab's parts to the answers of the functions the
  * main table keeps (14000 user info, 35000 mine page, 35001 mine flow) and answers 37503, the
@@ -24,6 +41,14 @@ final class MineRoutes implements ShoppingRoutes.Area {
     static final int ZERO_FLOW = 37503;
     /** An upload token lasts an hour. */
     static final long TOKEN_SECONDS = 3600;
+    static final String UPLOAD_PATH = "qiniu/upload";
+    /** The storage bucket the tokens grant. */
+    static final String BUCKET = "avatars";
+
+    /** Signs the upload tokens; new for each server. */
+    private final byte[] secret = new SecureRandom().generateSeed(20);
+    /** The stored files by key. */
+    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
 
     private final ShoppingRoutes routes;
     private final JsonObject data;
@@ -113,7 +138,10 @@ final class MineRoutes implements ShoppingRoutes.Area {
         switch (funId) {
             case QINIU_TOKEN:
                 long deadline = System.currentTimeMillis() / 1000 + TOKEN_SECONDS;
-                answer.addProperty("token", "upload:user_head_" + user.get("id").getAsInt() + ":" + deadline);
+                // The storage's token form: access key, signature, encoded put policy.
+                String policy = base64(("{\"scope\":\"" + BUCKET + "\",\"deadline\":" + deadline + "}")
+                        .getBytes(StandardCharsets.UTF_8));
+                answer.addProperty("token", "standin:" + sign(policy) + ":" + policy);
                 return answer;
             case SAVE_USER_INFO:
                 String nickName = ShoppingRoutes.text(params, "nickName").trim();
@@ -165,5 +193,75 @@ final class MineRoutes implements ShoppingRoutes.Area {
         answer.add("list", list);
         answer.addProperty("hasNextPage", hasNext(products, params));
         return answer;
+    }
+
+    /**
+     * The storage's form upload: the token must be signed here and not expired, and a key and a
+     * file must be given; the file is kept under its key, answered with the key and its hash.
+     */
+    String upload(StandInServer.Request request) throws Exception {
+        Map<String, byte[]> form = multipart(request);
+        String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : "";
+        String[] parts = token.split(":");
+        if (parts.length != 3 || !sign(parts[2]).equals(parts[1])) {
+            throw new StandInServer.Refused(401, "bad token");
+        }
+        JsonObject policy = JsonParser.parseString(new String(
+                Base64.getUrlDecoder().decode(parts[2]), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
+            throw new StandInServer.Refused(401, "expired token");
+        }
+        byte[] file = form.get("file");
+        if (file == null || !form.containsKey("key")) {
+            throw new StandInServer.Refused(400, "file or key not specified");
+        }
+        String key = new String(form.get("key"), StandardCharsets.UTF_8);
+        stored.put(key, file);
+        // The storage's hash of a file under 4 MB: 0x16, then the SHA-1 of its bytes, URL-safe base64.
+        byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(file);
+        byte[] etag = new byte[sha1.length + 1];
+        etag[0] = 0x16;
+        System.arraycopy(sha1, 0, etag, 1, sha1.length);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", key);
+        answer.addProperty("hash", base64(etag));
+        return answer.toString();
+    }
+
+    /** The fields of a multipart/form-data body by name, each as its bytes. */
+    private static Map<String, byte[]> multipart(StandInServer.Request request) {
+        Map<String, byte[]> fields = new HashMap<>();
+        String type = request.headers.getOrDefault("content-type", "");
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return fields;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        // ISO-8859-1 keeps each byte as one char, so a file's bytes come back unchanged.
+        String body = new String(request.bytes, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (end < 0 || !name.find() || name.start() > end) {
+                continue;
+            }
+            String value = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            fields.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return fields;
+    }
+
+    private String sign(String policy) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secret, "HmacSHA1"));
+            return base64(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64(byte[] bytes) {
+        return Base64.getUrlEncoder().encodeToString(bytes);
     }
 }

@@ -109,6 +109,7 @@ final class ShoppingRoutes {
         server.route("quMall/common", routes::answer);
         server.route("quPush/common", routes::answer);
         server.route("quCrash/common", routes::answer);
+        server.route(MineRoutes.UPLOAD_PATH, routes.mine::upload);
     }
 
     private synchronized String answer(StandInServer.Request request) {

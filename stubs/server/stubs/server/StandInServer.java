@@ -34,19 +34,32 @@ public final class StandInServer {
         String answer(Request request) throws Exception;
     }
 
+    /** Thrown by a route to refuse a request with an HTTP status of its own; the answer is {"error": message}. */
+    public static final class Refused extends Exception {
+        final int status;
+
+        public Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
     /** One request as the routes see it. */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        /** The body's bytes, for a body that is not text (an upload). */
+        public final byte[] bytes;
         public final Map<String, String> headers;
 
-        Request(String method, String path, Map<String, String> query, String body, Map<String, String> headers) {
+        Request(String method, String path, Map<String, String> query, byte[] bytes, Map<String, String> headers) {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
             this.headers = headers;
         }
     }
@@ -131,6 +144,9 @@ public final class StandInServer {
         } else {
             try {
                 body = route.answer(request);
+            } catch (Refused e) {
+                status = e.status;
+                body = "{\"error\":\"" + e.getMessage().replace("\"", "'") + "\"}";
             } catch (Exception e) {
                 status = 500;
                 body = "{\"error\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}";
@@ -158,9 +174,9 @@ public final class StandInServer {
         return query;
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

@@ -104,21 +104,37 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void theProfileSavesNicknameAndSexOnTheServer() throws Exception {
+    public void theProfileUploadsANewAvatarAndSavesItWithNicknameAndSex() throws Exception {
         logIn(1001, "13800001001");
         PersonalProfileActivity page = open("/main/setting/PersonalProfileActivity", PersonalProfileActivity.class);
+        // No avatar yet: nothing can be saved.
         click(page.findViewById(R.id.title_bar).findViewById(R.id.actionbar_right_layout));
         assertEquals("请重新选择头像", ShadowToast.getTextOfLatestToast());
 
-        UserInfoBean user = account.getUserInfo(app);
-        user.setHeadImgUrl("user_head_1001");
-        account.saveUserInfo(user);
-        page = open("/main/setting/PersonalProfileActivity", PersonalProfileActivity.class);
+        // A photo from the gallery, cropped (the crop app writes the picture where it is told).
+        click(page.findViewById(R.id.user_photo_layout));
+        click(page.findViewById(R.id.pic_mode_gallery));
+        Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/1")));
+        Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
+        android.net.Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream picture = new FileOutputStream(output.getPath())) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
+        }
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, null);
+
         click(page.findViewById(R.id.sex_layout));
         click(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.select_grid)).getChildAt(0));
         assertEquals("男", ((TextView) page.findViewById(R.id.sex_tv)).getText().toString());
-        ((EditText) page.findViewById(R.id.edit_nick_name)).setText("新昵称");
 
+        // The upload goes through, then an empty nickname is refused.
+        ((EditText) page.findViewById(R.id.edit_nick_name)).setText("");
+        click(page.findViewById(R.id.title_bar).findViewById(R.id.actionbar_right_layout));
+        assertTrue(waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) page.findViewById(R.id.edit_nick_name)).setText("新昵称");
         page.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SaveDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_confirm));
@@ -128,6 +144,7 @@ public class SettingScreensTest {
         UserInfoBean saved = account.getUserInfo(app);
         assertEquals("新昵称", saved.getNickName());
         assertEquals(Integer.valueOf(PersonalUtils.PERSONAL_MALE), saved.getSex());
+        assertTrue(saved.getHeadImgUrl().startsWith("user_head_1001_"));
         assertTrue(account.isLogined(app));
     }
 
