@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.invite.InviteInitializer;
 import com.quavafen.stepaward.business.utils.SpUtils;
@@ -18,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
+import unnamed.WechatAccountHelper;
 
-/** The server's WeChat login once the sign-in SDK has answered: an invite code pays once, then is refused. */
+/** The WeChat login button: WeChat's sign-in, then the server's login, where an invite code pays once, then is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -41,17 +48,35 @@ public class LoginActivityTest {
     @Test
     public void inviteCodeIsCheckedByTheLogin() throws Exception {
         SpUtils.putString(InviteInitializer.KEY_INVITE_CODE, "CODE7");
-        assertEquals("InviteSuccessDialog", loginAndWaitForDialog("open-1"));
-        assertEquals("InviteErrorDialog", loginAndWaitForDialog("open-2"));
+        assertEquals("InviteSuccessDialog", loginAndWaitForDialog());
+        assertTrue(WechatAccountHelper.isWechatBound(RuntimeEnvironment.getApplication()));
+        assertEquals("InviteErrorDialog", loginAndWaitForDialog());
     }
 
-    private static String loginAndWaitForDialog(String openId) throws Exception {
+    /** Ticks the agreement and taps 微信登录: WeChat's sign-in, then the server's login. */
+    private static String loginAndWaitForDialog() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/account/login").navigation(host);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Dialog before = ShadowDialog.getLatestDialog();
-        new WeChatLoginPresenter(login, login).login(openId, "union-" + openId, "", "name");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        findText(login.getWindow().getDecorView(), "微信登录").performClick();
         assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() != before));
         return ShadowDialog.getLatestDialog().getClass().getSimpleName();
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.login.LoginActivity;
 import com.quavafen.charge.module.mine.dialog.WithdrawCompleteDialog;
+import com.quavafen.stepaward.business.net.CommonServerError;
+import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
+import com.quavafen.stepaward.business.net.bean.account.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StandInServer;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** The withdraw complete dialog: signed out, withdrawing sends to login. */
+import stubs.server.StandInServer;
+import unnamed.RewardApi;
+import unnamed.SettingRepository;
+import unnamed.WechatAccountHelper;
+
+/** The withdraw complete dialog: signed out, withdrawing sends to login; signed in with WeChat, it withdraws. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawPromptsTest {
 
@@ -53,6 +64,51 @@ public class WithdrawPromptsTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void aBoundAccountWithdrawsThroughTheDialog() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/login").navigation(host);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.weChatLogin(null);
+        assertTrue(Waits.until(() -> WechatAccountHelper.isWechatBound(host)));
+        boolean[] earned = new boolean[1];
+        new RewardApi(host).requestReward(new NetworkResultHelper<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                earned[0] = true;
+            }
+
+            @Override
+            public void onFail(CommonServerError error) {
+            }
+        });
+        assertTrue(Waits.until(() -> earned[0]));
+
+        WithdrawCompleteDialog dialog = new WithdrawCompleteDialog(host);
+        dialog.show();
+        dialog.setAmount(0.3f);
+        dialog.applyMode(WithdrawCompleteDialog.MODE_WITHDRAW_DONE);
+        findText(dialog.getWindow().getDecorView(), "提现到微信").performClick();
+        assertTrue(Waits.until(() -> findText(dialog.getWindow().getDecorView(), "提现成功") != null));
+        // The server took the 3000 coins of 0.3 yuan.
+        AtomicReference<UserInfo> info = new AtomicReference<>();
+        new SettingRepository(host).requestUserInfo(null, new NetworkResultHelper<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                info.set(data);
+            }
+
+            @Override
+            public void onFail(CommonServerError error) {
+            }
+        });
+        assertTrue(Waits.until(() -> info.get() != null));
+        assertEquals(0, info.get().getCoin());
+        // The preferences helper outlives this test's application: leave the account unbound.
+        WechatAccountHelper.saveWechatInfo(host, "");
     }
 
     private static TextView findText(View view, String text) {

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import com.obraren.sceneadsdk.web.CommonWebViewActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.login.LoginActivity;
-import com.quavafen.charge.module.login.WeChatLoginPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +70,8 @@ public class SettingActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
-        new WeChatLoginPresenter(login, login).login("open-9", "union-9", "", "name");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.weChatLogin(null);
         assertTrue(Waits.until(() -> WechatAccountHelper.isWechatBound(app)));
 
         controller.pause().resume();
