@@ -34,7 +34,8 @@ final class ChargeRoutes {
         String activityChannel = "natural";
         boolean doubleSplash;
         int doubleSplashSeconds = 600;
-        boolean exitAbValue = true;
+        // false puts the install in the exit A/B group whose back press plays the exit ad first.
+        boolean exitAbValue = false;
         boolean popupEnabled;
         int coin;
         int newUserReward = 3000;

@@ -12,8 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.alibaba.fastjson.JSON;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.mall.bean.ShopParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +32,9 @@ import stubs.server.StandInServer;
 public class ProductDetailActivityTest extends MallTestBase {
 
     @Before
-    public void logInUser() {
+    public void logInUser() throws Exception {
         logIn("token-1001");
+        com.quavafen.charge.Waits.routeFromThisApplication();
     }
 
     private ActivityController<ProductDetailActivity> open(String shopParams) {
@@ -49,9 +51,6 @@ public class ProductDetailActivityTest extends MallTestBase {
 
     @Test
     public void aProductWithACouponShowsItsPricesAndRecommendationsAndBuysThroughTheMallJump() throws Exception {
-        PreferenceHelper preference = PreferenceHelper.getAccountPrivatePreference(app);
-        preference.putBoolean(TaobaoAuthHelper.KEY_TAOBAO_AUTHO, true);
-        preference.commitImmediate();
         ActivityController<ProductDetailActivity> controller = open("{\"id\":\"601001\"}");
         ProductDetailActivity page = controller.get();
         await(() -> page.mAdapter.getRecommendTitlePosition() > 0);
@@ -65,10 +64,16 @@ public class ProductDetailActivityTest extends MallTestBase {
         assertEquals("50", ((TextView) info.findViewById(R.id.tv_price_desc_2)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.tv_title)).getText().toString().endsWith("冬季外套"));
 
-        // Buying with the coupon goes to the mall jump (/mall/handleShopping) with the coupon link.
+        // Buying with the coupon asks for Taobao's authorisation first (its sign-in, then the server's
+        // binding), then goes to the mall jump (/mall/handleShopping) with the coupon link.
         page.findViewById(R.id.tv_product_buy_btn_coupon).performClick();
-        assertEquals(2, page.mShopParamsBean.getPageType());
-        assertEquals("https://uland.taobao.com/coupon/601001", page.mShopParamsBean.getUrl());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent jump = shadowOf(app).getNextStartedActivity();
+        assertTrue(TaobaoAuthHelper.isTaobaoAutho());
+        assertEquals(CommonMallJumpActivity.class.getName(), jump.getComponent().getClassName());
+        ShopParams handOff = JSON.parseObject(jump.getStringExtra("shopParams"), ShopParams.class);
+        assertEquals(2, handOff.getPageType());
+        assertEquals("https://uland.taobao.com/coupon/601001", handOff.getUrl());
 
         // Back from Taobao: the order id dialog takes an id of 18 digits or more for the rebate.
         controller.pause().resume();

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.mall.TaobaoAuthHelper;
 import com.obraren.vipgift.main.mycarts.adapter.SaveMoneyShoppingCartAdapter;
 import com.obraren.vipgift.main.mycarts.holder.ProductSingleRowItemHolder;
 
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 
-/** The cart through its route (/mycarts/MyCartsActivity), with the stand-in server. */
+/** The cart through its route (/mycarts/MyCartsActivity), with the stand-in server; its Taobao tab's authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
 
@@ -108,5 +109,20 @@ public class ShoppingCartTest {
                 (com.obraren.vipgift.main.mycarts.adapter.ShoppingCardRecommendAdapter) list.getAdapter();
         assertEquals("p-2001", adapter.getData().get(0).getSourceId());
         assertEquals("p-2002", adapter.getData().get(1).getSourceId());
+    }
+
+    @Test
+    public void theTaobaoCartTabsAuthorizeButtonAuthorizesTheUser() throws Exception {
+        ShoppingCartActivity cart = openCart();
+        cart.findViewById(R.id.ll_taobao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View authorize = cart.findViewById(R.id.tv_authorize);
+        View prompt = (View) authorize.getParent();
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertEquals("授权淘宝", ((TextView) authorize).getText().toString());
+
+        authorize.performClick();
+        await(() -> prompt.getVisibility() == View.GONE);
+        assertTrue(TaobaoAuthHelper.isTaobaoAutho());
     }
 }

@@ -1,8 +1,11 @@
 package com.quavafen.charge.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
+import com.quavafen.stepaward.business.utils.ActivityGuardUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import stubs.server.StandInServer;
 
-/** The main screen: tabs from the server's tab list, the splash closing, the error view with retry. */
+/** The main screen: tabs from the server's tab list, the splash closing, the error view with retry, the exit ad on back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -72,5 +78,25 @@ public class MainActivityTest {
 
         assertTrue(Waits.until(() -> tabCount(activity) == 5));
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void backOnTheMainScreenPlaysTheExitAdThenLeaves() throws Exception {
+        server = StandInServer.start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertTrue(Waits.until(() -> tabCount(activity) == 5));
+        // The start-up ends (its config waits a moment on a first start) before back leaves.
+        assertTrue(Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !ActivityGuardUtils.isRestricted();
+        }));
+        // Above another page of its task, a leaving activity finishes (a task's root moves back instead).
+        shadowOf(activity).setIsTaskRoot(false);
+
+        activity.onBackPressed();
+        // The exit ad plays first; only its close leaves.
+        assertFalse(activity.isFinishing());
+        assertTrue(Waits.until(activity::isFinishing));
     }
 }
