@@ -89,7 +89,8 @@ public class MainActivityTest {
         // The start-up ends (its config waits a moment on a first start) before back leaves.
         assertTrue(Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return !ActivityGuardUtils.isRestricted();
+            return !ActivityGuardUtils.isRestricted()
+                    && activity.findViewById(R.id.activity_main_startupview).getVisibility() == View.GONE;
         }));
         // Above another page of its task, a leaving activity finishes (a task's root moves back instead).
         shadowOf(activity).setIsTaskRoot(false);

@@ -50,6 +50,8 @@ public class MineFragmentTest {
 
     @After
     public void tearDown() {
+        // The preferences helper outlives this test's application: leave the default A/B group.
+        SpUtils.putBoolean("ab_withdraw", false);
         controller.destroy();
         server.stop();
     }
