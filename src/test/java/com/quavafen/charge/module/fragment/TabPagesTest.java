@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gmiles.cleaner.CleanerActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
+import com.quavafen.charge.module.dialog.guide.start.GuideRewardStartDialog;
 import com.quavafen.charge.module.dialog.sign.SignInDialogActivity;
 import com.quavafen.charge.module.fuli.fragment.DynamicFuLiFragment;
 import com.quavafen.charge.module.fuli.fragment.FuLiFragment;
@@ -32,9 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivityManager;
 
+import java.time.Duration;
+
 import stubs.server.StandInServer;
 
-/** The main screen's tabs by type, the clean tab's figures and buttons, the welfare tab's sign dialog. */
+/** The main screen's tabs by type, the clean tab's figures and buttons, the new-user reward, then the welfare tab's sign dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TabPagesTest {
 
@@ -92,17 +95,27 @@ public class TabPagesTest {
     }
 
     @Test
-    public void theWelfareTabOpensTheSignDialogWhileASignIsLeft() throws Exception {
+    public void aFirstStartOffersTheNewUserRewardALaterOneTheWelfareTabsSignDialog() throws Exception {
         start();
+        assertEquals(GuideRewardStartDialog.class.getName(), nextStartedOf(GuideRewardStartDialog.class).getComponent().getClassName());
+
+        controller.destroy();
+        EventBus.getDefault().removeAllStickyEvents();
+        start();
+        assertEquals("自动弹出", nextStartedOf(SignInDialogActivity.class).getStringExtra("enter"));
+    }
+
+    /** The first activity of that class started once the start-up ends (its splash ad plays). */
+    private static Intent nextStartedOf(Class<?> type) throws Exception {
         Intent[] started = new Intent[1];
         assertTrue(Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && SignInDialogActivity.class.getName().equals(next.getComponent().getClassName())) {
+            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
                 started[0] = next;
             }
             return started[0] != null;
         }));
-        assertEquals("自动弹出", started[0].getStringExtra("enter"));
+        return started[0];
     }
 }

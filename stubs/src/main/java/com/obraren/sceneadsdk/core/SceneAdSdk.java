@@ -34,7 +34,8 @@ import unnamed.LockScreenManager;
 /**
  * Stand-in for the ad SDK's façade (the SDK is an ad and statistics service and is not part of
  * this build). It keeps the application and the top activity, stores the settings the app
- * hands it, serves no ad and uploads no statistics (they go to the log).
+ * hands it, serves plain placeholder ads (core.AdWorker) and uploads no statistics (they go to
+ * the log).
  */
 public class SceneAdSdk {
 
@@ -116,7 +117,7 @@ public class SceneAdSdk {
         return topActivity;
     }
 
-    /** In audit mode the SDK shows no ads; the stand-in shows none anyway. */
+    /** In audit mode the SDK shows no ads; the stand-in only logs it, its placeholder ads stay. */
     public static void setAuditMode(boolean audit) {
         LogUtils.logi(TAG, "audit mode " + audit);
     }

@@ -2,7 +2,7 @@ package com.obraren.sceneadsdk.guideDownload;
 
 /**
  * Stand-in for the ad SDK's download guide: the app that an ad asks the user to download.
- * The stand-in serves no ad, so no guide is ever handed out.
+ * The stand-in's placeholder ads ask for no download, so no guide is ever handed out.
  */
 public class DownloadGuide {
 
