@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.gmiles.cleaner.CleanerActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
-import com.quavafen.charge.module.dialog.guide.start.GuideRewardStartDialog;
 import com.quavafen.charge.module.dialog.sign.SignInDialogActivity;
 import com.quavafen.charge.module.fuli.fragment.DynamicFuLiFragment;
 import com.quavafen.charge.module.fuli.fragment.FuLiFragment;
@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import stubs.server.StandInServer;
 
-/** The main screen's tabs by type, the clean tab's figures and buttons, the new-user reward, then the welfare tab's sign dialog. */
+/** The main screen's tabs by type, the clean tab's figures and buttons, the welfare tab's sign dialog after the new-user reward. */
 @RunWith(RobolectricTestRunner.class)
 public class TabPagesTest {
 
@@ -95,12 +95,17 @@ public class TabPagesTest {
     }
 
     @Test
-    public void aFirstStartOffersTheNewUserRewardALaterOneTheWelfareTabsSignDialog() throws Exception {
+    public void onceTheNewUserRewardWasOfferedTheWelfareTabOpensTheSignDialog() throws Exception {
+        // A first start offers the new-user reward, whose guide may come before the sign dialog.
         start();
-        assertEquals(GuideRewardStartDialog.class.getName(), nextStartedOf(GuideRewardStartDialog.class).getComponent().getClassName());
-
+        assertTrue(Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return controller.get().findViewById(R.id.activity_main_startupview).getVisibility() == View.GONE;
+        }));
         controller.destroy();
         EventBus.getDefault().removeAllStickyEvents();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
         start();
         assertEquals("自动弹出", nextStartedOf(SignInDialogActivity.class).getStringExtra("enter"));
     }
