@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivityManager;
 
+import java.time.Duration;
+
 import stubs.server.StandInServer;
 
-/** The main screen's tabs by type, the clean tab's figures and buttons, the welfare tab's sign dialog. */
+/** The main screen's tabs by type, the clean tab's figures and buttons, the welfare tab's sign dialog after the new-user reward. */
 @RunWith(RobolectricTestRunner.class)
 public class TabPagesTest {
 
@@ -93,15 +96,25 @@ public class TabPagesTest {
     }
 
     @Test
-    public void theWelfareTabOpensTheSignDialogWhileASignIsLeft() throws Exception {
+    public void onceTheNewUserRewardWasOfferedTheWelfareTabOpensTheSignDialog() throws Exception {
+        // A first start offers the new-user reward, whose guide may come before the sign dialog.
         start();
-        Intent started = nextSignDialog();
+        assertTrue(Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return controller.get().findViewById(R.id.activity_main_startupview).getVisibility() == View.GONE;
+        }));
+        controller.destroy();
+        EventBus.getDefault().removeAllStickyEvents();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        start();
+        Intent started = nextStartedOf(SignInDialogActivity.class);
         assertEquals("自动弹出", started.getStringExtra("enter"));
 
         // The dialog's sign info reaches the tab, which asks for the dialog again: the manifest's
         // launch mode hands that to the dialog on top, which asks for nothing more.
         ActivityController<SignInDialogActivity> dialog = Robolectric.buildActivity(SignInDialogActivity.class, started).setup();
-        Intent again = nextSignDialog();
+        Intent again = nextStartedOf(SignInDialogActivity.class);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, RuntimeEnvironment.getApplication().getPackageManager()
                 .getActivityInfo(again.getComponent(), 0).launchMode);
         dialog.newIntent(again);
@@ -114,12 +127,13 @@ public class TabPagesTest {
         dialog.destroy();
     }
 
-    private static Intent nextSignDialog() throws Exception {
+    /** The first activity of that class started once the start-up ends (its splash ad plays). */
+    private static Intent nextStartedOf(Class<?> type) throws Exception {
         Intent[] started = new Intent[1];
         assertTrue(Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && SignInDialogActivity.class.getName().equals(next.getComponent().getClassName())) {
+            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
                 started[0] = next;
             }
             return started[0] != null;

@@ -1,6 +1,7 @@
 package com.quavafen.charge.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,7 @@ import stubs.server.StandInServer;
 
 /**
  * The main screen: tabs from the server's tab list, the splash closing, the error view with retry,
- * the new-user guide after the live wallpaper step.
+ * the new-user guide after the live wallpaper step, the exit ad on back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -124,5 +125,26 @@ public class MainActivityTest {
             }
         }
         return found;
+    }
+
+    @Test
+    public void backOnTheMainScreenPlaysTheExitAdThenLeaves() throws Exception {
+        server = StandInServer.start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertTrue(Waits.until(() -> tabCount(activity) == 5));
+        // The start-up ends (its config waits a moment on a first start) before back leaves.
+        assertTrue(Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !ActivityGuardUtils.isRestricted()
+                    && activity.findViewById(R.id.activity_main_startupview).getVisibility() == View.GONE;
+        }));
+        // Above another page of its task, a leaving activity finishes (a task's root moves back instead).
+        shadowOf(activity).setIsTaskRoot(false);
+
+        activity.onBackPressed();
+        // The exit ad plays first; only its close leaves.
+        assertFalse(activity.isFinishing());
+        assertTrue(Waits.until(activity::isFinishing));
     }
 }
