@@ -42,6 +42,8 @@ final class ChargeRoutes {
         boolean newUserRewardPaid;
         int chargeReward = 200;
         String chargeRewardDay = "";
+        int clickCoinReward = 50;
+        final java.util.Set<String> clickedCoins = new java.util.HashSet<>();
         int wallpaperReward = 100;
         boolean wallpaperRewarded;
         String wechatOpenId = "";
@@ -140,6 +142,18 @@ final class ChargeRoutes {
                         state.coin += state.chargeReward;
                         return ok(new JSONObject().put("receiveCoin", state.chargeReward).put("showAd", false)
                                 .put("coin", state.coin));
+                    }
+                })
+                .route("tool-step-service/api/clickCoin", r -> {
+                    int coinId = new JSONObject(r.body).getJSONObject("data").optInt("coinId");
+                    synchronized (state) {
+                        // A coin pays once a day.
+                        String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+                        if (!state.clickedCoins.add(today + "/" + coinId)) {
+                            return fail(1, "金币已领取");
+                        }
+                        state.coin += state.clickCoinReward;
+                        return ok(new JSONObject().put("receiveCoin", state.clickCoinReward).put("coin", state.coin));
                     }
                 })
                 .route("tool-step-service/api/charge/pushAwardInfo", r -> {

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
+import com.quavafen.charge.module.dialog.reward.AutoOpenAdDialogActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 
-/** The charge reward through its route: without an ad the second tap claims it; the server pays once a day. */
+/**
+ * The charge reward through its route: without an ad the second tap claims it and the result dialog
+ * shows it; the server pays once a day.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeRewardDialogActivityTest {
 
@@ -32,6 +37,7 @@ public class ChargeRewardDialogActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        Waits.routeFromThisApplication();
     }
 
     @After
@@ -47,6 +53,12 @@ public class ChargeRewardDialogActivityTest {
         assertFalse(first.isFinishing());
         tapGet(first);
         assertTrue(Waits.until(first::isFinishing));
+        // The paid reward shows in the result dialog: without an ad, one button.
+        Intent result = shadowOf(first.getApplication()).getNextStartedActivity();
+        AutoOpenAdDialogActivity shown = Robolectric.buildActivity(AutoOpenAdDialogActivity.class, result).setup().get();
+        assertEquals("+200现金豆", ((TextView) shown.findViewById(R.id.tv_reward_coin)).getText().toString());
+        assertEquals("赚更多", ((TextView) shown.findViewById(R.id.tv_btn)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.tv_sub_btn).getVisibility());
 
         ChargeRewardDialogActivity again = open();
         tapGet(again);

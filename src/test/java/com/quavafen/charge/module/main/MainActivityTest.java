@@ -2,13 +2,17 @@ package com.quavafen.charge.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obraren.sceneadsdk.core.SceneAdSdk;
+import com.obraren.sceneadsdk.web.CommonWebViewActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 
@@ -21,7 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
 
-/** The main screen: tabs from the server's tab list, the splash closing, the error view with retry. */
+/**
+ * The main screen: tabs from the server's tab list, the splash closing, the error view with retry,
+ * the SDK's dialog that a launch protocol hands back to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -72,5 +79,18 @@ public class MainActivityTest {
 
         assertTrue(Waits.until(() -> tabCount(activity) == 5));
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void stepNewUserRewardProtocolOpensTheSdkPageFromTheMainScreen() throws Exception {
+        server = StandInServer.start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        SceneAdSdk.launch(activity, "{\"type\":\"ownerJumpProtocol\",\"param\":{\"type\":\"stepNewUserRewardDialog\"}}");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        while (page != null && !CommonWebViewActivity.class.getName().equals(page.getComponent().getClassName())) {
+            page = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("新人奖励", page.getStringExtra(CommonWebViewActivity.KEY_TITLE));
     }
 }

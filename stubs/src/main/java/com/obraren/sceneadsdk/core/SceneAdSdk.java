@@ -169,6 +169,10 @@ public class SceneAdSdk {
                 case "wheel":
                     intent = new Intent(context, WheelActivity.class);
                     break;
+                case "stepNewUserRewardDialog":
+                    intent = new Intent(context, CommonWebViewActivity.class)
+                            .putExtra(CommonWebViewActivity.KEY_TITLE, "新人奖励");
+                    break;
                 default:
                     LogUtils.logw(TAG, "launch not handled: " + json);
                     return;
