@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +53,8 @@ import stubs.server.StandInServer;
  * launcher (the shopping program's main window, for one). -Dstart.broadcast=ACTION then sends that
  * broadcast (after -Dstart.battery=LEVEL[,charging] sets the battery state) and shows the activity
  * it starts. -Dstart.launch=JSON hands that launch JSON to SceneAdSdk.launch after the taps, as the
- * ad SDK's pages do, and follows what opens.
+ * ad SDK's pages do, and follows what opens; the taps left over go to it (and a toast they bring
+ * is printed).
  * Run: {@code mvn -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,17 +155,30 @@ public class StartProgram {
                 activity = startQueued();
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 boolean open = dialog != null && dialog.isShowing();
+                View root = (open ? dialog.getWindow() : activity.getWindow()).getDecorView();
                 List<String> texts = new ArrayList<>();
-                collect((open ? dialog.getWindow() : activity.getWindow()).getDecorView(), texts);
-                if (texts.equals(last)) {
+                collect(root, texts);
+                // The taps not made before the launch go to what it opened: "看视频领取".
+                View button = tapped < taps.length ? find(root, taps[tapped]) : null;
+                if (texts.equals(last) && button == null) {
                     break;
                 }
                 last = texts;
                 show(activity.getClass().getName(), activity.getWindow().getDecorView());
-                if (!open) {
+                if (open) {
+                    show(dialog.getClass().getName(), root);
+                }
+                if (button != null) {
+                    System.out.println("tap \"" + taps[tapped++] + "\"");
+                    int toasts = ShadowToast.shownToastCount();
+                    button.performClick();
+                    settle();
+                    if (ShadowToast.shownToastCount() > toasts) {
+                        System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                    }
+                } else if (!open) {
                     break;
                 }
-                show(dialog.getClass().getName(), dialog.getWindow().getDecorView());
             }
         }
         String broadcast = System.getProperty("start.broadcast");
