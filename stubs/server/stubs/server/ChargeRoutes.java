@@ -17,7 +17,8 @@ import java.util.Map;
  * The stand-in server's routes for the charging-rewards program (com.quavafen.charge, unnamed,
  * com.obraren.sceneadsdk). Answers are {"code":0,"msg":"","data":...}, computed from the request and
  * this server's state: the privacy switch and its text, the tab list (data file
- * {@code stubs/server/charge-tabs.json}), A/B values, audit mode, the user's coin and sign-in days.
+ * {@code stubs/server/charge-tabs.json}), A/B values, audit mode, the user's coin, claimed coins and
+ * sign-in days.
  */
 final class ChargeRoutes {
 
