@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obraren.sceneadsdk.core.SceneAdSdk;
+import com.obraren.sceneadsdk.web.CommonWebViewActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.dialog.guide.start.GuideRewardStartDialog;
@@ -36,7 +38,8 @@ import stubs.server.StandInServer;
 
 /**
  * The main screen: tabs from the server's tab list, the splash closing, the error view with retry,
- * the new-user guide after the live wallpaper step, the exit ad on back.
+ * the new-user guide after the live wallpaper step, the exit ad on back, the SDK's dialog that a
+ * launch protocol hands back to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -146,5 +149,18 @@ public class MainActivityTest {
         // The exit ad plays first; only its close leaves.
         assertFalse(activity.isFinishing());
         assertTrue(Waits.until(activity::isFinishing));
+    }
+
+    @Test
+    public void stepNewUserRewardProtocolOpensTheSdkPageFromTheMainScreen() throws Exception {
+        server = StandInServer.start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        SceneAdSdk.launch(activity, "{\"type\":\"ownerJumpProtocol\",\"param\":{\"type\":\"stepNewUserRewardDialog\"}}");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        while (page != null && !CommonWebViewActivity.class.getName().equals(page.getComponent().getClassName())) {
+            page = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("新人奖励", page.getStringExtra(CommonWebViewActivity.KEY_TITLE));
     }
 }
