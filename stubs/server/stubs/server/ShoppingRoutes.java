@@ -440,6 +440,11 @@ final class ShoppingRoutes {
                 found.addProperty("accessToken", "token-" + id);
                 found.addProperty("nickName", "用户" + phone.substring(7));
                 found.addProperty("phone", phone);
+                found.addProperty("headImgUrl", "");
+                found.addProperty("balance", 0);
+                found.addProperty("tobalance", 0);
+                found.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                found.addProperty("inviteLevel", 0);
                 data.getAsJsonArray("users").add(found);
             }
             JsonObject answer = ok();
