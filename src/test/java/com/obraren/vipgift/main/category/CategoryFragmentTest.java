@@ -78,7 +78,7 @@ public class CategoryFragmentTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainTabLayout tabs = controller.get().findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
         tabs.getChildAt(1).performClick();
         return controller;
     }

@@ -88,7 +88,7 @@ public class CategoryRankingActivityTest {
         NavigationUtils.navigation("/main/main/MainActivity", app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
         ClassifyFragment classify = (ClassifyFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ClassifyFragment).findFirst().get();
         ViewPager pages = classify.getView().findViewById(R.id.view_pager);

@@ -78,7 +78,7 @@ public class ClassifyFragmentTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
         return (ClassifyFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ClassifyFragment).findFirst().get();
     }

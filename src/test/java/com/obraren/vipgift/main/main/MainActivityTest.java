@@ -21,6 +21,8 @@ import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.collectCenter.CollectCenterFragment;
+import com.obraren.vipgift.main.financing.DefaultFragment;
+import com.obraren.vipgift.main.search.SearchFragment;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.stepcounter.StepCounterNotificationManagement;
 
@@ -85,11 +87,11 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = start("/main/main/MainActivity");
         MainActivity main = controller.get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
 
         assertEquals("首页", tabName(tabs, 0));
         assertEquals("我的", tabName(tabs, 4));
-        assertEquals(6, main.mainFragmentContainer.getAdapter().getCount());
+        assertEquals(8, main.mainFragmentContainer.getAdapter().getCount());
         assertEquals(2010, main.getFragment(1).getArguments().getInt("key_tab_value"));
 
         tabs.getChildAt(1).performClick();
@@ -104,6 +106,12 @@ public class MainActivityTest {
         tabs.getChildAt(5).performClick();
         await(() -> main.getFragment(5) instanceof CollectCenterFragment && main.getFragment(5).getView() != null
                 && main.getFragment(5).getView().findViewById(R.id.login_transfer_layout).getVisibility() == View.VISIBLE);
+
+        // the web tab and the search tab
+        tabs.getChildAt(6).performClick();
+        await(() -> main.getFragment(6) instanceof DefaultFragment && main.getFragment(6).getView() != null);
+        tabs.getChildAt(7).performClick();
+        await(() -> main.getFragment(7) instanceof SearchFragment && main.getFragment(7).getView() != null);
     }
 
     @Test
@@ -138,7 +146,7 @@ public class MainActivityTest {
         System.setProperty(StandInServer.SETTING, url);
         main.mErrorView.findViewById(R.id.error_refresh).performClick();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
         assertEquals(View.GONE, main.mErrorView.getVisibility());
     }
 
@@ -180,7 +188,7 @@ public class MainActivityTest {
         AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
         MainActivity main = start("/main/main/MainActivity").get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
 
         main.onBackPressed();
         TextView stay = ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_stay);

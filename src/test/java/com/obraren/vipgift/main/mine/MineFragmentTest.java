@@ -107,7 +107,7 @@ public class MineFragmentTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
         tabs.getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (MineFragment) main.getSupportFragmentManager().getFragments().stream()
