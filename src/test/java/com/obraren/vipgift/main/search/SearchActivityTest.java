@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -65,6 +66,7 @@ public class SearchActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the key layout's icon is decoded as a bitmap
     public void typingShowsRelatedWordsAndSearchingListsTheMatchingProductsAndKeepsTheWord() throws Exception {
         SearchActivity page = open("/search/SearchActivity");
         assertTrue(waitFor(() -> page.findViewById(R.id.layout_hot).getVisibility() == View.VISIBLE));
