@@ -14,8 +14,8 @@ import java.util.Map;
  * The shopping server's search-area functions (quMall), data in {@code stubs/server/data/shopping-search.json}:
  * 37400 a tab's layers (its title-bar icons from the shared icon list, its cover layers, the interval
  * between two cover layers), 37401 the device's browse records (products it opened, newest first,
- * the product being viewed left out, paged), 37402 records a product opened on the device (37006
- * the same for the mall's pages, which send it as sourceId),
+ * the product being viewed left out, paged), 37402 records a product opened on the device, any
+ * product the server hands out (37006 the same for the mall's pages, which send it as sourceId),
  * 37410 the search page's hot words and hint, 37411 words related to what is typed, 37412 the
  * products whose titles hold every word of the keyword, filtered, sorted and paged as asked, 37413
  * the search tab's page (its topic and the search box's hint), 37414 the topic's products, paged.
@@ -28,6 +28,8 @@ final class SearchRoutes implements ShoppingRoutes.Area {
     private final JsonObject data;
     /** Device (phoneid) to the ids of the products it opened, newest first. */
     private final Map<String, List<String>> viewRecords = new HashMap<>();
+    /** Every product the server hands out, found on the first lookup. */
+    private final List<JsonObject> known = new ArrayList<>();
 
     SearchRoutes(ShoppingRoutes routes, JsonObject data) {
         this.routes = routes;
@@ -217,13 +219,39 @@ final class SearchRoutes implements ShoppingRoutes.Area {
         return params.has(key) && !params.get(key).isJsonNull() ? params.get(key).getAsInt() : otherwise;
     }
 
+    /** A product by its id or source id: the search products first, then every product in the server's data files. */
     JsonObject product(String id) {
-        for (JsonElement product : data.getAsJsonArray("products")) {
-            if (ShoppingRoutes.text(product.getAsJsonObject(), "id").equals(id)) {
-                return product.getAsJsonObject();
+        if (known.isEmpty()) {
+            collect(data.get("products"), known);
+            File[] files = new File(System.getProperty("basedir", "."), "stubs/server/data").listFiles((dir, name) -> name.endsWith(".json"));
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                try {
+                    collect(ShoppingRoutes.load("stubs/server/data/" + file.getName()), known);
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
+        }
+        for (JsonObject product : known) {
+            if (id.equals(ShoppingRoutes.text(product, "id")) || id.equals(ShoppingRoutes.text(product, "sourceId"))) {
+                return product;
             }
         }
         return null;
+    }
+
+    /** The products (a title and a price) in a piece of data. */
+    private static void collect(JsonElement element, List<JsonObject> into) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(item -> collect(item, into));
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("title") && (object.has("finalPrice") || object.has("couponFinalPrice"))) {
+                into.add(object);
+            }
+            object.entrySet().forEach(entry -> collect(entry.getValue(), into));
+        }
     }
 
     /** One page (pageNo from 1) of the list. */

@@ -45,7 +45,7 @@ public class ViewRecordTest {
         ARouter.init(app);
         ProductSaver saver = new ProductSaver(app);
         int[] saved = {0};
-        for (String id : new String[]{"5001", "5003", "5001", "5007"}) {
+        for (String id : new String[]{"5001", "lg101", "5001", "601001"}) {
             saver.addProductToDatabase(id, 0, response -> saved[0]++, error -> { }, false);
             int expected = saved[0] + 1;
             assertTrue(waitFor(() -> saved[0] == expected));
@@ -73,7 +73,7 @@ public class ViewRecordTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ViewRecordListView panel = (ViewRecordListView) LayoutInflater.from(host).inflate(R.layout.layout_view_record_list, null);
         host.setContentView(panel);
-        panel.show("5007", "G5007");
+        panel.show("601001", "601001");
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(waitFor(() -> panel.adapter.getItemCount() == 3));
     }
