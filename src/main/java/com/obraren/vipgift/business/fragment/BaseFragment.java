@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.sensorsdata.analytics.android.sdk.SensorsDataTrackFragmentAppViewScreen;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.obraren.vipgift.business.utils.AppInfoManager;
@@ -24,6 +25,7 @@ import unnamed.ProductConfig;
  * Base for pager fragments. It reports screens to Umeng and Sensors, and offers selection hooks
  * plus a one-time init.
  */
+@SensorsDataTrackFragmentAppViewScreen
 public abstract class BaseFragment extends Fragment implements ScreenAutoTracker {
     protected boolean hasInit, hasSelect;
     protected boolean isPause;

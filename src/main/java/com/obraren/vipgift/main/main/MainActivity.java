@@ -32,7 +32,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
 import com.umeng.socialize.UMShareAPI;
-import com.obraren.sceneadsdk.base.PlainFragment;
 import com.obraren.sceneadsdk.core.SceneAdSdk;
 import com.obraren.sceneadsdk.net.WebHostConfig;
 import com.obraren.sceneadsdk.news.home.fragment.NewsHomeFragment;
@@ -735,7 +734,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
             boolean isLazyMode = !(defaultCheckedTab == i);
             Fragment fragment = null;
             //新建fragment
-            if (!isFromNet || (fragmentList.get(tabId) instanceof PlainFragment)
+            if (!isFromNet || (fragmentList.get(tabId) instanceof DefaultFragment)
                     || (fragmentList.get(tabId) == null)) {
                 if (tabId == 1002) {
                     fragment = new MineFragment();
@@ -937,7 +936,7 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
 
         Fragment curFragment = getCurFragment();
         if (curFragment != null && curFragment instanceof BaseFragment) {
-            if (curFragment instanceof DefaultFragment) { // ClassifyFragment, ShoppingCartFragment land with their issues
+            if (curFragment instanceof DefaultFragment || curFragment instanceof ClassifyFragment || curFragment instanceof ShoppingCartFragment) {
                 if (((BaseFragment) curFragment).onBackPressed()) {
                     return;
                 }

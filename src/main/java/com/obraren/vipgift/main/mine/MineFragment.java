@@ -198,8 +198,10 @@ public class MineFragment extends BaseInitFragment implements MineView {
         mFlowNumView = mRootView.findViewById(R.id.layout_flow_num);
         mFlowNumView.setFlowNumListener(new CommonFlowNumView.FlowNumListener() {
             @Override
-            public void returnToTop() {
-                mRecyclerView.scrollToPosition(0);
+            public void onFinish() {
+                if(mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {//防止停止滑动时用户又快速滑动
+                    mFlowNumView.reStartBubble();
+                }
             }
         });
         mPreferencesManager = PreferenceHelper.getMinePageHotPointPrivatePreference(getContext());

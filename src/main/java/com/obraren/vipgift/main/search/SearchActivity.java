@@ -127,8 +127,8 @@ public class SearchActivity extends BaseLoadingActivity implements SearchKeyLayo
 
     @Override
     public void back() {
-        // The animation and its listener are built once and reused. The result view fades out
-        // first, and only when the fade ends does the layout switch back to the key list.
+        // The animation and its listener are built once and reused. The key layout has already
+        // switched back to the edit box; the result view fades out over it and goes when the fade ends.
         if (mAlpnaOutAnim == null) {
             mAlpnaOutAnim = new AlphaAnimation(1.0f,0.0f);
             mAlpnaOutAnim.setDuration(300);

@@ -1,5 +1,8 @@
 package com.obraren.vipgift.main.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,6 +30,7 @@ public class CommonFlowNumView extends FrameLayout {
     private TextView tvNumCurrent;
     private TextView tvNumTotal;
     FlowNumListener flowNumListener;
+    private ObjectAnimator bubbleAnimator;//看到第几个的气泡跳一下
 
     public CommonFlowNumView(@NonNull Context context) {
         super(context);
@@ -110,6 +114,28 @@ public class CommonFlowNumView extends FrameLayout {
         numIcon.setVisibility(VISIBLE);
         tvNumCurrent.setText(String.valueOf(num));
         tvNumTotal.setText(String.valueOf(total));
+        if (bubbleAnimator == null || !bubbleAnimator.isStarted()) {
+            reStartBubble();
+        }
+    }
+
+    /**
+     * 气泡跳一次，跳完回调listener的onFinish
+     */
+    public void reStartBubble() {
+        if (bubbleAnimator == null) {
+            bubbleAnimator = ObjectAnimator.ofFloat(numIcon, "translationY", 0, -numIcon.getResources().getDisplayMetrics().density * 6, 0);
+            bubbleAnimator.setDuration(800);
+            bubbleAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (flowNumListener != null) {
+                        flowNumListener.onFinish();
+                    }
+                }
+            });
+        }
+        bubbleAnimator.start();
     }
 
     /**
@@ -129,6 +155,9 @@ public class CommonFlowNumView extends FrameLayout {
         // After the view is reattached, arrow clicks do nothing until setFlowNumListener is called
         // again.
         this.flowNumListener = null;
+        if (bubbleAnimator != null) {
+            bubbleAnimator.cancel();
+        }
 
     }
 
@@ -144,6 +173,12 @@ public class CommonFlowNumView extends FrameLayout {
          * 列表滚到的位置（负数为上拉），页面据此显示看到第几个
          */
         default void flowNumListener(int position) {
+        }
+
+        /**
+         * 气泡跳完一次
+         */
+        default void onFinish() {
         }
 
     }

@@ -510,14 +510,14 @@ public class SearchKeyLayout extends RelativeLayout implements SearchView {
         searchKeyCallback.back();
         KeyboardUtils.showKeyBoard(getContext(), searchEdit);
     }
-    /**
-     * Only clears the text and reopens the keyboard. It does not change the list's visibility
-     * here.
-     */
     public void hiddenKeyBoard() {
         KeyboardUtils.hideKeyBoard(getContext(), searchEdit);
     }
 
+    /**
+     * Only clears the text and reopens the keyboard. It does not change the list's visibility
+     * here.
+     */
     public void hideRelevanceList() {
         searchEdit.setText("");
         searchEdit.setFocusable(true);
