@@ -26,8 +26,6 @@ public class AppInfoLoader {
     static final int FUNID_REDPACKET_HELP_INFO = 37043;
     /** 拆红包后的 1 元购活动 */
     static final int FUNID_PRODUCT_LIST_PRICE_1 = 37044;
-    static final int FUNID_HOME_DATA = 37200;
-    static final int FUNID_HOME_FLOW = 37201;
     static final int FUNID_REDPACKET_ACTIVITY = 37202;
     static final int FUNID_ZERO_FISSION = 37203;
     static final int FUNID_ZERO_TOPIC = 37204;
@@ -97,20 +95,6 @@ public class AppInfoLoader {
         data.put("productId", productId);
         requestQueue.add(new JsonNetRequest(AccountTokenHelper.getUrl(FUNID_REDPACKS, "quMall", isDebug),
                 AccountTokenHelper.getParamJsonObject(data, isDebug), listener, errorListener));
-    }
-
-    /**
-     * 首页一个 tab 的模块（answer 即 HomeDataBean）
-     */
-    public void getHomeData(int tabId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post(FUNID_HOME_DATA, params("tabId", tabId), listener, errorListener);
-    }
-
-    /**
-     * 首页 tab 的分类商品流，一页一页（answer 的 productList、tagList、isLastPage）
-     */
-    public void getHomeFlow(int tabId, int pageNum, int topicId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post(FUNID_HOME_FLOW, params("tabId", tabId, "pageNum", pageNum, "topicId", topicId), listener, errorListener);
     }
 
     /**

@@ -8,10 +8,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for the shopping server's home feed functions (quMall): 37200 a home tab's modules
- * (HomeDataBean: banners, icons, grids, goods, headline, flash sale...), 37201 the tab's product
- * flow page by page (ten a page, the last page says so), 37202 a red-packet activity's state (not
- * started before its start time, then started), 37203 where the zero-buy fission entry leads (its
+ * Stand-in for the shopping server's functions behind the home tab's modules (quMall; the modules
+ * come with the home tab's page, {@link LegendaryRoutes}' 37710): 37202 a red-packet activity's
+ * state (not started before its start time, then started), 37203 where the zero-buy fission entry leads (its
  * invite page for a logged-in user, the new-user page otherwise), 37204 the zero-buy topic's
  * products, 37205 the newcomer spike (its limit and products, the cash-back ones for type 13),
  * 37206 a guess-you-like module's products, 37207 a category's leader board under a rule (sorted
@@ -21,7 +20,6 @@ import java.util.Set;
 final class HomeRoutes implements ShoppingRoutes.Area {
 
     static final String DATA_FILE = "stubs/server/data/shopping-home.json";
-    private static final int FLOW_PAGE_SIZE = 10;
 
     private final ShoppingRoutes routes;
     private final JsonObject data;
@@ -35,34 +33,13 @@ final class HomeRoutes implements ShoppingRoutes.Area {
 
     @Override
     public boolean answers(String server, int funId) {
-        return "quMall".equals(server) && funId >= 37200 && funId <= 37208;
+        return "quMall".equals(server) && funId >= 37202 && funId <= 37208;
     }
 
     @Override
     public JsonObject answer(String server, int funId, JsonObject phead, JsonObject params) {
         JsonObject answer = ShoppingRoutes.ok();
         switch (funId) {
-            case 37200: {
-                JsonObject home = data.getAsJsonObject("home");
-                for (String key : home.keySet()) {
-                    answer.add(key, home.get(key));
-                }
-                answer.addProperty("tabId", params.has("tabId") ? params.get("tabId").getAsInt() : 0);
-                return answer;
-            }
-            case 37201: {
-                JsonArray flow = data.getAsJsonArray("flow");
-                int page = Math.max(1, params.has("pageNum") ? params.get("pageNum").getAsInt() : 1);
-                JsonArray items = new JsonArray();
-                for (int i = (page - 1) * FLOW_PAGE_SIZE; i < Math.min(flow.size(), page * FLOW_PAGE_SIZE); i++) {
-                    items.add(flow.get(i));
-                }
-                answer.add("productList", items);
-                answer.add("tagList", data.get("flowTags"));
-                answer.addProperty("pageNum", page);
-                answer.addProperty("isLastPage", page * FLOW_PAGE_SIZE >= flow.size());
-                return answer;
-            }
             case 37202: {
                 JsonObject activity = data.getAsJsonObject("redpacketActivity");
                 long start = System.currentTimeMillis() / 3600000 * 3600000 + activity.get("startsInMinutes").getAsLong() * 60000;

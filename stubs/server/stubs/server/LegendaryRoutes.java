@@ -17,8 +17,8 @@ import java.util.Map;
  * topic tab gets its slots as topic pages and two featured products), 37701 the logged-in user's
  * reminders, 37702 setting (remind 1) or cancelling (0) a reminder for a product in a slot, 37703 a
  * slot's items page by page (page 0 comes with the page), 37704 a topic slot's products page by
- * page (from 1). The home tab's page (legendary coupons): 37710 its modules, info flow and topic
- * (with the topic's tags; a second-level topic's tab id in topicPages gets its own topic and flow
+ * page (from 1). The home tab's page (legendary coupons): 37710 its modules (one of each type the
+ * home feed shows, with their products and times counted from now), info flow and topic (with the topic's tags; a second-level topic's tab id in topicPages gets its own topic and flow
  * modules), 37711 a tag's products page by page (order 1 reverses), 37712 the
  * search hint and hot words, 37713 the right float icon, 37714 the logged-in user's amount still
  * being received, 37715 moving the one-yuan red envelope into the balance (once per user), 37716
@@ -90,7 +90,10 @@ final class LegendaryRoutes implements ShoppingRoutes.Area {
         JsonObject answer = ShoppingRoutes.ok();
         if (funId == 37710) {
             for (Map.Entry<String, JsonElement> entry : home.getAsJsonObject("page").entrySet()) {
-                answer.add(entry.getKey(), entry.getValue());
+                answer.add(entry.getKey(), entry.getValue().deepCopy());
+            }
+            for (JsonElement module : answer.getAsJsonArray("moduleDtoList")) {
+                fillModule(module.getAsJsonObject(), home.getAsJsonArray("products"));
             }
             // a second-level topic's page: its own topic and flow modules over the home page
             JsonObject topic = home.getAsJsonObject("topicPages").getAsJsonObject(ShoppingRoutes.text(params, "tabId"));
@@ -188,6 +191,40 @@ final class LegendaryRoutes implements ShoppingRoutes.Area {
         answer.add("moduleDtoList", heads);
         answer.add(topic ? "newFlashSaleModuleDtoList" : "flashSaleModuleDtoList", slots);
         return answer;
+    }
+
+    /**
+     * A home module as its holder reads it: its {@code products} (source ids) become its product
+     * list, and each time given as {@code <field>InMinutes} (on the module or an item) becomes that
+     * field's time, so many minutes from now.
+     */
+    private static void fillModule(JsonObject module, JsonArray products) {
+        if (module.has("products")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement id : module.remove("products").getAsJsonArray()) {
+                for (JsonElement product : products) {
+                    if (id.getAsString().equals(ShoppingRoutes.text(product.getAsJsonObject(), "sourceId"))) {
+                        list.add(product.deepCopy());
+                    }
+                }
+            }
+            module.add("productInfoList", list);
+        }
+        java.util.List<JsonObject> timed = new java.util.ArrayList<>();
+        timed.add(module);
+        if (module.has("entranceItemDtoList")) {
+            module.getAsJsonArray("entranceItemDtoList").forEach(item -> timed.add(item.getAsJsonObject()));
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        for (JsonObject object : timed) {
+            for (String key : new java.util.ArrayList<>(object.keySet())) {
+                if (key.endsWith("InMinutes")) {
+                    long minutes = object.remove(key).getAsLong();
+                    object.addProperty(key.substring(0, key.length() - "InMinutes".length()),
+                            format.format(new Date(System.currentTimeMillis() + minutes * 60000)));
+                }
+            }
+        }
     }
 
     private static JsonArray chunk(JsonArray items, int page, int pageSize) {

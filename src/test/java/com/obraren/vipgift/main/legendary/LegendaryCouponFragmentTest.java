@@ -72,7 +72,7 @@ public class LegendaryCouponFragmentTest {
         });
         LegendaryCouponFragment legendary = page[0];
         await(() -> legendary.mAdapter != null && legendary.mAdapter.getTotalClassifyNum() == 8);
-        assertEquals(2, legendary.mAdapter.getModuleNum());
+        assertEquals(41, legendary.mAdapter.getModuleNum());
         assertEquals(3, legendary.mAdModuleDto.getTopicInfoList().size());
         assertEquals(2, legendary.mNextPage);
     }

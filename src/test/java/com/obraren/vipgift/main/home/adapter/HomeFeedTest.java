@@ -5,33 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
+import com.obraren.vipgift.business.holder.CommonEmptyHolder;
+import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
-import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
-import com.obraren.vipgift.main.home.bean.HomeDataBean;
-import com.obraren.vipgift.main.home.holder.HomeActivityRedpacketHolder;
-import com.obraren.vipgift.main.home.holder.HomeBannerLargeHolder;
-import com.obraren.vipgift.main.home.holder.HomeFlowGoodsOneHolder;
-import com.obraren.vipgift.main.home.holder.HomeGoodsGridLargeHolder;
-import com.obraren.vipgift.main.home.holder.HomeGridTwoHolder;
-import com.obraren.vipgift.main.home.holder.HomeIconOnePageHolder;
-import com.obraren.vipgift.main.home.holder.HomeMarqueeHolder;
-import com.obraren.vipgift.main.home.holder.homelimitedtimespike.HomeLimitedTimeSpikeHolder;
-import com.obraren.vipgift.main.legendary.bean.LegendaryClassityFlowDataBean;
-import com.obraren.vipgift.main.legendary.bean.TopicInfoBean;
+import com.obraren.vipgift.main.classify.ClassifyFragment;
+import com.obraren.vipgift.main.home.bean.HomeModuleBean;
+import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 import com.obraren.vipgift.main.main.MainActivity;
+import com.obraren.vipgift.main.mall.ProductDetailActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,35 +31,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
-import unnamed.AppInfoLoader;
 
-/** The home feed from the stand-in server: its modules by their holders, the flow page by page, a tap opening an item. */
+/** The home tab's feed from the stand-in server: a module of each type by its holder, a countdown running, taps opening their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
     private StandInServer server;
-    private AppInfoLoader loader;
-    private Activity activity;
-    private RecyclerView list;
-    private HomeRecycleAdapter adapter;
-    private final LegendaryClassityFlowDataBean flow = new LegendaryClassityFlowDataBean();
+    private Application app;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        loader = new AppInfoLoader(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new HomeRecycleAdapter();
-        list.setAdapter(adapter);
-        activity.setContentView(list);
+        app = RuntimeEnvironment.getApplication();
+        ShadowChoreographer.setPaused(true); // frames come only as the clock moves: some modules pulse for ever
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
     }
 
     @After
@@ -75,67 +61,74 @@ public class HomeFeedTest {
         server.stop();
     }
 
-    private JSONObject await(java.util.function.Consumer<com.android.volley.Response.Listener<JSONObject>> request) throws Exception {
-        JSONObject[] answer = new JSONObject[1];
-        request.accept(response -> answer[0] = response);
-        for (int i = 0; i < 500 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        assertNotNull(answer[0]);
-        return answer[0];
+        assertTrue(done.getAsBoolean());
     }
 
-    /** one flow page as the host adds it; answers whether it was the last */
-    private boolean loadFlowPage(int page) throws Exception {
-        JSONObject answer = await(l -> loader.getHomeFlow(1999, page, 1, l, null));
-        flow.getInfosBeanList().addAll(JSON.parseArray(answer.getJSONArray("productList").toString(), ClassifyInfosBean.class));
-        adapter.setClassifyData(flow, true);
-        boolean last = answer.getBoolean("isLastPage");
-        adapter.setLoadState(last ? HomeRecycleAdapter.LOAD_STATE_NO_MORE : HomeRecycleAdapter.LOAD_STATE_NORMAL);
-        return last;
+    private static LegendaryCouponFragment homePage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassifyFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof LegendaryCouponFragment) {
+                        return (LegendaryCouponFragment) child;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
-    private void layout() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+    private static int position(LegendaryCouponFragment home, int type) {
+        for (int i = 0; i < home.mHomeDataBean.getModuleNum(); i++) {
+            if (home.mHomeDataBean.getModuleList().get(i).getType() == type) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
-    public void theFeedShowsEachModuleByItsHolderAndTheFlowLoadsPageByPageToItsEnd() throws Exception {
-        HomeDataBean home = JSON.parseObject(await(l -> loader.getHomeData(1999, l, null)).toString(), HomeDataBean.class);
-        adapter.setTabId(1999);
-        adapter.setPageTitle("首页");
-        adapter.setData(home);
-        List<TopicInfoBean> tags = JSON.parseArray("[{\"id\":1,\"title\":\"精选\"}]", TopicInfoBean.class);
-        adapter.setClassifyTagList(tags, true);
-        assertEquals(7, adapter.getModuleNum());
+    public void theHomeTabShowsAModuleOfEachTypeByItsHolderAndTapsOpenTheirActions() throws Exception {
+        NavigationUtils.navigation("/main/main/MainActivity", app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> homePage(main) != null);
+        LegendaryCouponFragment home = homePage(main);
+        await(() -> home.mAdapter != null && home.mAdapter.getModuleNum() > 2 && home.mAdapter.getTotalClassifyNum() > 0);
+        RecyclerView list = home.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
 
-        assertTrue(!loadFlowPage(1));
-        // the product page comes with the detail issue: the first product opens a page that is here
-        flow.getInfosBeanList().get(0).setAction("vipgift://com.obraren.vipgift/main/main/MainActivity?tabValue=2010");
-        int firstPageRows = adapter.getItemCount();
-        assertTrue(!loadFlowPage(2));
-        assertEquals(firstPageRows + 10, adapter.getItemCount());
-        assertTrue(loadFlowPage(3));
-        assertEquals(25, adapter.getTotalClassifyNum());
-        layout();
-
-        Class<?>[] holders = {HomeBannerLargeHolder.class, HomeIconOnePageHolder.class, HomeMarqueeHolder.class,
-                HomeGridTwoHolder.class, HomeGoodsGridLargeHolder.class, HomeLimitedTimeSpikeHolder.class,
-                HomeActivityRedpacketHolder.class};
-        for (int i = 0; i < holders.length; i++) {
-            assertEquals(holders[i], list.findViewHolderForAdapterPosition(i).getClass());
+        // one module of each type the feed shows, each by its own holder
+        Set<Integer> types = new HashSet<>();
+        for (int i = 0; i < home.mAdapter.getModuleNum(); i++) {
+            HomeModuleBean module = home.mHomeDataBean.getModuleList().get(i);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            assertNotNull("type " + module.getType(), holder);
+            assertTrue("type " + module.getType(), !(holder instanceof CommonEmptyHolder));
+            assertTrue("type " + module.getType(), types.add(module.getType()));
         }
-        RecyclerView.ViewHolder firstProduct = list.findViewHolderForAdapterPosition(adapter.getModuleNum() + 1);
-        assertEquals(HomeFlowGoodsOneHolder.class, firstProduct.getClass());
-        assertEquals("保温杯", ((TextView) firstProduct.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(41, types.size());
 
-        firstProduct.itemView.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("2010", String.valueOf(opened.getExtras().get("tabValue")));
+        // a goods module's item and the first product of the flow open the product page
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages the start opened itself
+        }
+        android.widget.GridView goods = list.findViewHolderForAdapterPosition(position(home, 7)).itemView.findViewById(R.id.list_item);
+        goods.getChildAt(0).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getExtras().toString(), opened.getExtras().toString().contains("lg101"));
+        list.findViewHolderForAdapterPosition(home.mAdapter.getModuleNum() + 1).itemView.findViewById(R.id.view1).performClick();
+        opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        // the red-packet activity's state (37202) reaches its module
+        TextView redPacket = list.findViewHolderForAdapterPosition(position(home, 39)).itemView.findViewById(R.id.tv_title);
+        await(() -> !redPacket.getText().toString().isEmpty());
     }
 }
