@@ -13,6 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.activity.JumpTransferActivity;
+import com.obraren.vipgift.main.mall.TaobaoOrderListActivity;
+import com.obraren.vipgift.main.withcoupon.WithCouponActivity;
+import com.xianwan.sdklibrary.GameWallActivity;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
@@ -100,6 +104,55 @@ public class MineFragmentTest {
         View info = list.getLayoutManager().findViewByPosition(0);
         assertEquals("0", ((TextView) info.findViewById(R.id.tv_cash_bean_total)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.no_login_desc).getVisibility());
+    }
+
+    @Test
+    public void theMenusOrdersAndCouponsOpenTheirPagesAndTheGameItemOpensTheGameWallWithTheUsersId() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setId(1001);
+        user.setAccessToken("token-1001");
+        AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
+        MineFragment page = openMineTab();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() >= 3);
+        layOut(list);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages the start opened itself
+        }
+
+        withText(list, "我的订单").performClick();
+        assertEquals(TaobaoOrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        withText(list, "优惠券").performClick();
+        assertEquals(WithCouponActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        withText(list, "游戏赚钱").performClick();
+        Intent transfer = shadowOf(app).getNextStartedActivity();
+        assertEquals(JumpTransferActivity.class.getName(), transfer.getComponent().getClassName());
+        JumpTransferActivity hand = Robolectric.buildActivity(JumpTransferActivity.class, transfer).setup().get();
+        assertTrue(hand.isFinishing());
+        Intent wall = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals("1001", wall.getStringExtra(GameWallActivity.EXTRA_SIGN));
+        assertEquals(0, wall.getIntExtra(GameWallActivity.EXTRA_MODE, -1));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private MineFragment openMineTab() throws Exception {

@@ -1,12 +1,14 @@
 package com.xianwan.sdklibrary.util;
 
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
+
+import com.xianwan.sdklibrary.GameWallActivity;
 
 /**
  * Stand-in for the Xianwan game-wall SDK (an ad and reward service no registry serves): it keeps
- * the user's sign and the mode it is given; the game wall it would open is not there, so
- * {@link #jumpToAd()} only logs.
+ * the user's sign and the mode it is given; {@link #jumpToAd()} opens the game wall's plain page
+ * ({@link GameWallActivity}) with them.
  */
 public class XWUtils {
 
@@ -15,6 +17,9 @@ public class XWUtils {
     private String appSign;
     private int mode;
 
+    /** the application of the latest caller, which opens the game wall */
+    private Context context;
+
     private XWUtils() {
     }
 
@@ -22,6 +27,7 @@ public class XWUtils {
         if (sInstance == null) {
             sInstance = new XWUtils();
         }
+        sInstance.context = context.getApplicationContext();
         return sInstance;
     }
 
@@ -34,6 +40,7 @@ public class XWUtils {
     }
 
     public void jumpToAd() {
-        Log.i("XWUtils", "no game wall in this build (sign " + appSign + ", mode " + mode + ")");
+        context.startActivity(new Intent(context, GameWallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(GameWallActivity.EXTRA_SIGN, appSign).putExtra(GameWallActivity.EXTRA_MODE, mode));
     }
 }
