@@ -103,6 +103,9 @@ public class AccountScreensTest {
         assertTrue(waitFor(page::isFinishing));
         AccountService account = AccountManager.getInstance().getAccountProvider();
         assertEquals("13912345678", account.getUserInfo(app).getPhone());
+        // a new user starts with what a user has: nothing in the balance (the mine tab shows it)
+        assertEquals(0, account.getUserInfo(app).getBalance(), 0);
+        assertEquals(0, account.getUserInfo(app).getTobalance(), 0);
         assertTrue(account.isLogined(app));
         assertEquals(InputInviteCodeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(events.stream().anyMatch(e -> e instanceof LoginStatusEvent && ((LoginStatusEvent) e).status == 1));

@@ -92,6 +92,19 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void theConfigsLockScreenRowOpensTheLockScreenSettings() throws Exception {
+        com.obraren.vipgift.FreshSingletons.reset(com.obraren.vipgift.business.utils.AppConfigManager.class);
+        boolean[] configured = {false};
+        com.obraren.vipgift.business.utils.AppConfigManager.getInstance().requestConfig(config -> configured[0] = true);
+        assertTrue(waitFor(() -> configured[0]));
+        SettingActivity page = open("/main/setting/SettingActivity", SettingActivity.class);
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.rl_setting_lock_screen).getVisibility());
+        click(page.findViewById(R.id.rl_setting_lock_screen));
+        assertEquals("com.obraren.sceneadsdk.lockscreen.ui.activity.LockScreenSettingsActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theSexChosenInSettingsIsKeptAndShown() throws Exception {
         logIn(1001, "");
         SettingActivity page = open("/main/setting/SettingActivity", SettingActivity.class);
