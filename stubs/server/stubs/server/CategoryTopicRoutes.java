@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the category topic ranking's function (quMall, issue 17): 37820 one page of a
+ * Stand-in for the category topic ranking's function (quMall): 37820 one page of a
  * category's ranking under a rule ("price": cheapest first, else best sellers first), five a page,
  * each product with its rank; the last page says so and carries the other featured categories, each
  * with the link that opens its own ranking. An unknown category is refused. Products are the home

@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The classify pages' functions (quMall, issues 16 and 17), beside {@link ShoppingRoutes.ClassifyRoutes}'
+ * The classify pages' functions (quMall), beside {@link ShoppingRoutes.ClassifyRoutes}'
  * category tree (36000): 37300 a classify page's tabs (a tab's level-1
  * categories, a category's sub-categories), header icons and banners; 37301 a category's
  * products, sorted and paged as asked, with the sort tabs; 37302 a category's best sellers; 37303 the

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The rankings' functions (quMall, issue 17): 37010 a ranking topic's products, most sold first,
+ * The rankings' functions (quMall): 37010 a ranking topic's products, most sold first,
  * page by page, where the topic is a category (its id; the category pages' products of
  * {@link ClassifyAreaRoutes}) or the total ranking ({@code totalTopicId}: every category); another
  * topic is the mall's ranking list ({@link MallRoutes}). 37800 a category's products in the order of

@@ -63,13 +63,13 @@ final class ShoppingRoutes {
         this.data = data;
     }
 
-    /** The main window's requests (issue 11), answered from their own data file. */
+    /** The main window's requests, answered from their own data file. */
     private StartRoutes start;
-    /** The classify and category tabs' requests (issue 16), answered from their own data file. */
+    /** The classify and category tabs' requests, answered from their own data file. */
     private ClassifyRoutes classify;
     /** The mine tab's parts of the answers this class gives (14000, 35000, 35001). */
     private MineRoutes mine;
-    /** Each later area's requests (one class per issue, its own data file), asked in order. */
+    /** The other areas' requests (one class an area, each with its own data file), asked in order. */
     final java.util.List<Area> areas = new java.util.ArrayList<>();
 
     /** One area's part of the shopping server. */
@@ -92,7 +92,6 @@ final class ShoppingRoutes {
                 new File(System.getProperty("basedir", "."), StartRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
         routes.classify = new ClassifyRoutes(JsonParser.parseString(new String(Files.readAllBytes(
                 new File(System.getProperty("basedir", "."), ClassifyRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
-        // Later areas: routes.areas.add(new <Area>Routes(routes, load(<Area>Routes.DATA_FILE)));
         routes.areas.add(new RankingRoutes(routes, load(RankingRoutes.DATA_FILE)));
         routes.areas.add(new MallRoutes(routes, load(MallRoutes.DATA_FILE)));
         routes.mine = new MineRoutes(routes, load(MineRoutes.DATA_FILE));
