@@ -24,7 +24,7 @@ import static stubs.server.ShoppingRoutes.text;
 /**
  * The product detail pages' functions (quMall), products from {@code shopping-detail.json}:
  * 37001 a product by its source id (a product that only other areas' lists hold is shown with what
- * its list entry has; no productInfo for an unknown one), 37008/37009 whether the user
+ * its list entry has, its coupon running from today for a week; no productInfo for an unknown one), 37008/37009 whether the user
  * collected it and collect/uncollect (kept per user, in the order collected), 37420 a page of the
  * user's collected products (the collect tab, newest first), 37421 the collect tab's topic module and
  * 37422 a page of its products (the valid products), 37100 the recommendations (the other valid
@@ -187,6 +187,11 @@ final class DetailRoutes implements ShoppingRoutes.Area {
                     product.add("detailImgList", new JsonArray());
                     if (!product.has("realPayPrice")) {
                         product.add("realPayPrice", listed.get("couponFinalPrice"));
+                    }
+                    if (!product.has("couponStartTime")) {
+                        // a listed coupon runs from today for a week
+                        product.addProperty("couponStartTime", LocalDate.now() + " 00:00:00");
+                        product.addProperty("couponEndTime", LocalDate.now().plusDays(7) + " 23:59:59");
                     }
                     return product;
                 }

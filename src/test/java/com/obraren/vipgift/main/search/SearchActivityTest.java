@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.mall.ProductDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +82,13 @@ public class SearchActivityTest {
         assertTrue(waitFor(() -> allPage(page) != null && allPage(page).mAdapter != null && allPage(page).mAdapter.getSingleRowNum() == 1));
         assertTrue(PreferenceHelper.getDefaultSharedPreference(app).getString("search_history", "").contains("运动鞋"));
 
+        // a result opens its product page, which loads it
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(page.getWindow().getDecorView(), "男士运动鞋透气跑步鞋").performClick();
+        Intent product = shadowOf(page).getNextStartedActivity();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        assertTrue(waitFor(() -> withText(detail.getWindow().getDecorView(), "男士运动鞋透气跑步鞋") != null));
+
         page.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tip_history).getVisibility());
@@ -108,6 +116,22 @@ public class SearchActivityTest {
         assertTrue(waitFor(() -> results.mAdapter.getSingleRowNum() == 1));
         assertEquals(100, results.mStartPrice);
         assertEquals(130, results.mEndPrice);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString()) && view.isShown()) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
