@@ -132,10 +132,11 @@ public class ClassifyFragmentTest {
         String url = server.url();
         System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/");
         ClassifyFragment classify;
+        MultipleLevelCategoryActivity activity;
         try {
             NavigationUtils.navigation("/main/classify/MultipleLevelCategoryActivity?categoryId=101&title=男装", app);
             Intent intent = shadowOf(app).getNextStartedActivity();
-            MultipleLevelCategoryActivity activity = Robolectric.buildActivity(MultipleLevelCategoryActivity.class, intent).setup().get();
+            activity = Robolectric.buildActivity(MultipleLevelCategoryActivity.class, intent).setup().get();
             classify = (ClassifyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_layout);
             ClassifyFragment shown = classify;
             await(() -> shown.mErrorView.getVisibility() == View.VISIBLE);
@@ -149,6 +150,8 @@ public class ClassifyFragmentTest {
         assertEquals(6, classify.mPagerAdapter.getCount());
         assertEquals("T恤", classify.mPagerAdapter.getPageTitle(0).toString());
         assertEquals(View.GONE, classify.mErrorView.getVisibility());
+        // the action bar takes its own height, the pages the rest
+        assertTrue(activity.findViewById(R.id.root_layout).getHeight() > 0);
     }
 
     @Test
