@@ -22,6 +22,7 @@ import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.view.CommonFlowNumView;
 import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.mine.adapter.MineAdapter;
@@ -104,6 +105,14 @@ public class MineFragmentTest {
         View info = list.getLayoutManager().findViewByPosition(0);
         assertEquals("0", ((TextView) info.findViewById(R.id.tv_cash_bean_total)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.no_login_desc).getVisibility());
+
+        // the count bubble hops again each time it ends while the list is still (frames only as the clock moves)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        CommonFlowNumView flowNum = page.getView().findViewById(R.id.layout_flow_num);
+        flowNum.showNum(1, 6);
+        View bubble = flowNum.findViewById(R.id.ic_num);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200));
+        assertTrue(bubble.getTranslationY() != 0);
     }
 
     @Test
