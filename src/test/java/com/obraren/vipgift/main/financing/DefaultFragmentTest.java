@@ -44,6 +44,8 @@ public class DefaultFragmentTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().destroy();
         ARouter.init(app);
+        // the layer singleton keeps the tabs' layers that an earlier main window loaded (the tab list holds 2000)
+        com.obraren.vipgift.FreshSingletons.reset(LayerManager.class);
     }
 
     @After

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,8 +112,14 @@ public class MineFragmentTest {
         CommonFlowNumView flowNum = page.getView().findViewById(R.id.layout_flow_num);
         flowNum.showNum(1, 6);
         View bubble = flowNum.findViewById(R.id.ic_num);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200));
-        assertTrue(bubble.getTranslationY() != 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)); // the first hop (800 ms) is over
+        float highest = 0;
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            highest = Math.min(highest, bubble.getTranslationY());
+        }
+        assertTrue(highest < 0);
+        ((ViewGroup) flowNum.getParent()).removeView(flowNum); // off the window the bubble stops
     }
 
     @Test
