@@ -161,6 +161,7 @@ public class ClassifyFragmentTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ClassifyPageFragment page = (ClassifyPageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_layout);
         await(() -> page.mListAdapter != null && page.mListAdapter.getIconDataList().size() == 6);
+        page.mRecyclerView.scrollToPosition(0); // the header row, now that the page has its height
         layOut(page.getView());
         View icon = ((ViewGroup) ((ViewGroup) page.mRecyclerView.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.expand_icon_list_view)).getChildAt(0)).getChildAt(1);
