@@ -78,7 +78,7 @@ public class ClassifyFragmentTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
         return (ClassifyFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ClassifyFragment).findFirst().get();
     }
@@ -133,10 +133,11 @@ public class ClassifyFragmentTest {
         String url = server.url();
         System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/");
         ClassifyFragment classify;
+        MultipleLevelCategoryActivity activity;
         try {
             NavigationUtils.navigation("/main/classify/MultipleLevelCategoryActivity?categoryId=101&title=男装", app);
             Intent intent = shadowOf(app).getNextStartedActivity();
-            MultipleLevelCategoryActivity activity = Robolectric.buildActivity(MultipleLevelCategoryActivity.class, intent).setup().get();
+            activity = Robolectric.buildActivity(MultipleLevelCategoryActivity.class, intent).setup().get();
             classify = (ClassifyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_layout);
             ClassifyFragment shown = classify;
             await(() -> shown.mErrorView.getVisibility() == View.VISIBLE);
@@ -150,6 +151,8 @@ public class ClassifyFragmentTest {
         assertEquals(6, classify.mPagerAdapter.getCount());
         assertEquals("T恤", classify.mPagerAdapter.getPageTitle(0).toString());
         assertEquals(View.GONE, classify.mErrorView.getVisibility());
+        // the action bar takes its own height, the pages the rest
+        assertTrue(activity.findViewById(R.id.root_layout).getHeight() > 0);
     }
 
     @Test
@@ -159,6 +162,7 @@ public class ClassifyFragmentTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ClassifyPageFragment page = (ClassifyPageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_layout);
         await(() -> page.mListAdapter != null && page.mListAdapter.getIconDataList().size() == 6);
+        page.mRecyclerView.scrollToPosition(0); // the header row, now that the page has its height
         layOut(page.getView());
         View icon = ((ViewGroup) ((ViewGroup) page.mRecyclerView.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.expand_icon_list_view)).getChildAt(0)).getChildAt(1);

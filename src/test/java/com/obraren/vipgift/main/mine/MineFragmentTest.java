@@ -8,16 +8,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.activity.JumpTransferActivity;
+import com.obraren.vipgift.main.mall.TaobaoOrderListActivity;
+import com.obraren.vipgift.main.withcoupon.WithCouponActivity;
+import com.xianwan.sdklibrary.GameWallActivity;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.view.CommonFlowNumView;
 import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.mine.adapter.MineAdapter;
@@ -100,6 +106,69 @@ public class MineFragmentTest {
         View info = list.getLayoutManager().findViewByPosition(0);
         assertEquals("0", ((TextView) info.findViewById(R.id.tv_cash_bean_total)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.no_login_desc).getVisibility());
+
+        // the count bubble hops again each time it ends while the list is still (frames only as the clock moves)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        CommonFlowNumView flowNum = page.getView().findViewById(R.id.layout_flow_num);
+        flowNum.showNum(1, 6);
+        View bubble = flowNum.findViewById(R.id.ic_num);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)); // the first hop (800 ms) is over
+        float highest = 0;
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            highest = Math.min(highest, bubble.getTranslationY());
+        }
+        assertTrue(highest < 0);
+        ((ViewGroup) flowNum.getParent()).removeView(flowNum); // off the window the bubble stops
+    }
+
+    @Test
+    public void theMenusOrdersAndCouponsOpenTheirPagesAndTheGameItemOpensTheGameWallWithTheUsersId() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setId(1001);
+        user.setAccessToken("token-1001");
+        AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
+        MineFragment page = openMineTab();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() >= 3);
+        layOut(list);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages the start opened itself
+        }
+
+        withText(list, "我的订单").performClick();
+        assertEquals(TaobaoOrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        withText(list, "优惠券").performClick();
+        assertEquals(WithCouponActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        withText(list, "游戏赚钱").performClick();
+        Intent transfer = shadowOf(app).getNextStartedActivity();
+        assertEquals(JumpTransferActivity.class.getName(), transfer.getComponent().getClassName());
+        JumpTransferActivity hand = Robolectric.buildActivity(JumpTransferActivity.class, transfer).setup().get();
+        assertTrue(hand.isFinishing());
+        Intent wall = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals("1001", wall.getStringExtra(GameWallActivity.EXTRA_SIGN));
+        assertEquals(0, wall.getIntExtra(GameWallActivity.EXTRA_MODE, -1));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private MineFragment openMineTab() throws Exception {
@@ -107,7 +176,7 @@ public class MineFragmentTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
-        await(() -> tabs.getChildCount() == 6);
+        await(() -> tabs.getChildCount() == 8);
         tabs.getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (MineFragment) main.getSupportFragmentManager().getFragments().stream()
