@@ -68,6 +68,7 @@ public class AdWorker {
 
     public void show() {
         boolean fullScreen = container == null || FULL_SCREEN.contains(position);
+        LogUtils.logi(null, "ad position " + position + ": placeholder ad shown" + (fullScreen ? " full screen" : ""));
         if (!fullScreen) {
             mainHandler.post(this::addPlaceholder);
         }
