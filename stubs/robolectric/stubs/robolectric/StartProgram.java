@@ -294,6 +294,10 @@ public class StartProgram {
                 return stack.get(i).newIntent(intent).get();
             }
         }
+        if (!stack.isEmpty()) {
+            // The one it covers pauses, and resumes once it is on top again (top()).
+            stack.get(stack.size() - 1).pause();
+        }
         stack.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent));
         return stack.get(stack.size() - 1).setup().get();
     }
@@ -346,8 +350,13 @@ public class StartProgram {
 
     /** The top activity once those that finished are gone, as after a close or back on a device. */
     private Activity top() {
+        boolean uncovered = false;
         while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
             stack.remove(stack.size() - 1).pause().stop().destroy();
+            uncovered = true;
+        }
+        if (uncovered && !stack.get(stack.size() - 1).get().isFinishing()) {
+            stack.get(stack.size() - 1).resume();
         }
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
