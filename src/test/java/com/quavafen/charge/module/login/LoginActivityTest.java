@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.charge.R;
@@ -60,23 +57,8 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Dialog before = ShadowDialog.getLatestDialog();
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        findText(login.getWindow().getDecorView(), "微信登录").performClick();
+        Waits.findText(login.getWindow().getDecorView(), "微信登录").performClick();
         assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() != before));
         return ShadowDialog.getLatestDialog().getClass().getSimpleName();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

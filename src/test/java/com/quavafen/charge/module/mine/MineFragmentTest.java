@@ -1,6 +1,7 @@
 package com.quavafen.charge.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,20 +168,6 @@ public class MineFragmentTest {
         assertTrue(Waits.until(() -> "0".contentEquals(coin.getText())));
         presenter.withdraw(0.005f);
         assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WithdrawLimitDialog));
-        assertTrue(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "今日提现额度已使用完"));
-    }
-
-    private static boolean findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (findText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertNotNull(Waits.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "今日提现额度已使用完"));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.quavafen.charge.module.login.LoginActivity;
 import com.quavafen.charge.module.mine.dialog.WithdrawCompleteDialog;
 import com.quavafen.stepaward.business.net.CommonServerError;
 import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
-import com.quavafen.stepaward.business.net.bean.account.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import stubs.server.StandInServer;
 import unnamed.RewardApi;
-import unnamed.SettingRepository;
 import unnamed.WechatAccountHelper;
 
 /** The withdraw complete dialog: signed out, withdrawing sends to login; signed in with WeChat, it withdraws. */
@@ -59,7 +54,7 @@ public class WithdrawPromptsTest {
         dialog.show();
         dialog.setAmount(0.3f);
         dialog.applyMode(WithdrawCompleteDialog.MODE_WITHDRAW_DONE);
-        TextView button = findText(dialog.getWindow().getDecorView(), "提现到微信");
+        TextView button = Waits.findText(dialog.getWindow().getDecorView(), "提现到微信");
         button.performClick();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -91,38 +86,11 @@ public class WithdrawPromptsTest {
         dialog.show();
         dialog.setAmount(0.3f);
         dialog.applyMode(WithdrawCompleteDialog.MODE_WITHDRAW_DONE);
-        findText(dialog.getWindow().getDecorView(), "提现到微信").performClick();
-        assertTrue(Waits.until(() -> findText(dialog.getWindow().getDecorView(), "提现成功") != null));
+        Waits.findText(dialog.getWindow().getDecorView(), "提现到微信").performClick();
+        assertTrue(Waits.until(() -> Waits.findText(dialog.getWindow().getDecorView(), "提现成功") != null));
         // The server took the 3000 coins of 0.3 yuan.
-        AtomicReference<UserInfo> info = new AtomicReference<>();
-        new SettingRepository(host).requestUserInfo(null, new NetworkResultHelper<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                info.set(data);
-            }
-
-            @Override
-            public void onFail(CommonServerError error) {
-            }
-        });
-        assertTrue(Waits.until(() -> info.get() != null));
-        assertEquals(0, info.get().getCoin());
+        assertEquals(0, Waits.serverCoin(host));
         // The preferences helper outlives this test's application: leave the account unbound.
         WechatAccountHelper.saveWechatInfo(host, "");
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

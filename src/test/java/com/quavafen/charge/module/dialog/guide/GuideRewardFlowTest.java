@@ -16,9 +16,6 @@ import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.dialog.guide.show.GuideShowRewardDialogBActivity;
 import com.quavafen.charge.module.dialog.guide.start.GuideRewardStartDialog;
 import com.quavafen.charge.module.dialog.guide.start.GuideTipRewardDialog;
-import com.quavafen.stepaward.business.net.CommonServerError;
-import com.quavafen.stepaward.business.net.bean.NetworkResultHelper;
-import com.quavafen.stepaward.business.net.bean.account.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.StandInServer;
-import unnamed.SettingRepository;
 
 /** The new-user reward: the start dialog shows the routed reward, leads through its tip and interstitial on to the claim, which pays once. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,22 +67,6 @@ public class GuideRewardFlowTest {
         GuideShowRewardDialogBActivity claim = Robolectric.buildActivity(GuideShowRewardDialogBActivity.class, show).setup().get();
         claim.findViewById(R.id.tv_check_cash).performClick();
         assertTrue(Waits.until(claim::isFinishing));
-        assertEquals(3000, coin(claim));
-    }
-
-    private static int coin(Activity activity) throws InterruptedException {
-        AtomicReference<UserInfo> info = new AtomicReference<>();
-        new SettingRepository(activity).requestUserInfo(null, new NetworkResultHelper<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                info.set(data);
-            }
-
-            @Override
-            public void onFail(CommonServerError error) {
-            }
-        });
-        assertTrue(Waits.until(() -> info.get() != null));
-        return info.get().getCoin();
+        assertEquals(3000, Waits.serverCoin(claim));
     }
 }
