@@ -81,6 +81,7 @@ public class StartProgram {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<View> shown = new HashSet<>();
     private int shot;
+    private static int toastsPrinted;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -147,14 +148,17 @@ public class StartProgram {
             launch = new Intent().setClassName(app, first);
         }
         Activity activity = start(launch);
+        push(System.getProperty("start.push"));
         // Taps in turn, each on the dialog showing or else on the screen: "同意,我的"; "NAME=TEXT" types
         // TEXT into the field with that id's name, "back" presses back, "return" leaves the app and
         // comes back to it.
         String[] taps = System.getProperty("start.tap", "同意").split(",");
         int tapped = 0;
-        for (int step = 0; step < taps.length + 12 && (activity = top()) != null; step++) {
+        for (int step = 0; step < taps.length + 12; step++) {
             settle();
-            activity = startQueued();
+            if ((activity = startQueued()) == null) {
+                break;
+            }
             show(activity.getClass().getName(), activity.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
             View root = activity.getWindow().getDecorView();
@@ -170,7 +174,7 @@ public class StartProgram {
             if (button == null && !name.isEmpty()) {
                 // A view without text (an animation, an image, a field) is found by its id's name.
                 int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-                button = id == 0 ? null : root.findViewById(id);
+                button = id == 0 ? null : findShown(root, id);
             }
             while (button != null && !button.isClickable() && button.getParent() instanceof View && name.equals(tap)) {
                 button = (View) button.getParent();
@@ -225,7 +229,9 @@ public class StartProgram {
             List<String> last = null;
             for (int step = 0; step < 8; step++) {
                 settle();
-                activity = startQueued();
+                if ((activity = startQueued()) == null) {
+                    break;
+                }
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 boolean open = dialog != null && dialog.isShowing();
                 View root = (open ? dialog.getWindow() : activity.getWindow()).getDecorView();
@@ -243,16 +249,16 @@ public class StartProgram {
                 }
                 if (button != null) {
                     System.out.println("tap \"" + taps[tapped++] + "\"");
-                    int toasts = ShadowToast.shownToastCount();
                     button.performClick();
                     settle();
-                    if (ShadowToast.shownToastCount() > toasts) {
-                        System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
-                    }
                 } else if (!open) {
                     break;
                 }
             }
+        }
+        if (tapped < taps.length && System.getProperty("start.tap") != null) {
+            // The run stops at a tap item that no shown view matches.
+            System.out.println("no view \"" + taps[tapped] + "\"");
         }
         String broadcast = System.getProperty("start.broadcast");
         if (broadcast != null) {
@@ -307,9 +313,10 @@ public class StartProgram {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null) {
                 // The screen that started it, if not yet shown (the main screen under its dialog).
-                if (!shown.contains(top().getWindow().getDecorView())
-                        && !top().getClass().getName().equals(next.getComponent().getClassName())) {
-                    show(top().getClass().getName(), top().getWindow().getDecorView());
+                Activity top = top();
+                if (top != null && !shown.contains(top.getWindow().getDecorView())
+                        && !top.getClass().getName().equals(next.getComponent().getClassName())) {
+                    show(top.getClass().getName(), top.getWindow().getDecorView());
                 }
                 start(next);
                 settle();
@@ -348,25 +355,63 @@ public class StartProgram {
         return true;
     }
 
-    /** The top activity once those that finished are gone, as after a close or back on a device. */
+    /**
+     * The top activity once those that finished are gone (anywhere in the stack: the launch screen
+     * that started the main one), as after a close or back on a device; null when none is left.
+     */
     private Activity top() {
+        int last = stack.size() - 1;
         boolean uncovered = false;
-        while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
-            uncovered = true;
+        for (int i = last; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                // Only the top one is resumed; those beneath were paused when covered.
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                (i == last ? gone.pause() : gone).stop().destroy();
+                uncovered |= i == last;
+            }
         }
-        if (uncovered && !stack.get(stack.size() - 1).get().isFinishing()) {
+        if (uncovered && !stack.isEmpty()) {
             stack.get(stack.size() - 1).resume();
         }
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Lets the main looper run, its clock moving on, while the server's answers come in. */
+    /**
+     * Lets the main looper run, its clock moving on, while the server's answers come in; prints
+     * each toast as it shows.
+     */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Thread.sleep(25);
+            List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+                ShadowToast toast = shadowOf(toasts.get(toastsPrinted));
+                System.out.println("toast \"" + ReflectionHelpers.getField(toast, "text") + "\"");
+            }
         }
+    }
+
+    /**
+     * The phone's push service (Getui, the program's one channel) hands each message to the
+     * manifest's PushReceiverIntentService as its payload: -Dstart.push=JSON, one message or a JSON
+     * array of them.
+     */
+    private static void push(String json) throws Exception {
+        if (json == null) {
+            return;
+        }
+        org.json.JSONArray messages = json.trim().startsWith("[") ? new org.json.JSONArray(json)
+                : new org.json.JSONArray().put(new org.json.JSONObject(json));
+        com.obraren.vipgift.push.service.PushReceiverIntentService service =
+                Robolectric.setupService(com.obraren.vipgift.push.service.PushReceiverIntentService.class);
+        for (int i = 0; i < messages.length(); i++) {
+            String payload = messages.get(i).toString();
+            System.out.println("push " + payload);
+            service.onReceiveMessageData(service, new com.igexin.sdk.message.GTTransmitMessage("start-" + i, "start",
+                    "start", payload.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        }
+        settle();
     }
 
     private void show(String name, View root) throws Exception {
@@ -402,7 +447,29 @@ public class StartProgram {
         }
     }
 
+    /** The first shown view with that id: a hidden one is not tapped. */
+    private static View findShown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -12,12 +12,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.coloros.mcssdk.DataMessage;
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.push.activity.MessageCenterActivity;
 import com.obraren.vipgift.push.data.MessageDatabase;
 import com.obraren.vipgift.push.data.MessageInfo;
 import com.obraren.vipgift.push.data.MessageInfoParser;
@@ -91,6 +95,7 @@ public class PushIntakeTest {
     private static String message(String serverId, int notifyType, String eventCode) {
         return "{\"serverId\":\"" + serverId + "\",\"title\":\"新消息\",\"content\":\"点击查看\",\"notifyType\":" + notifyType
                 + ",\"responseParams\":{\"noticeBarUrl\":\"/web/CommonExternalWebViewActivity?htmlUrl=https%3A%2F%2Fexample.org\","
+                + "\"msgCenterUrl\":\"/web/CommonExternalWebViewActivity?htmlUrl=https%3A%2F%2Fexample.org%2F" + serverId + "\","
                 + "\"businessParams\":{\"eventCode\":" + eventCode + "}}}";
     }
 
@@ -174,6 +179,35 @@ public class PushIntakeTest {
         next(9);
         manager.loadAllMessageInfo();
         next(7);
+    }
+
+    @Test
+    public void messageCenterListsTheBoxOpensALinkDeletesOneAndClearsToItsEmptyState() throws Exception {
+        PushManager manager = PushManager.getInstance(app);
+        for (String serverId : new String[]{"c1", "c2"}) {
+            manager.handlePushDataByNotification(MessageInfoParser.parseMessageInfoFromJSONObject(
+                    new JSONObject(message(serverId, 2, "1"))));
+            next(4);
+        }
+        MessageCenterActivity page = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_message);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+
+        // Newest first; a tap opens the message's msgCenterUrl.
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://example.org/c2", opened.getStringExtra("htmlUrl"));
+
+        list.getChildAt(0).findViewById(R.id.tv_message_delete).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("c1", MessageDatabase.getInstance(app).getAllMessageInfo().get(0).getServerId());
+
+        page.findViewById(R.id.actionbar_right_layout).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_message_empty).getVisibility());
+        await(() -> MessageDatabase.getInstance(app).getAllMessageInfo().isEmpty());
+        // Opened again, the empty box shows its empty state.
+        View empty = Robolectric.buildActivity(MessageCenterActivity.class).setup().get().findViewById(R.id.ll_message_empty);
+        await(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test
