@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.dialog.coin.ShowStepRewardDialogActivity;
 import com.quavafen.charge.module.dialog.coin.VideoDialogPageActivity;
 import com.quavafen.charge.module.dialog.reward.CoinAwardDialogActivity;
+import com.quavafen.charge.module.dialog.reward.NewUserVideoRewardDialog;
 import com.quavafen.charge.module.dialog.wheel.WheelTipDialogActivity;
 
 import org.json.JSONObject;
@@ -83,6 +85,14 @@ public class ActionDispatcherTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_sub_btn).getVisibility());
         page.findViewById(R.id.tv_sub_btn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void newUserVideoRewardOfAVersionOtherThanOneShowsTheRewardOfItsConfig() throws Exception {
+        NewUserVideoRewardDialog page = open(NewUserVideoRewardDialog.class, protocol("showNewUserVideoRewardDialog",
+                new JSONObject().put("version", 2).put("config", new JSONObject().put("reward", 888).put("fromTitle", "新人视频奖励").toString())));
+        assertNotNull(Waits.findText(page.getWindow().getDecorView(), "新人视频奖励"));
+        assertNotNull(Waits.findText(page.getWindow().getDecorView(), "+888"));
     }
 
     @Test

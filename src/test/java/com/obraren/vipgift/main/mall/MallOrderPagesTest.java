@@ -20,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The Taobao order list and the order result pop-ups, opened at their routes. */
+/** The Taobao order list, the Taobao authorize page and the order result pop-ups, opened at their routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderPagesTest extends MallTestBase {
 
@@ -48,6 +49,19 @@ public class MallOrderPagesTest extends MallTestBase {
         logIn("token-1001");
         page.findViewById(R.id.tv_authorize).performClick();
         assertTrue(waitFor(() -> page.findViewById(R.id.authorize_layout).getVisibility() == View.GONE));
+        assertTrue(TaobaoAuthHelper.isTaobaoAutho());
+    }
+
+    @Test
+    public void taobaoAuthorizePageClosesOnItsResultAuthorizedOnlyForASignedInUser() throws Exception {
+        TaobaoAuthorizeActivity refused = open("/mall/TaobaoAuthorizeActivity", TaobaoAuthorizeActivity.class);
+        assertTrue(waitFor(refused::isFinishing));
+        assertEquals("淘宝授权失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(TaobaoAuthHelper.isTaobaoAutho());
+
+        logIn("token-1001");
+        TaobaoAuthorizeActivity page = open("/mall/TaobaoAuthorizeActivity", TaobaoAuthorizeActivity.class);
+        assertTrue(waitFor(page::isFinishing));
         assertTrue(TaobaoAuthHelper.isTaobaoAutho());
     }
 

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obraren.sceneadsdk.net.ResponseCallback;
 import com.obraren.sceneadsdk.wheel.WheelActivity;
+import com.obraren.sceneadsdk.withdraw.WithdrawDetailActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
 import com.quavafen.charge.module.dialog.sign.SignInPresenter;
@@ -39,7 +40,7 @@ import stubs.server.StandInServer;
 import unnamed.MinePresenter;
 import unnamed.RewardApi;
 
-/** The mine tab: the coins a sign earned, the withdraw list, too little for a withdraw, the failure shown after; the withdraw after its reward video. */
+/** The mine tab: the coins a sign earned, the withdraw list, too little for a withdraw, the failure shown after; the withdraw after its reward video; the withdraw details page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -114,6 +115,18 @@ public class MineFragmentTest {
         entrances.getChildAt(0).performClick();
         Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(WheelActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawDetailOpensTheSdksWithdrawRecordPage() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ViewPager pager = activity.findViewById(R.id.main_fragment_container);
+        assertTrue(Waits.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5));
+        pager.setCurrentItem(3);
+        activity.findViewById(R.id.tv_withdraw_detail).performClick();
+        Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(WithdrawDetailActivity.class.getName(), page.getComponent().getClassName());
     }
 
     @Test
