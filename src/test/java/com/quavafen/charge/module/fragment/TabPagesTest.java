@@ -89,9 +89,8 @@ public class TabPagesTest {
 
         activity.findViewById(R.id.tv_power_saving).performClick();
         // Butter Knife enables clicks again from the main looper.
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CleanerActivity.class.getName(), page.getComponent().getClassName());
+        // The new-user guide may start in between.
+        Intent page = nextStartedOf(CleanerActivity.class);
         assertEquals("超强省电", page.getStringExtra(CleanerActivity.EXTRA_PAGE));
     }
 
