@@ -58,7 +58,8 @@ final class ChargeRoutes {
         int lastSignAward;
         int lastSignMultiple;
         boolean lastSignDoubled;
-        int userVersionCode = 304;
+        // The app version the user started on (setting server.userVersionCode; a new user: this one).
+        int userVersionCode = Integer.getInteger("server.userVersionCode", 304);
         int withdrawLimit = 3;
         // The withdraw A/B group that withdraws from the mine tab watches a reward video first.
         boolean withdrawWatchAd = true;

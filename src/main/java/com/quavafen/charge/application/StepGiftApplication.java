@@ -30,6 +30,7 @@ import com.quavafen.charge.module.dialog.guide.GuideRewardUtils;
 import com.quavafen.charge.module.dialog.sign.SignInDialogActivity;
 import com.quavafen.charge.module.invite.InviteInitializer;
 import com.quavafen.charge.module.main.MainActivity;
+import com.quavafen.charge.module.eyeprotect.EyeProtectHelper;
 import com.quavafen.charge.module.sign.SignActivity;
 import com.quavafen.charge.pullupbgapp.PullUpBgAppUtils;
 import com.quavafen.stepaward.business.activity.ActivityTracker;
@@ -133,7 +134,7 @@ public class StepGiftApplication extends MultiDexApplication {
 
             @Override
             public void onActivityResumed(Activity activity) {
-
+                EyeProtectHelper.applyFilter(activity);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.quavafen.charge.module.eyeprotect;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.widget.Switch;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,7 +11,8 @@ import com.quavafen.charge.R;
 import com.quavafen.stepaward.business.utils.SpUtils;
 
 /**
- * The eye-protection page; opening it counts as having seen the offer.
+ * The eye-protection page: its switch, on when opened with "enabled", turns the warm filter over
+ * the program's screens on or off and keeps that choice; opening it counts as having seen the offer.
  */
 public class EyeProtectWraperActivity extends AppCompatActivity {
 
@@ -26,9 +27,11 @@ public class EyeProtectWraperActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(R.string.charge_eye_protect_title);
-        setContentView(title);
+        setContentView(R.layout.activity_eye_protect);
+        Switch eyeSwitch = findViewById(R.id.eye_protect_switch);
+        eyeSwitch.setChecked(getIntent().getBooleanExtra(EXTRA_ENABLED, false));
+        EyeProtectHelper.setEnabled(this, eyeSwitch.isChecked());
+        eyeSwitch.setOnCheckedChangeListener((button, checked) -> EyeProtectHelper.setEnabled(this, checked));
         SpUtils.putBoolean(EyeProtectHelper.KEY_OPENED, true);
     }
 }

@@ -1,5 +1,6 @@
 package com.quavafen.stepaward.business.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of the program's pages: sets the layout, binds its views, injects route extras and,
- * when asked, registers on the EventBus.
+ * Base of the program's pages: sets the layout, binds its views, injects route extras (a new
+ * intent's too) and, when asked, registers on the EventBus.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -39,6 +40,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBus.getDefault().register(this);
         }
         initViews();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ARouter.getInstance().inject(this);
     }
 
     protected abstract int getLayoutId();
