@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -76,6 +78,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aMainPageJumpToTheRunningMainScreenShowsThatTab() throws Exception {
+        server = StandInServer.start();
+        Waits.routeFromThisApplication();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertTrue(Waits.until(() -> tabCount(activity) == 5));
+
+        SceneAdSdk.launch(activity, "{\"type\":\"ownerJumpProtocol\",\"param\":{\"type\":\"MainPage\",\"param\":{\"tab\":3}}}");
+        // The main screen takes the jump as a new intent; tab 3 is the mine tab.
+        controller.newIntent(started(RuntimeEnvironment.getApplication(), MainActivity.class.getName()));
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.main_fragment_container)).getCurrentItem());
+    }
+
+    @Test
     public void withTheServerDownTheErrorViewShowsAndRetryLoadsTheTabs() throws Exception {
         StandInServer down = StandInServer.start();
         down.stop();
@@ -119,9 +135,9 @@ public class MainActivityTest {
     }
 
     /** The activity start with that action or class among those made so far (all are taken). */
-    private static Intent started(Activity activity, String actionOrClass) {
+    private static Intent started(ContextWrapper context, String actionOrClass) {
         Intent found = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+        for (Intent next; (next = shadowOf(context).getNextStartedActivity()) != null; ) {
             if (actionOrClass.equals(next.getAction()) || next.getComponent() != null
                     && actionOrClass.equals(next.getComponent().getClassName())) {
                 found = next;

@@ -11,9 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sceneadsdk.web.CommonWebViewActivity;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
+import com.quavafen.charge.module.eyeprotect.EyeProtectWraperActivity;
 import com.quavafen.charge.module.login.LoginActivity;
 
 import org.junit.After;
@@ -41,7 +44,10 @@ import stubs.server.StandInServer;
 import unnamed.AppStateUtils;
 import unnamed.WechatAccountHelper;
 
-/** The settings page through its route: the WeChat row (login, then unbind) and the notification switch. */
+/**
+ * The settings page through its route: the WeChat row (login, then unbind), the notification
+ * switch and the eye-protection row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -122,6 +128,23 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂无删除的日历提醒", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void eyeProtectionRowOpensTheSwitchOnWithTheWarmFilterWhichHoldsUntilSwitchedOff() throws Exception {
+        SettingActivity settings = open().get();
+        settings.findViewById(R.id.activity_setting_eye).performClick();
+        EyeProtectWraperActivity page = Robolectric.buildActivity(EyeProtectWraperActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        CompoundButton eyeSwitch = page.findViewById(R.id.eye_protect_switch);
+        assertTrue(eyeSwitch.isChecked());
+        assertTrue(page.getWindow().getDecorView().getForeground() instanceof ColorDrawable);
+        // The next start keeps the choice.
+        assertTrue(open().get().getWindow().getDecorView().getForeground() instanceof ColorDrawable);
+
+        eyeSwitch.performClick();
+        assertEquals(null, page.getWindow().getDecorView().getForeground());
+        assertEquals(null, open().get().getWindow().getDecorView().getForeground());
     }
 
     private static ActivityController<SettingActivity> open() {
