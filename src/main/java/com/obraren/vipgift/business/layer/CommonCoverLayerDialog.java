@@ -144,8 +144,8 @@ public class CommonCoverLayerDialog extends Dialog {
     }
 
     /**
-     * Gates run in this order: cleared context, once per page, another layer already visible, then
-     * a per-day, per-tab interval. Returns true once an item is bound; it never calls show().
+     * Gates run in this order: cleared context, once per page, another layer already visible, the
+     * tab's layers not yet loaded, then a per-day, per-tab interval. Returns true once an item is bound; it never calls show().
      */
     public boolean start(boolean addLook) {
         if (appContext == null) {
@@ -162,6 +162,10 @@ public class CommonCoverLayerDialog extends Dialog {
             return false;
         }
         LogUtils2.cptLog("开始展示浮窗:" + tabId + "   222");
+        // The tab's layers have not come from the server yet: nothing to show, the day's turn kept.
+        if (LayerManager.getInstance(appContext).getDialogLayerList(tabId) == null) {
+            return false;
+        }
         PreferenceHelper sp = PreferenceHelper.getAdvertisementDialogPrivatePreference(appContext);
         // The key embeds today's date and tabId, so the first call each day always passes. Times
         // are in ms: with an interval of 60000, a call 30000 ms after the stored time returns

@@ -41,6 +41,10 @@ public class LayerManager extends BaseNetModel {
     /** 图标数据回调 */
     public interface LayerCallback {
         void onIconList(List<LayerItemBean> iconList);
+
+        /** 弹窗层已到 */
+        default void onDialogLayers() {
+        }
     }
 
     private final Map<Integer, List<LayerItemBean>> mDialogLayers = new HashMap<>();
@@ -81,6 +85,9 @@ public class LayerManager extends BaseNetModel {
                 JSONArray icons = response.optJSONArray("iconList");
                 if (callback != null && icons != null && icons.length() > 0) {
                     callback.onIconList(JSON.parseArray(icons.toString(), LayerItemBean.class));
+                }
+                if (callback != null) {
+                    callback.onDialogLayers();
                 }
             }, error -> {
             });

@@ -639,7 +639,7 @@ public class DefaultFragment extends WebViewContainerFragment implements QuanWeb
 		showCommonCoverDialog();
 	}
 
-	private void showCommonCoverDialog(){
+	void showCommonCoverDialog(){
 		if(mCoverLayerDialog == null){
 			return;
 		}

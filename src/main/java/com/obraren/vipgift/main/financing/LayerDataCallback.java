@@ -18,4 +18,12 @@ class LayerDataCallback implements LayerManager.LayerCallback {
             fragment.initIconView(iconList);
         }
     }
+
+    /** The tab was chosen before its cover layers came: they show now. */
+    @Override
+    public void onDialogLayers() {
+        if (!fragment.isDestroy() && fragment.hasSelect()) {
+            fragment.showCommonCoverDialog();
+        }
+    }
 }

@@ -16,7 +16,7 @@ public class MainSectionsPagerAdapter2 extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     public MainSectionsPagerAdapter2(FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     public void setFragments(List<Fragment> fragments) {

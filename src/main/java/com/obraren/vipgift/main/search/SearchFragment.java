@@ -155,6 +155,10 @@ public class SearchFragment extends BaseFragment implements OnRefreshListener, S
     }
 
     private void initData() {
+        mCoverLayerDialog = new CommonCoverLayerDialog(getContext());
+        mCoverLayerDialog.setTabId(mTabId);
+        mCoverLayerDialog.setPageTitle(mTabName);
+        mCoverLayerDialog.isJustOnce(true);
         handleLayer();
         // The presenter and adapter must both exist before loadData, because results are delivered
         // back into them.

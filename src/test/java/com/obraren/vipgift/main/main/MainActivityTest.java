@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
+import com.obraren.vipgift.business.layer.CommonCoverLayerDialog;
+import com.obraren.vipgift.business.layer.LayerManager;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
@@ -112,6 +115,34 @@ public class MainActivityTest {
         await(() -> main.getFragment(6) instanceof DefaultFragment && main.getFragment(6).getView() != null);
         tabs.getChildAt(7).performClick();
         await(() -> main.getFragment(7) instanceof SearchFragment && main.getFragment(7).getView() != null);
+    }
+
+    @Test
+    public void aTabLoadsWhenFirstChosenAndTheWebAndSearchTabsShowTheirCoverLayerThenOnce() throws Exception {
+        com.obraren.vipgift.FreshSingletons.reset(LayerManager.class);
+        MainActivity main = start("/main/main/MainActivity").get();
+        MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
+        await(() -> tabs.getChildCount() == 8);
+        DefaultFragment web = (DefaultFragment) main.getFragment(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(web.hasInit());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonCoverLayerDialog);
+
+        tabs.getChildAt(6).performClick();
+        assertTrue(web.hasInit());
+        await(() -> ShadowDialog.getLatestDialog() instanceof CommonCoverLayerDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog webLayer = ShadowDialog.getLatestDialog();
+        webLayer.findViewById(R.id.close_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tabs.getChildAt(7).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != webLayer && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_iv).performClick();
+        Dialog searchLayer = ShadowDialog.getLatestDialog();
+        tabs.getChildAt(6).performClick();
+        tabs.getChildAt(7).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(searchLayer, ShadowDialog.getLatestDialog());
     }
 
     @Test
