@@ -205,7 +205,7 @@ public class StartProgram {
                 // Routes navigated without an activity start from the application.
                 next = shadowOf(app).getNextStartedActivity();
             }
-            if (next != null && pickLiveWallpaper(next)) {
+            if (next != null && (pickLiveWallpaper(next) || pickPhoto(next))) {
                 continue;
             }
             if (next == null || next.getComponent() == null) {
@@ -313,7 +313,7 @@ public class StartProgram {
                 }
                 start(next);
                 settle();
-            } else if (!pickLiveWallpaper(next)) {
+            } else if (!pickLiveWallpaper(next) && !pickPhoto(next)) {
                 System.out.println("started " + next.getAction() + " (a system page)");
             }
         }
@@ -342,6 +342,51 @@ public class StartProgram {
             Activity asking = stack.get(i).get();
             if (!asking.isFinishing() && ReflectionHelpers.<Boolean>getField(asking, "mStartedActivity")) {
                 shadowOf(asking).receiveResult(request, Activity.RESULT_OK, new Intent());
+                break;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The system's gallery and crop pages, their user picking a photo: the gallery (ACTION_PICK of
+     * images) answers a small picture, a file under target/; the crop cuts the picture it is given
+     * square, at the size asked (outputX, outputY), into the file the request names (EXTRA_OUTPUT).
+     * RESULT_OK goes back to the activity that asked, with its request code. False for other intents.
+     */
+    private boolean pickPhoto(Intent request) throws Exception {
+        boolean pick = Intent.ACTION_PICK.equals(request.getAction()) && String.valueOf(request.getType()).startsWith("image/");
+        if (!pick && !"com.android.camera.action.CROP".equals(request.getAction())) {
+            return false;
+        }
+        Intent result = new Intent();
+        if (pick) {
+            File photo = new File("target/picked-photo.png").getAbsoluteFile();
+            Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF3A8EE6);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            result.setData(android.net.Uri.fromFile(photo));
+            System.out.println("gallery: " + photo + " picked");
+        } else {
+            Bitmap picked;
+            try (java.io.InputStream in = new java.io.FileInputStream(request.getData().getPath())) {
+                picked = android.graphics.BitmapFactory.decodeStream(in);
+            }
+            int side = Math.min(picked.getWidth(), picked.getHeight());
+            Bitmap square = Bitmap.createBitmap(picked, (picked.getWidth() - side) / 2, (picked.getHeight() - side) / 2, side, side);
+            Bitmap cropped = Bitmap.createScaledBitmap(square, request.getIntExtra("outputX", side), request.getIntExtra("outputY", side), true);
+            String output = request.<android.net.Uri>getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT).getPath();
+            try (FileOutputStream out = new FileOutputStream(output)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            System.out.println("crop: " + output + " written");
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity asking = stack.get(i).get();
+            if (!asking.isFinishing() && ReflectionHelpers.<Boolean>getField(asking, "mStartedActivity")) {
+                shadowOf(asking).receiveResult(request, Activity.RESULT_OK, result);
                 break;
             }
         }
@@ -402,13 +447,22 @@ public class StartProgram {
         }
     }
 
+    /** The view with that text, one on the screen first (another tab's page holds the tab's title too). */
     private static View find(View view, String text) {
+        View found = find(view, text, true);
+        return found != null ? found : find(view, text, false);
+    }
+
+    private static View find(View view, String text, boolean onScreen) {
+        if (onScreen && (!view.isShown() || view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
+            return null;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, onScreen);
                 if (found != null) {
                     return found;
                 }

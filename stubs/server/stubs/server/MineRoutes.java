@@ -5,13 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,7 +24,8 @@ import javax.crypto.spec.SecretKeySpec;
  * upload token, 37501 saving the profile (nickname, avatar, sex), 37502 deleting the account.
  * It also stands in for the avatar storage (Qiniu, path {@link #UPLOAD_PATH}): it takes the form
  * upload the Qiniu SDK posts (token, key, file) when the token is one of 37500's and not expired,
- * keeps the file under its key and answers as the storage does ({"key":..,"hash":..}).
+ * keeps the file under its key (a file under target/, whose file: address is the avatar's address: the
+ * server answers JSON only) and answers as the storage does ({"key":..,"hash":..}).
  * Each needs a logged-in user ({@code phead.access_token}); the users are the shared ones of
  * {@code shopping.json}. Besides, it adds the mine tab's parts to the answers of the functions the
  * main table keeps (14000 user info, 35000 mine page, 35001 mine flow) and answers 37503, the
@@ -47,8 +49,8 @@ final class MineRoutes implements ShoppingRoutes.Area {
 
     /** Signs the upload tokens; new for each server. */
     private final byte[] secret = new SecureRandom().generateSeed(20);
-    /** The stored files by key. */
-    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
+    /** The storage: each file under its key. */
+    static final File STORAGE = new File(System.getProperty("basedir", "."), "target/stand-in-storage");
 
     private final ShoppingRoutes routes;
     private final JsonObject data;
@@ -153,7 +155,10 @@ final class MineRoutes implements ShoppingRoutes.Area {
                     return ShoppingRoutes.result(0, "性别不对");
                 }
                 user.addProperty("nickName", nickName);
-                user.addProperty("headImgUrl", ShoppingRoutes.text(params, "headImgUrl"));
+                // a key the storage keeps is saved as the file's address; another address as given
+                String head = ShoppingRoutes.text(params, "headImgUrl");
+                File stored = new File(STORAGE, head);
+                user.addProperty("headImgUrl", !head.isEmpty() && stored.isFile() ? "file:" + stored.getAbsolutePath() : head);
                 user.addProperty("sex", sex);
                 JsonObject info = user.deepCopy();
                 info.remove("accessToken");
@@ -216,7 +221,9 @@ final class MineRoutes implements ShoppingRoutes.Area {
             throw new StandInServer.Refused(400, "file or key not specified");
         }
         String key = new String(form.get("key"), StandardCharsets.UTF_8);
-        stored.put(key, file);
+        File stored = new File(STORAGE, key);
+        stored.getParentFile().mkdirs();
+        Files.write(stored.toPath(), file);
         // The storage's hash of a file under 4 MB: 0x16, then the SHA-1 of its bytes, URL-safe base64.
         byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(file);
         byte[] etag = new byte[sha1.length + 1];

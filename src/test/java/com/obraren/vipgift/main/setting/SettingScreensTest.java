@@ -157,8 +157,18 @@ public class SettingScreensTest {
         UserInfoBean saved = account.getUserInfo(app);
         assertEquals("新昵称", saved.getNickName());
         assertEquals(Integer.valueOf(PersonalUtils.PERSONAL_MALE), saved.getSex());
-        assertTrue(saved.getHeadImgUrl().startsWith("user_head_1001_"));
+        // the server keeps the stored file's address as the avatar
+        assertTrue(saved.getHeadImgUrl(), saved.getHeadImgUrl().matches("file:/.*/user_head_1001_\\d{14}"));
+        assertTrue(new File(saved.getHeadImgUrl().substring(5)).length() > 0);
         assertTrue(account.isLogined(app));
+
+        // with that avatar, a later save needs no new photo
+        PersonalProfileActivity again = open("/main/setting/PersonalProfileActivity", PersonalProfileActivity.class);
+        ((EditText) again.findViewById(R.id.edit_nick_name)).setText("再改");
+        click(again.findViewById(R.id.title_bar).findViewById(R.id.actionbar_right_layout));
+        assertTrue(waitFor(again::isFinishing));
+        assertEquals("再改", account.getUserInfo(app).getNickName());
+        assertEquals(saved.getHeadImgUrl(), account.getUserInfo(app).getHeadImgUrl());
     }
 
     @Test
