@@ -67,6 +67,7 @@ import stubs.server.StandInServer;
  * shopping program's main window, for one). -Dstart.battery=LEVEL[,charging[,TEMPERATURE]] sets the
  * battery state from the start; -Dstart.broadcast=ACTION then sends that broadcast and shows the
  * activity it starts. It plays the device's part: the live wallpaper picker answers as confirmed,
+ * the gallery and the crop answer with a picked photo,
  * memory and storage are this machine's, the Android id comes from its name. -Dstart.launch=JSON hands that launch JSON to SceneAdSdk.launch after the taps, as the
  * ad SDK's pages do, and follows what opens; the taps left over go to it (and a toast they bring
  * is printed).
