@@ -4,7 +4,8 @@ import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.utils.AppConfigManager;
 
 /**
- * 商品价格：返回 {到手价, 优惠前的价格, 不领券的价格}。到手价是实付价减商城返利、已领的返利红包和预售立减，最低为 0
+ * 商品价格：返回 {到手价, 优惠前的价格, 不领券的价格}。到手价是实付价减商城返利、已领的返利红包和预售立减，最低为 0；
+ * 后两个都是给出的原价（有券为券前价，无券为划线价），不再计算
  */
 public class PriceCalculator {
 
@@ -27,6 +28,6 @@ public class PriceCalculator {
         double rebate = info.getMallRebateMoney() + receivedValue + PresaleUtils.getPresaleReducePrice(info);
         double origin = info.isHasCoupon() ? info.getFinalPrice()
                 : (info.getReservePrice() > 0 ? info.getReservePrice() : info.getCouponFinalPrice());
-        return new double[]{Math.max(0, info.getRealPayPrice() - rebate), origin, Math.max(0, info.getFinalPrice() - rebate)};
+        return new double[]{Math.max(0, info.getRealPayPrice() - rebate), origin, origin};
     }
 }

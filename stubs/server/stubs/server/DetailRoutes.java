@@ -54,7 +54,9 @@ final class DetailRoutes implements ShoppingRoutes.Area {
 
     DetailRoutes(ShoppingRoutes routes, JsonObject data) {
         this.routes = routes;
-        this.data = data;
+        // the data's pictures are files of this tree, given from its folder: handed out as whole file addresses
+        this.data = JsonParser.parseString(data.toString().replace("\"file:stubs/", "\""
+                + java.nio.file.Paths.get(System.getProperty("basedir", ".")).toAbsolutePath().normalize().toUri() + "stubs/")).getAsJsonObject();
     }
 
     @Override
@@ -187,6 +189,10 @@ final class DetailRoutes implements ShoppingRoutes.Area {
                     product.add("detailImgList", new JsonArray());
                     if (!product.has("realPayPrice")) {
                         product.add("realPayPrice", listed.get("couponFinalPrice"));
+                    }
+                    if (!product.has("couponMoney")) {
+                        // the detail page reads the coupon's amount as couponMoney, a list as couponPrice
+                        product.add("couponMoney", listed.get("couponPrice"));
                     }
                     if (!product.has("couponStartTime")) {
                         // a listed coupon runs from today for a week

@@ -166,7 +166,7 @@ final class SearchRoutes implements ShoppingRoutes.Area {
             }
             double price = product.get("finalPrice").getAsDouble();
             if (matches && (type != 1 || product.get("hasCoupon").getAsBoolean())
-                    && (isMall != 1 || product.get("shopType").getAsInt() == 1)
+                    && (isMall != 1 || "天猫".equals(ShoppingRoutes.text(product, "sourceShop")))
                     && (start < 0 || price >= start) && (end < 0 || price <= end)
                     && (!freeOnly || product.get("postFee").getAsDouble() == 0)) {
                 found.add(product);

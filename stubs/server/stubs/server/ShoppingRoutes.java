@@ -147,7 +147,7 @@ final class ShoppingRoutes {
                 answer.addProperty("firstFinish", finishedGuideTasks.add(text(params, "userId") + ":" + text(params, "taskId")));
             }
         } else if ("quMall".equals(server) && funId == MINE_PAGE) {
-            answer = minePage(params);
+            answer = minePage(phead, params);
         } else if ("quMall".equals(server) && funId == MINE_FLOW) {
             answer = mineFlow(phead, params);
         } else if ("quMall".equals(server) && funId == TITLE_BAR_ICONS) {
@@ -203,12 +203,14 @@ final class ShoppingRoutes {
         return answer;
     }
 
-    /** Icons of the asked tab; new coupons are those created after the user last opened the coupon page. */
-    private JsonObject minePage(JsonObject params) {
+    /** Icons of the asked tab; new coupons are the user's created after the user last opened the coupon page. */
+    private JsonObject minePage(JsonObject phead, JsonObject params) {
         String lastClick = params.has("couponClickTime") ? params.get("couponClickTime").getAsString() : "";
+        JsonObject user = loggedInUser(phead);
         int newCoupons = 0;
         for (JsonElement coupon : data.getAsJsonArray("coupons")) {
-            if (text(coupon.getAsJsonObject(), "createTime").compareTo(lastClick) > 0) {
+            if (user != null && text(coupon.getAsJsonObject(), "userId").equals(text(user, "id"))
+                    && text(coupon.getAsJsonObject(), "createTime").compareTo(lastClick) > 0) {
                 newCoupons++;
             }
         }
@@ -443,6 +445,8 @@ final class ShoppingRoutes {
                 found.addProperty("nickName", "用户" + phone.substring(7));
                 found.addProperty("phone", phone);
                 found.addProperty("headImgUrl", "");
+                // the JD union authorisation that the mall jump page needs for a JD product
+                found.addProperty("unionAuth", "jd-union-" + id);
                 found.addProperty("balance", 0);
                 found.addProperty("tobalance", 0);
                 found.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));

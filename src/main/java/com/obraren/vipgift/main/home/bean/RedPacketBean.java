@@ -6,7 +6,7 @@ package com.obraren.vipgift.main.home.bean;
 public class RedPacketBean {
 
     private int status;
-    private double totalMoney;
+    private long totalMoney;
 
     public int getStatus() {
         return status;
@@ -16,11 +16,11 @@ public class RedPacketBean {
         this.status = status;
     }
 
-    public double getTotalMoney() {
+    public long getTotalMoney() {
         return totalMoney;
     }
 
-    public void setTotalMoney(double totalMoney) {
+    public void setTotalMoney(long totalMoney) {
         this.totalMoney = totalMoney;
     }
 }
