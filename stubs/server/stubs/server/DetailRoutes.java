@@ -24,7 +24,7 @@ import static stubs.server.ShoppingRoutes.text;
 /**
  * The product detail pages' functions (quMall), products from {@code shopping-detail.json}:
  * 37001 a product by its source id (a product that only other areas' lists hold is shown with what
- * its list entry has, its coupon running from today for a week; no productInfo for an unknown one), 37008/37009 whether the user
+ * its list entry has, its coupon running from today for a week, its item and coupon links from its id; no productInfo for an unknown one), 37008/37009 whether the user
  * collected it and collect/uncollect (kept per user, in the order collected), 37420 a page of the
  * user's collected products (the collect tab, newest first), 37421 the collect tab's topic module and
  * 37422 a page of its products (the valid products), 37100 the recommendations (the other valid
@@ -189,6 +189,13 @@ final class DetailRoutes implements ShoppingRoutes.Area {
                     product.add("detailImgList", new JsonArray());
                     if (!product.has("realPayPrice")) {
                         product.add("realPayPrice", listed.get("couponFinalPrice"));
+                    }
+                    if (!product.has("clickUrl")) {
+                        // the item's page and its coupon's, as the detail data gives them
+                        product.addProperty("clickUrl", "https://s.click.taobao.com/item/" + sourceId);
+                        if (product.has("hasCoupon") && product.get("hasCoupon").getAsBoolean()) {
+                            product.addProperty("couponClickUrl", "https://uland.taobao.com/coupon/" + sourceId);
+                        }
                     }
                     if (!product.has("couponMoney")) {
                         // the detail page reads the coupon's amount as couponMoney, a list as couponPrice

@@ -1,6 +1,8 @@
 package com.obraren.vipgift.main.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.mine.adapter.MineAdapter;
 import com.obraren.vipgift.main.setting.SettingActivity;
+import com.quavafen.charge.Waits;
 
 import java.util.function.BooleanSupplier;
 
@@ -136,6 +139,8 @@ public class MineFragmentTest {
             // the pages the start opened itself
         }
 
+        // the coupon icon counts the user's new coupons
+        assertNotNull(Waits.findText(withText(list, "优惠券"), "3"));
         withText(list, "我的订单").performClick();
         assertEquals(TaobaoOrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         withText(list, "优惠券").performClick();
@@ -150,6 +155,20 @@ public class MineFragmentTest {
         assertEquals(GameWallActivity.class.getName(), wall.getComponent().getClassName());
         assertEquals("1001", wall.getStringExtra(GameWallActivity.EXTRA_SIGN));
         assertEquals(0, wall.getIntExtra(GameWallActivity.EXTRA_MODE, -1));
+    }
+
+    @Test
+    public void aUserWithoutCouponsSeesNoCouponCount() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setId(1002);
+        user.setAccessToken("token-1002");
+        AccountManager.getInstance().getAccountProvider().saveUserInfo(user);
+        MineFragment page = openMineTab();
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() >= 3);
+        layOut(list);
+        assertNotNull(withText(list, "优惠券"));
+        assertNull(Waits.findText(withText(list, "优惠券"), "3"));
     }
 
     private static View withText(View view, String text) {

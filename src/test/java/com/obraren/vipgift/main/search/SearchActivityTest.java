@@ -12,10 +12,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.mall.CommonMallJumpActivity;
 import com.obraren.vipgift.main.mall.ProductDetailActivity;
+import com.obraren.vipgift.main.mall.TaobaoAuthHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +72,9 @@ public class SearchActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the key layout's icon is decoded as a bitmap
     public void typingShowsRelatedWordsAndSearchingListsTheMatchingProductsAndKeepsTheWord() throws Exception {
+        PreferenceHelper account = PreferenceHelper.getAccountPrivatePreference(app);
+        account.putString(AccountTokenHelper.KEY_ACCESS_TOKEN, "token-1001");
+        account.commitImmediate();
         SearchActivity page = open("/search/SearchActivity");
         assertTrue(waitFor(() -> page.findViewById(R.id.layout_hot).getVisibility() == View.VISIBLE));
 
@@ -88,6 +94,16 @@ public class SearchActivityTest {
         Intent product = shadowOf(page).getNextStartedActivity();
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
         assertTrue(waitFor(() -> withText(detail.getWindow().getDecorView(), "男士运动鞋透气跑步鞋") != null));
+
+        // buying it: Taobao's authorisation, then the mall jump (a Taobao product, shopType 0) hands
+        // the coupon's page to Taobao instead of closing as a JD item would
+        detail.findViewById(R.id.tv_product_buy_btn_coupon).performClick();
+        assertTrue(waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        assertTrue(TaobaoAuthHelper.isTaobaoAutho());
+        CommonMallJumpActivity jump = Robolectric.buildActivity(CommonMallJumpActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(900, TimeUnit.MILLISECONDS);
+        assertTrue(waitFor(() -> "https://uland.taobao.com/coupon/5002".equals(shadowOf((android.webkit.WebView) jump.findViewById(R.id.mall_webview)).getLastLoadedUrl())));
+        assertTrue(!jump.isFinishing());
 
         page.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

@@ -1,6 +1,8 @@
 package com.obraren.vipgift.main.withcoupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.main.MainActivity;
+import com.quavafen.charge.Waits;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +69,15 @@ public class WithCouponActivityTest {
         assertEquals(3, page.mAdapter.getProductListNum());
         assertEquals(-1, page.mCouponCurrentPage);
         assertEquals(4, page.mAdapter.getItemCount());
+
+        // each product on the shelf with its price and its coupon's end
+        RecyclerView list = page.mRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertNotNull(Waits.findText(row, "券有效期至2027.01.31"));
+        assertNotNull(Waits.findText(row, "¥29.9"));
+        assertNull(Waits.findText(row, "商品已下架"));
     }
 
     @Test

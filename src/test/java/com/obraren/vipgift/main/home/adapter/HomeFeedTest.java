@@ -123,12 +123,20 @@ public class HomeFeedTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getExtras().toString(), opened.getExtras().toString().contains("lg101"));
+        Intent goodsPage = opened;
         list.findViewHolderForAdapterPosition(home.mAdapter.getModuleNum() + 1).itemView.findViewById(R.id.view1).performClick();
         opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         // the red-packet activity's state (37202) reaches its module
-        TextView redPacket = list.findViewHolderForAdapterPosition(position(home, 39)).itemView.findViewById(R.id.tv_title);
+        View redPacketModule = list.findViewHolderForAdapterPosition(position(home, 39)).itemView;
+        TextView redPacket = redPacketModule.findViewById(R.id.tv_title);
         await(() -> !redPacket.getText().toString().isEmpty());
+        assertEquals("¥888", ((TextView) redPacketModule.findViewById(R.id.tv_price)).getText().toString());
+
+        // the goods item's page shows the coupon's amount that the feed gives
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, goodsPage).setup().get();
+        await(() -> detail.findViewById(R.id.tv_price_desc_2) != null
+                && "5".equals(((TextView) detail.findViewById(R.id.tv_price_desc_2)).getText().toString()));
     }
 }

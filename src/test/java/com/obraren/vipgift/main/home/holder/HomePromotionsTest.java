@@ -98,6 +98,11 @@ public class HomePromotionsTest {
         assertNotNull(products.getAdapter());
         assertEquals(2, products.getAdapter().getItemCount());
         assertTrue(holder.itemView.getLayoutParams().height > 0);
+        // each product's original price as the server gives it
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 1000);
+        assertEquals("¥64.9", ((android.widget.TextView) products.getChildAt(0).findViewById(R.id.tv_price_origin)).getText().toString());
     }
 
     @Test
