@@ -18,6 +18,7 @@ import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.main.MainActivity;
+import com.obraren.vipgift.main.mall.ProductDetailActivity;
 import com.quavafen.charge.Waits;
 
 import org.junit.After;
@@ -78,6 +79,10 @@ public class WithCouponActivityTest {
         assertNotNull(Waits.findText(row, "券有效期至2027.01.31"));
         assertNotNull(Waits.findText(row, "¥29.9"));
         assertNull(Waits.findText(row, "商品已下架"));
+        // and a tap opens its page
+        row.performClick();
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertTrue(!Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get().isFinishing());
     }
 
     @Test
