@@ -35,9 +35,6 @@ public class NavigationUtilsTest {
         for (File file : new File("stubs/server/data").listFiles((dir, name) -> name.endsWith(".json"))) {
             Matcher found = action.matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             while (found.find()) {
-                if (found.group(1).startsWith("/push/activity/MessageCenterActivity")) {
-                    continue; // the message box's page is written by another change
-                }
                 NavigationUtils.navigation(found.group(1), app);
                 Intent opened = shadowOf(app).getNextStartedActivity();
                 if (opened == null || opened.getComponent() == null) {
