@@ -493,41 +493,31 @@ public class StartProgram {
         }
     }
 
-    /** The first shown view with that id: a hidden one is not tapped. */
+    /** The shown view with that id, one on the screen first: a hidden one is not tapped. */
     private static View findShown(View view, int id) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(view, v -> v.getId() == id);
     }
 
     /** The shown view with that text, one on the screen first (another tab's page holds the tab's title too). */
     private static View find(View view, String text) {
-        View found = find(view, text, true);
-        return found != null ? found : find(view, text, false);
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    private static View find(View view, String text, boolean onScreen) {
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        View found = find(view, match, true);
+        return found != null ? found : find(view, match, false);
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match, boolean onScreen) {
         if (!view.isShown() || onScreen && view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, onScreen);
+                View found = find(((ViewGroup) view).getChildAt(i), match, onScreen);
                 if (found != null) {
                     return found;
                 }
