@@ -286,7 +286,6 @@ public class StartProgram {
      * the intent through onNewIntent; else a new one goes on top.
      */
     private Activity start(Intent intent) throws Exception {
-        top();
         String name = intent.getComponent().getClassName();
         System.out.println("started " + name);
         int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
@@ -306,15 +305,23 @@ public class StartProgram {
             stack.get(stack.size() - 1).pause();
         }
         stack.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent));
-        return stack.get(stack.size() - 1).setup().get();
+        stack.get(stack.size() - 1).setup();
+        // One that finished as it started this goes once this is up, as on a device: gone first,
+        // the program would count itself left and back (and show its launch ad).
+        return top();
     }
 
     /** Starts, in turn, the activities started while the program ran, as a device does at once. */
     private Activity startQueued() throws Exception {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null) {
-                // The screen that started it, if not yet shown (the main screen under its dialog).
-                Activity top = top();
+                // The screen that started it, if not yet shown (the main screen under its dialog). One
+                // that finished goes only once the next is up (top()), as on a device: else the program
+                // would count itself left for a moment.
+                Activity top = null;
+                for (int i = stack.size() - 1; i >= 0 && top == null; i--) {
+                    top = stack.get(i).get().isFinishing() ? null : stack.get(i).get();
+                }
                 if (top != null && !shown.contains(top.getWindow().getDecorView())
                         && !top.getClass().getName().equals(next.getComponent().getClassName())) {
                     show(top.getClass().getName(), top.getWindow().getDecorView());
