@@ -353,13 +353,7 @@ public class StartProgram {
         WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setWallpaperComponent(component);
         preview.onSurfaceDestroyed(null);
         preview.onDestroy();
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity asking = stack.get(i).get();
-            if (!asking.isFinishing() && ReflectionHelpers.<Boolean>getField(asking, "mStartedActivity")) {
-                shadowOf(asking).receiveResult(request, Activity.RESULT_OK, new Intent());
-                break;
-            }
-        }
+        answer(request, new Intent());
         return true;
     }
 
@@ -398,6 +392,12 @@ public class StartProgram {
             }
             System.out.println("crop: " + output + " written");
         }
+        answer(request, result);
+        return true;
+    }
+
+    /** RESULT_OK to the activity that asked: the newest one still waiting for a result. */
+    private void answer(Intent request, Intent result) {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity asking = stack.get(i).get();
             if (!asking.isFinishing() && ReflectionHelpers.<Boolean>getField(asking, "mStartedActivity")) {
@@ -405,7 +405,6 @@ public class StartProgram {
                 break;
             }
         }
-        return true;
     }
 
     /**
