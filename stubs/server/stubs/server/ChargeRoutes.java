@@ -326,7 +326,7 @@ final class ChargeRoutes {
                     int from = Integer.parseInt(new SimpleDateFormat("H", Locale.CHINA).format(new Date())) / 6 * 6;
                     return ok(new JSONObject()
                             .put("timeRangeStr", String.format(Locale.CHINA, "%02d:00-%02d:00", from, from + 6))
-                            .put("imgLink", Paths.get(LOCK_EXTRA_IMAGE).toAbsolutePath().toUri().toString())
+                            .put("imgLink", StandInServer.fileAddress(StandInServer.treeFile(LOCK_EXTRA_IMAGE)))
                             .put("skipProtocol", new JSONObject().put("type", "scenesdk_sign").toString()));
                 })
                 .route("tool-appbase-service/api/news/home", r -> ok(new JSONObject().put("list",

@@ -55,8 +55,8 @@ final class DetailRoutes implements ShoppingRoutes.Area {
     DetailRoutes(ShoppingRoutes routes, JsonObject data) {
         this.routes = routes;
         // the data's pictures are files of this tree, given from its folder: handed out as whole file addresses
-        this.data = JsonParser.parseString(data.toString().replace("\"file:stubs/", "\""
-                + java.nio.file.Paths.get(System.getProperty("basedir", ".")).toAbsolutePath().normalize().toUri() + "stubs/")).getAsJsonObject();
+        this.data = JsonParser.parseString(data.toString().replace("\"file:stubs/",
+                "\"" + StandInServer.fileAddress(StandInServer.treeFile("stubs")))).getAsJsonObject();
     }
 
     @Override

@@ -50,7 +50,7 @@ final class MineRoutes implements ShoppingRoutes.Area {
     /** Signs the upload tokens; new for each server. */
     private final byte[] secret = new SecureRandom().generateSeed(20);
     /** The storage: each file under its key. */
-    static final File STORAGE = new File(System.getProperty("basedir", "."), "target/stand-in-storage");
+    static final File STORAGE = StandInServer.treeFile("target/stand-in-storage");
 
     private final ShoppingRoutes routes;
     private final JsonObject data;
@@ -158,7 +158,7 @@ final class MineRoutes implements ShoppingRoutes.Area {
                 // a key the storage keeps is saved as the file's address; another address as given
                 String head = ShoppingRoutes.text(params, "headImgUrl");
                 File stored = new File(STORAGE, head);
-                user.addProperty("headImgUrl", !head.isEmpty() && stored.isFile() ? "file:" + stored.getAbsolutePath() : head);
+                user.addProperty("headImgUrl", !head.isEmpty() && stored.isFile() ? StandInServer.fileAddress(stored) : head);
                 user.addProperty("sex", sex);
                 JsonObject info = user.deepCopy();
                 info.remove("accessToken");

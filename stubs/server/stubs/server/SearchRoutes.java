@@ -100,8 +100,8 @@ final class SearchRoutes implements ShoppingRoutes.Area {
         for (JsonElement layer : layers) {
             // the layer's image is a file beside the data file, linked by its file: address
             JsonObject item = layer.getAsJsonObject();
-            item.addProperty("img", "file:" + new File(System.getProperty("basedir", "."), "stubs/server/data/"
-                    + new File(ShoppingRoutes.text(item, "img")).getName()).getAbsolutePath());
+            item.addProperty("img", StandInServer.fileAddress(StandInServer.treeFile("stubs/server/data/"
+                    + new File(ShoppingRoutes.text(item, "img")).getName())));
         }
         answer.add("layerList", layers);
         answer.add("joinActivityIds", new JsonArray());

@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -74,6 +75,19 @@ public final class StandInServer {
     }
 
     /** Starts a server on a free loopback port with every program's routes, and points the setting at it. */
+    /** A file of this tree (Maven's basedir, else the working folder). */
+    static File treeFile(String path) {
+        return new File(System.getProperty("basedir", "."), path);
+    }
+
+    /**
+     * A file's file: address (file:///..., the form every image loader of the app reads), as the
+     * answers link the tree's pictures and the stored files; a folder's ends with a slash.
+     */
+    static String fileAddress(File file) {
+        return file.toPath().toAbsolutePath().normalize().toUri().toString();
+    }
+
     public static StandInServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         StandInServer server = new StandInServer(http);
