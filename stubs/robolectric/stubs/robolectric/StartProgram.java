@@ -161,9 +161,9 @@ public class StartProgram {
                 break;
             }
             show(activity.getClass().getName(), activity.getWindow().getDecorView());
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = dialogOf(activity);
             View root = activity.getWindow().getDecorView();
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null) {
                 show(dialog.getClass().getName(), dialog.getWindow().getDecorView());
                 root = dialog.getWindow().getDecorView();
             } else {
@@ -233,8 +233,8 @@ public class StartProgram {
                 if ((activity = startQueued()) == null) {
                     break;
                 }
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                boolean open = dialog != null && dialog.isShowing();
+                Dialog dialog = dialogOf(activity);
+                boolean open = dialog != null;
                 View root = (open ? dialog.getWindow() : activity.getWindow()).getDecorView();
                 List<String> texts = new ArrayList<>();
                 collect(root, texts);
@@ -408,6 +408,24 @@ public class StartProgram {
     }
 
     /**
+     * The latest showing dialog of that activity (one beneath shows when its activity is on top
+     * again); a dialog on no activity's context shows over any.
+     */
+    private static Dialog dialogOf(Activity activity) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && (context == activity || !(context instanceof Activity))) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
      * The top activity once those that finished are gone (anywhere in the stack: the launch screen
      * that started the main one), as after a close or back on a device; null when none is left.
      */
@@ -439,7 +457,13 @@ public class StartProgram {
             List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
             for (; toastsPrinted < toasts.size(); toastsPrinted++) {
                 ShadowToast toast = shadowOf(toasts.get(toastsPrinted));
-                System.out.println("toast \"" + ReflectionHelpers.getField(toast, "text") + "\"");
+                Object text = ReflectionHelpers.getField(toast, "text");
+                View view = toasts.get(toastsPrinted).getView();
+                if (text == null && view != null) {
+                    // A toast with its own view (Blankj's ToastUtils) has its text there.
+                    text = textOf(view);
+                }
+                System.out.println("toast \"" + text + "\"");
             }
         }
     }
@@ -497,6 +521,20 @@ public class StartProgram {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The first text in a view not on a window (a toast's). */
+    private static CharSequence textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CharSequence text = textOf(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 
     /** The shown view with that id, one on the screen first: a hidden one is not tapped. */

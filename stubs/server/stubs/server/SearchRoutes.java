@@ -164,7 +164,7 @@ final class SearchRoutes implements ShoppingRoutes.Area {
             for (String word : words) {
                 matches &= !word.isEmpty() && title.contains(word);
             }
-            double price = product.get("finalPrice").getAsDouble();
+            double price = product.get("couponFinalPrice").getAsDouble();
             if (matches && (type != 1 || product.get("hasCoupon").getAsBoolean())
                     && (isMall != 1 || "天猫".equals(ShoppingRoutes.text(product, "sourceShop")))
                     && (start < 0 || price >= start) && (end < 0 || price <= end)
@@ -172,7 +172,7 @@ final class SearchRoutes implements ShoppingRoutes.Area {
                 found.add(product);
             }
         }
-        String[] keys = {null, "sellAmounts", "finalPrice", "rebateRate"};
+        String[] keys = {null, "sellAmounts", "couponFinalPrice", "rebateRate"};
         int sort = number(params, "sort", 0);
         if (sort > 0 && sort < keys.length) {
             String key = keys[sort];

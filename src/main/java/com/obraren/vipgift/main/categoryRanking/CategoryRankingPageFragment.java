@@ -311,7 +311,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
         if (isVisibleToUser) {
             // 300 ms after becoming visible, if content is already shown, the refresh head flashes
             // for 800 ms. Views are null before binding, so both are checked.
-            ThreadUtils.runInGlobalWorkThreadDelay(new Runnable() {
+            ThreadUtils.runInUIThreadDelay(new Runnable() {
                 @Override
                 public void run() {
                     try {

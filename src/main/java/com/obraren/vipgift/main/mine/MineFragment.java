@@ -149,7 +149,7 @@ public class MineFragment extends BaseInitFragment implements MineView {
         if (isVisibleToUser) {
             // Runs after a 300 ms delay, so the activity may be gone and the adapter may not exist
             // yet. Both are checked before use.
-            ThreadUtils.runInGlobalWorkThreadDelay(new Runnable() {
+            ThreadUtils.runInUIThreadDelay(new Runnable() {
                 @Override
                 public void run() {
                     if (getActivity() != null) {

@@ -126,6 +126,22 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void theMineTabIsChosenAgainAfterItsDelayedWindowWork() throws Exception {
+        MineFragment page = openMineTab();
+        // the window laid out, then the tab's work 300 ms after the choice (view work: main thread
+        // only); a tab takes one tap a second
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        MainTabLayout tabs = page.getActivity().findViewById(R.id.main_tablayout);
+        tabs.getChildAt(0).performClick();
+        assertTrue(!page.getUserVisibleHint());
+        tabs.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(page.getUserVisibleHint());
+    }
+
+    @Test
     public void theMenusOrdersAndCouponsOpenTheirPagesAndTheGameItemOpensTheGameWallWithTheUsersId() throws Exception {
         UserInfoBean user = new UserInfoBean();
         user.setId(1001);

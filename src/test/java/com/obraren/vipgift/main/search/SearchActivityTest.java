@@ -94,6 +94,9 @@ public class SearchActivityTest {
         Intent product = shadowOf(page).getNextStartedActivity();
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
         assertTrue(waitFor(() -> withText(detail.getWindow().getDecorView(), "男士运动鞋透气跑步鞋") != null));
+        // without the coupon the price before it, with it the price after it less the rebate
+        assertTrue(((android.widget.TextView) detail.findViewById(R.id.tv_product_no_coupon_buy_btn)).getText().toString().contains("199.00"));
+        assertTrue(((android.widget.TextView) detail.findViewById(R.id.tv_product_buy_btn_coupon)).getText().toString().contains("137.08"));
 
         // buying it: Taobao's authorisation, then the mall jump (a Taobao product, shopType 0) hands
         // the coupon's page to Taobao instead of closing as a JD item would
