@@ -176,7 +176,7 @@ final class DetailRoutes implements ShoppingRoutes.Area {
                 return product.getAsJsonObject();
             }
         }
-        File[] files = new File(System.getProperty("basedir", "."), "stubs/server/data").listFiles();
+        File[] files = StandInServer.treeFile("stubs/server/data").listFiles();
         for (File file : files == null ? new File[0] : files) {
             if (file.getName().endsWith(".json") && !DATA_FILE.endsWith(file.getName())) {
                 JsonObject listed = listed(load(file), sourceId);

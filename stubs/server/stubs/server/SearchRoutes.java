@@ -223,7 +223,7 @@ final class SearchRoutes implements ShoppingRoutes.Area {
     JsonObject product(String id) {
         if (known.isEmpty()) {
             collect(data.get("products"), known);
-            File[] files = new File(System.getProperty("basedir", "."), "stubs/server/data").listFiles((dir, name) -> name.endsWith(".json"));
+            File[] files = StandInServer.treeFile("stubs/server/data").listFiles((dir, name) -> name.endsWith(".json"));
             java.util.Arrays.sort(files);
             for (File file : files) {
                 try {

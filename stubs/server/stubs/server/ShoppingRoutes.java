@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -80,18 +79,14 @@ final class ShoppingRoutes {
     }
 
     static JsonObject load(String dataFile) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(new File(System.getProperty("basedir", "."),
-                dataFile).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        return JsonParser.parseString(new String(Files.readAllBytes(StandInServer.treeFile(dataFile).toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     static void register(StandInServer server) throws IOException {
-        File file = new File(System.getProperty("basedir", "."), DATA_FILE);
-        ShoppingRoutes routes = new ShoppingRoutes(JsonParser.parseString(
-                new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
-        routes.start = new StartRoutes(routes, JsonParser.parseString(new String(Files.readAllBytes(
-                new File(System.getProperty("basedir", "."), StartRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
-        routes.classify = new ClassifyRoutes(JsonParser.parseString(new String(Files.readAllBytes(
-                new File(System.getProperty("basedir", "."), ClassifyRoutes.DATA_FILE).toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+        ShoppingRoutes routes = new ShoppingRoutes(load(DATA_FILE));
+        routes.start = new StartRoutes(routes, load(StartRoutes.DATA_FILE));
+        routes.classify = new ClassifyRoutes(load(ClassifyRoutes.DATA_FILE));
         routes.areas.add(new RankingRoutes(routes, load(RankingRoutes.DATA_FILE)));
         routes.areas.add(new MallRoutes(routes, load(MallRoutes.DATA_FILE)));
         routes.mine = new MineRoutes(routes, load(MineRoutes.DATA_FILE));

@@ -74,7 +74,6 @@ public final class StandInServer {
         this.http = http;
     }
 
-    /** Starts a server on a free loopback port with every program's routes, and points the setting at it. */
     /** A file of this tree (Maven's basedir, else the working folder). */
     static File treeFile(String path) {
         return new File(System.getProperty("basedir", "."), path);
@@ -88,6 +87,7 @@ public final class StandInServer {
         return file.toPath().toAbsolutePath().normalize().toUri().toString();
     }
 
+    /** Starts a server on a free loopback port with every program's routes, and points the setting at it. */
     public static StandInServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         StandInServer server = new StandInServer(http);
