@@ -125,7 +125,7 @@ public class CategoryRankingActivityTest {
         assertEquals("宽松T恤 新款", text(fourth, R.id.tv_title));
 
         // at the end the next page is empty: the list says so (no other ranking to go on to)
-        scrollToEnd(activity, list);
+        scrollToEnd(activity, total);
         await(() -> total.mListAdapter.getLoadState() == 3);
         layOut(activity.getWindow().getDecorView());
         View footer = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
@@ -133,8 +133,14 @@ public class CategoryRankingActivityTest {
         assertEquals(12, total.mListAdapter.getInfoListCount());
     }
 
-    /** A user's fling to the list's end: the list settles there. */
-    private static void scrollToEnd(CategoryRankingActivity activity, RecyclerView list) {
+    /**
+     * A user's fling to the list's end once the page's refresh on showing (300 ms after it shows)
+     * is over: the list settles there.
+     */
+    private static void scrollToEnd(CategoryRankingActivity activity, CategoryRankingPageFragment page) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        await(() -> !page.mRefreshLayout.isRefreshing());
+        RecyclerView list = page.mRecycleView;
         layOut(activity.getWindow().getDecorView());
         list.scrollBy(0, 100000);
         list.smoothScrollBy(0, 1);
@@ -153,13 +159,13 @@ public class CategoryRankingActivityTest {
         // the total ranking: every category's products, thirty a page
         CategoryRankingPageFragment total = page(activity, 0);
         await(() -> total.mListAdapter != null && total.mListAdapter.getInfoListCount() == 30);
-        scrollToEnd(activity, total.mRecycleView);
+        scrollToEnd(activity, total);
         await(() -> total.mListAdapter.getInfoListCount() == 60);
 
         activity.mViewPager.setCurrentItem(1);
         CategoryRankingPageFragment women = page(activity, 1);
         await(() -> women.mListAdapter != null && women.mListAdapter.getInfoListCount() == 12);
-        scrollToEnd(activity, women.mRecycleView);
+        scrollToEnd(activity, women);
         await(() -> women.mListAdapter.getLoadState() == 3);
         layOut(activity.getWindow().getDecorView());
         RecyclerView list = women.mRecycleView;
