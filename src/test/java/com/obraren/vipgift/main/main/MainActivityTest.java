@@ -59,6 +59,8 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
+        // the routed services (the mall service's "a cover layer is showing") start again, as in a new process
+        ARouter.getInstance().destroy();
         ARouter.init(app);
     }
 
