@@ -45,6 +45,7 @@ public class StartupPresenterTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
         }
+        PendingRequests.finish();
         server.stop();
         return calls;
     }

@@ -42,6 +42,7 @@ import unnamed.AccountManager;
 import unnamed.AccountService;
 import unnamed.LoginEvent;
 import unnamed.LoginStatusEvent;
+import unnamed.PendingRequests;
 
 /** Phone login, bind phone and invite code, each opened at its route, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +68,11 @@ public class AccountScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // lets ButterKnife's click debouncing, which is re-enabled by a posted task, take the next test's clicks
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(this);
+        PendingRequests.finish();
         server.stop();
         System.setOut(systemOut);
     }

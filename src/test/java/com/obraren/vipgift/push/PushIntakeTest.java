@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 import unnamed.PushEvent;
 
 /** A vendor channel's client id and messages through the push manager: store, notification, tap. */
@@ -84,6 +85,7 @@ public class PushIntakeTest {
         Field instance = PushManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        PendingRequests.finish();
         server.stop();
     }
 

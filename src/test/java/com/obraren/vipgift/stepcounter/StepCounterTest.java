@@ -11,11 +11,13 @@ import android.widget.RemoteViews;
 
 import com.obraren.vipgift.main.stepcounter.StepCounterNotificationManagement;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.PendingRequests;
 import unnamed.ProductConfig;
 
 /** Today's steps from the step sensor's totals, and the ongoing notification that shows them. */
@@ -23,6 +25,12 @@ import unnamed.ProductConfig;
 public class StepCounterTest {
 
     private static final long DAY = 24 * 3600 * 1000L;
+
+    /** Its requests go to the product's own host and fail there; they end with the test. */
+    @After
+    public void finishRequests() throws Exception {
+        PendingRequests.finish();
+    }
 
     @Test
     public void stepsAddUpWithinADayStartAgainNextDayAndSurviveAPhoneRestart() {

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** Process start: the Application's static setup, its route table, and the leave/return hooks. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,8 @@ public class StepGiftApplicationTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

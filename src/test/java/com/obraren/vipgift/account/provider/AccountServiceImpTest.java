@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.AccountService;
+import unnamed.PendingRequests;
 
 /** The account provider the shopping tree looks up at /account/provider/AccountServiceImp. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,8 @@ public class AccountServiceImpTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** A crash keeps its report; the next start offers it, and the dialog sends it and drops the file. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,8 @@ public class CrashReportTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 import unnamed.ProductConfig;
 
 /** The shopping net layer: requests built by AccountTokenHelper and sent as JsonNetRequest reach the server, answers reach the listeners. */
@@ -42,7 +43,8 @@ public class ShoppingNetTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

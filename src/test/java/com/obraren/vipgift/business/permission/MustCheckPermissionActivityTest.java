@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The phone-state check the main window starts: every outcome reports the device's activation. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class MustCheckPermissionActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

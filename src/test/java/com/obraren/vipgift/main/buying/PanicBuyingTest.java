@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The panic-buying page, opened at its route, with its slots and items from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,8 @@ public class PanicBuyingTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

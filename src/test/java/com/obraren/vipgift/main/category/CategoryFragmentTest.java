@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.PendingRequests;
 
 /** The shopping program's category tab (2010), opened from the main window's tab bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,8 @@ public class CategoryFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The shopping program's rankings (CategoryRankingActivity), with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,8 @@ public class CategoryRankingActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -44,6 +44,7 @@ import com.obraren.vipgift.main.red.RedpackEvent;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.PendingRequests;
 
 /** The category topic ranking, opened from the home feed's category topic module, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +64,9 @@ public class CategoryTopicRankingActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountManager.getInstance().getAccountProvider().clearUserData();
+        PendingRequests.finish();
         server.stop();
     }
 

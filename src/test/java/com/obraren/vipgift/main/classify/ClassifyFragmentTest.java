@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The shopping program's classify tab (tab type 4, the home tab 1999), with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,8 @@ public class ClassifyFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

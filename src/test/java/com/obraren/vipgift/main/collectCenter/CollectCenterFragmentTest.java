@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.LoginEvent;
+import unnamed.PendingRequests;
 
 /** The collect tab (2011) as the main window adds and selects it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +64,10 @@ public class CollectCenterFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         AccountManager.getInstance().getAccountProvider().clearUserData();
+        PendingRequests.finish();
         server.stop();
     }
 

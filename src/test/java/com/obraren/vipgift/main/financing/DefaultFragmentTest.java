@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.PendingRequests;
 
 /** The web tab (2000) as the main window adds it: its page, its title-bar icons and its once-a-day cover layer. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,8 @@ public class DefaultFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The home tab's first page (今日推荐): its modules and its topic's products from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,8 @@ public class LegendaryCouponFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -14,12 +14,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ArticleEvent;
+import unnamed.PendingRequests;
 
 /** The home tab's hovering tag tabs: a tap asks for that tag's products, the price tag flips its order. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,12 @@ public class TagTabLayoutTest {
                 tags.add((String) event.getData());
             }
         }
+    }
+
+    /** Its requests go to the product's own host and fail there; they end with the test. */
+    @After
+    public void finishRequests() throws Exception {
+        PendingRequests.finish();
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.NotificationManagerHelper;
+import unnamed.PendingRequests;
 import unnamed.ProductConfig;
 
 /** The shopping program's main window, started at its route with the stand-in server. */
@@ -65,7 +66,8 @@ public class MainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

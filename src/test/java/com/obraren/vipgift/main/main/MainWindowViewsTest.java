@@ -21,10 +21,13 @@ import com.obraren.vipgift.main.main.view.ZeroBuyPrivilegeDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.PendingRequests;
 
 /** The main window's splash and tab bar, inflated from the window's own layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,12 @@ public class MainWindowViewsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(R.layout.main_activity_main);
         return activity;
+    }
+
+    /** Its requests go to the product's own host and fail there; they end with the test. */
+    @After
+    public void finishRequests() throws Exception {
+        PendingRequests.finish();
     }
 
     @Test

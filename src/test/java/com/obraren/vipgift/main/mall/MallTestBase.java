@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The stand-in server and ARouter for the mall's screens, each opened at its route as the program does. */
 abstract class MallTestBase {
@@ -37,8 +38,9 @@ abstract class MallTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.PendingRequests;
 
 /** The mine tab (1002) of the shopping main window against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +64,9 @@ public class MineFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.PendingRequests;
 
 /** The cart through its route (/mycarts/MyCartsActivity), with the stand-in server; its Taobao tab's authorisation. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +54,9 @@ public class ShoppingCartTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountManager.getInstance().getAccountProvider().clearUserData();
+        PendingRequests.finish();
         server.stop();
     }
 

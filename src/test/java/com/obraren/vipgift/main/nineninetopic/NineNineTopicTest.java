@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The 9.9 topic, opened by the feed's 9.9 module: category tabs, a sorted and paged list, the flow number's way back up. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,8 @@ public class NineNineTopicTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The second-level topic page: subjectType 1 pick coupons (a home page entrance), 2 a topic's guess-you-like (a flow module), else the coupon page. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,8 @@ public class PickCouponFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The real-time save-money leaderboard, opened from the home page's icon or its route (a server action), with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,8 @@ public class LeaderboardTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         // closing the page stops its request queues and its pages' presenters
         controller.pause().stop().destroy();
         server.stop();

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The search tab (1007) as the main window adds it: its box and its topic's products, page by page. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,8 @@ public class SearchFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

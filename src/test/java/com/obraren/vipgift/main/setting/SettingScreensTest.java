@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.AccountService;
+import unnamed.PendingRequests;
 
 /** Settings, profile, account deletion, contact and the sex chooser, each opened at its route against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +67,9 @@ public class SettingScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        PendingRequests.finish();
         server.stop();
     }
 

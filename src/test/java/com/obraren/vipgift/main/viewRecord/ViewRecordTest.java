@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 import unnamed.ProductSaver;
 
 /** Browse history: products the device opened, newest first, on the history page and the detail pages' panel. */
@@ -53,7 +54,8 @@ public class ViewRecordTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

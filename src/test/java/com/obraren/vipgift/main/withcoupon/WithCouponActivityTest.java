@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** My received coupons: the logged-in user's products from the server, the empty state, the error view. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,8 @@ public class WithCouponActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The Youzan shop page: the user's shop token from the server, sign-in asked by the page, the pay result. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,8 @@ public class YouzanActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

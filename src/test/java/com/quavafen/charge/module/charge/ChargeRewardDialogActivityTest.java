@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /**
  * The charge reward through its route: without an ad the second tap claims it and the result dialog
@@ -41,7 +42,8 @@ public class ChargeRewardDialogActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import java.time.Duration;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The main screen's tabs by type, the clean tab's figures and buttons, the welfare tab's sign dialog after the new-user reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,8 @@ public class TabPagesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         controller.destroy();
         server.stop();
     }

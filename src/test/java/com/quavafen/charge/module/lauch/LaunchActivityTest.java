@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 import unnamed.PrivacyPolicyChecker;
 
 /** Launch with privacy consent: the policy from the server's privacy switch, agree, disagree. */
@@ -43,7 +44,8 @@ public class LaunchActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The launch-ad route opens the splash, which shows its ad and then ends the launch. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,8 @@ public class LaunchAdActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 import unnamed.WechatAccountHelper;
 
 /** The WeChat login button: WeChat's sign-in, then the server's login, where an invite code pays once, then is refused. */
@@ -38,7 +39,8 @@ public class LoginActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /**
  * The main screen: tabs from the server's tab list, the splash closing, the error view with retry,
@@ -50,7 +51,8 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         controller.destroy();
         server.stop();
     }

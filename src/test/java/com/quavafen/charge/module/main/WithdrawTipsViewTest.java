@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The withdraw tips strip, fed by the mine tab's withdraw config through WithdrawStateEvent. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,8 @@ public class WithdrawTipsViewTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import unnamed.MinePresenter;
+import unnamed.PendingRequests;
 import unnamed.RewardApi;
 
 /** The mine tab: the coins a sign earned, the withdraw list, too little for a withdraw, the failure shown after; the withdraw after its reward video; the withdraw details page. */
@@ -54,7 +55,8 @@ public class MineFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         // The preferences helper outlives this test's application: leave the default A/B group.
         SpUtils.putBoolean("ab_withdraw", false);
         controller.destroy();

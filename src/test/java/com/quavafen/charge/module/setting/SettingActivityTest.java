@@ -42,6 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.server.StandInServer;
 import unnamed.AppStateUtils;
+import unnamed.PendingRequests;
 import unnamed.WechatAccountHelper;
 
 /**
@@ -61,7 +62,8 @@ public class SettingActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -45,6 +45,7 @@ import java.util.Locale;
 import stubs.server.StandInServer;
 import unnamed.LockScreenCallback;
 import unnamed.LockScreenManager;
+import unnamed.PendingRequests;
 
 /** The lock screen from the screen going off: battery, time, charge stage, unlock and the keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,8 @@ public class LockScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -39,6 +39,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The home tab's feed from the stand-in server: a module of each type by its holder, a countdown running, taps opening their actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,8 @@ public class HomeFeedTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

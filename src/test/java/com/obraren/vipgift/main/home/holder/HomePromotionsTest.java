@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 import unnamed.PushRemindNetModel;
 
 /** Home promotions: the flash sale's countdown turns its state, the newcomer spike loads, reminders are set once, an ad slot opens for its ad. */
@@ -55,7 +56,8 @@ public class HomePromotionsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.PendingRequests;
 
 /** The self-operated product page (/mall/SelfProductDetailActivity): coupon, specs and the Youzan order. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,8 @@ public class SelfProductDetailActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The new-user reward: the start dialog shows the routed reward, leads through its tip and interstitial on to the claim, which pays once. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,8 @@ public class GuideRewardFlowTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

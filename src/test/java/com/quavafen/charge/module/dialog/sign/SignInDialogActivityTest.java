@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** The sign-in dialog through its route: sign state from the server, a normal sign closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,8 @@ public class SignInDialogActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         server.stop();
     }
 

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StandInServer;
+import unnamed.PendingRequests;
 
 /** A sign opens the result with the coins earned; the reward doubles once; a second sign that day is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,8 @@ public class SignInResultDialogActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PendingRequests.finish();
         opened.forEach(ActivityController::destroy);
         server.stop();
     }
