@@ -39,7 +39,6 @@ abstract class MallTestBase {
 
     @After
     public void stopServer() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         PendingRequests.finish();
         server.stop();
     }

@@ -65,7 +65,6 @@ public class MineFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         PendingRequests.finish();
         server.stop();
     }

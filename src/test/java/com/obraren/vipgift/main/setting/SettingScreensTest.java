@@ -68,7 +68,6 @@ public class SettingScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         PendingRequests.finish();
         server.stop();
     }
