@@ -140,7 +140,7 @@ public class BaseLockScreenActivity extends BaseActivity implements ActivityHost
     public void finish() {
         super.finish();
         //finish 后 不算用户交互
-        LockScreenManager.getController().setIdle(false);
+        LockScreenManager.getController().setIdle(true);
     }
 
     @Override
