@@ -24,6 +24,7 @@ public class BalloonView extends View
 {
     private Random random;
     private boolean paused;
+    private boolean scheduled;
     private int width, height;
     private final ArrayList<SoftReference<Balloon>> balloons = new ArrayList<>();
     private static final int MSG_CREATE_BALLOON = 0;
@@ -36,6 +37,7 @@ public class BalloonView extends View
         {
             if (msg.what == MSG_RESCHEDULE)
             {
+                scheduled = false;
                 scheduleBalloons();
             }
             else if (msg.what == MSG_CREATE_BALLOON)
@@ -87,7 +89,10 @@ public class BalloonView extends View
     public void resume()
     {
         paused = false;
-        scheduleBalloons();
+        if (!scheduled)
+        {
+            scheduleBalloons();
+        }
     }
 
     /**
@@ -120,7 +125,10 @@ public class BalloonView extends View
         super.onSizeChanged(w, h, oldw, oldh);
         width = w;
         height = h;
-        scheduleBalloons();
+        if (!scheduled)
+        {
+            scheduleBalloons();
+        }
     }
 
     private void scheduleBalloons()
@@ -148,6 +156,7 @@ public class BalloonView extends View
             default:
                 break;
         }
+        scheduled = true;
         handler.sendEmptyMessageDelayed(MSG_RESCHEDULE, delay);
     }
 
