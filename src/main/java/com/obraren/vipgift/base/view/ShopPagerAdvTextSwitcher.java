@@ -115,6 +115,15 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(mNext);
+        if (mDataList.size() > 1) {
+            mHandler.postDelayed(mNext, INTERVAL);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mHandler.removeCallbacks(mNext);
