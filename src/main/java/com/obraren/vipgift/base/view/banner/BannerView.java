@@ -61,6 +61,7 @@ public class BannerView<T> extends FrameLayout {
 
     public void setViewFactory(ViewFactory<T> viewFactory) {
         mViewFactory = viewFactory;
+        mViewPager.getAdapter().notifyDataSetChanged();
     }
 
     public void setDataList(List<T> dataList) {
