@@ -97,7 +97,7 @@ public class CommonCoverLayerDialog extends Dialog {
             jsonObject.put("pop_id", pop_id);
             jsonObject.put("pop_title", pop_title);
             jsonObject.put(StatisticsKeys.POP_SHOW_BELONG_PAGE_TITLE, pop_belong_homepage_tab_title);
-            jsonObject.put(StatisticsKeys.IS_TAB_AD_POP_SHOW, true);
+            jsonObject.put(StatisticsKeys.IS_TAB_AD_POP_SHOW, isTabAdPop);
         } catch (JSONException e) {
             e.printStackTrace();
         }
