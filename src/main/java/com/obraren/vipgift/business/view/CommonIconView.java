@@ -103,6 +103,7 @@ public class CommonIconView extends RelativeLayout {
     public void setLefttIconMarginBottom(int marginBottom) {
         LayoutParams layoutParams = (LayoutParams) leftIconView.getLayoutParams();
         layoutParams.bottomMargin=marginBottom;
+        leftIconView.setLayoutParams(layoutParams);
         invalidate();
     }
 
