@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 public class WebViewHelper {
 
     /**
-     * 打开 JS、DOM 存储、缓存、文件访问和混合内容；debug 时允许远程调试
+     * 打开 JS、DOM 存储、缓存和文件访问，混合内容只放行图片等被动内容；debug 时允许远程调试
      */
     @SuppressLint("SetJavaScriptEnabled")
     public static void setFullFunctionForWebView(Context context, WebView webView, boolean debug) {
@@ -32,7 +32,7 @@ public class WebViewHelper {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         WebView.setWebContentsDebuggingEnabled(debug);
     }
 
