@@ -190,7 +190,10 @@ public abstract class AbstractBaseTopicFragment<V extends AProductView> extends 
     @Override
     protected void lazyFetchData() {
         super.lazyFetchData();
-        // This relies on initSortEnums and presenter having been set in onViewCreated.
+        // Nothing is fetched when onViewCreated stopped before setting initSortEnums and presenter.
+        if (initSortEnums == null || presenter == null) {
+            return;
+        }
         uploadClickTabSensorsData(initSortEnums.sortName);
         refreshRecyclerView.showLoading();
         presenter.refreshList();
@@ -242,7 +245,9 @@ public abstract class AbstractBaseTopicFragment<V extends AProductView> extends 
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        presenter.destroy();
+        if (presenter != null) {
+            presenter.destroy();
+        }
         super.onDestroyView();
     }
 
