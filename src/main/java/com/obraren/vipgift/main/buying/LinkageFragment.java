@@ -93,6 +93,7 @@ public class LinkageFragment extends ScrollTabHolderFragment implements LinkageV
     private int mSecond;
     private int mMinute;
     private int mHour;
+    private boolean mCountDownStarted;
 
     //倒计时handler
     private final int HANDLER_COUNT_DOWN = 1;
@@ -156,8 +157,13 @@ public class LinkageFragment extends ScrollTabHolderFragment implements LinkageV
             mTabId = arguments.getInt("tabId");
         }
         // Runs before initData and always posts a first time string, an empty one when nothing is
-        // left.
-        startCountDown();
+        // left. A recreated view keeps the running countdown and gets its current string.
+        if (!mCountDownStarted) {
+            mCountDownStarted = true;
+            startCountDown();
+        } else {
+            EventBus.getDefault().post(new PanicBuyingEvent(1, new PanicBuyingEvent.BuyingEventBean(getFragmentId(), time)));
+        }
 
         initData();
     }
@@ -180,8 +186,11 @@ public class LinkageFragment extends ScrollTabHolderFragment implements LinkageV
     private void initData() {
         mPresenter = new LinkagePresenter(getContext(), this);
         mPresenter.setInfo(mTopicPageId, DateUtils.strToTime(mStartTime), DateUtils.strToTime(mEndTime));
+        boolean firstBind = mRecyclerView == null;
         mRecyclerView = mRootView.findViewById(R.id.recycler_view);
-        mRecyclerView.addItemDecoration(new RecycleViewDivider());
+        if (firstBind) {
+            mRecyclerView.addItemDecoration(new RecycleViewDivider());
+        }
         mListAdapter = new LinkageListAdapter(mPageIsBuying, getFragmentId(), mStartTime, mModuleId, mIsProductList, pathId);
         mListAdapter.setPageTitle(mPageTitle);
         mListAdapter.setTabId(mTabId);
@@ -207,7 +216,9 @@ public class LinkageFragment extends ScrollTabHolderFragment implements LinkageV
             uploadShowStatistics(0);
         }
 
-        mRecyclerView.addOnScrollListener(new ScrollListener(this));
+        if (firstBind) {
+            mRecyclerView.addOnScrollListener(new ScrollListener(this));
+        }
     }
 
     /**
