@@ -165,6 +165,9 @@ public class ItemHolder extends RecyclerView.ViewHolder {
             mTvTitle.setText(bean.getTitle());
             // Reset to white because the cancel-remind branch turns the text orange.
             mTvBtn.setTextColor(Color.WHITE);
+            mTvBtn.setVisibility(View.VISIBLE);
+            mProgressBar.setVisibility(View.VISIBLE);
+            mTvSellAmounts.setVisibility(View.VISIBLE);
             if (mIsBuying) {
                 Double progress = Double.valueOf(bean.getEndProgress());
                 // Progress ranges: below 0 means the item cannot be bought and everything is
@@ -378,6 +381,9 @@ public class ItemHolder extends RecyclerView.ViewHolder {
             }
             mTvTitle.setText(bean.getTitle());
             mTvBtn.setTextColor(Color.WHITE);
+            mTvBtn.setVisibility(View.VISIBLE);
+            mProgressBar.setVisibility(View.VISIBLE);
+            mTvSellAmounts.setVisibility(View.VISIBLE);
             if (mIsBuying) {
                 if (!TextUtils.isEmpty(bean.getEndProgress())) {
                     Double progress = Double.valueOf(bean.getEndProgress());
