@@ -471,6 +471,12 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
         if (null != mLoadingLayout && mLoadingLayout.getVisibility() == View.VISIBLE) {
             hideLoading();
         }
+        if (null != mRefreshLayout) {
+            hindFreshHead();
+        }
+        if (null != mListAdapter && mListAdapter.getLoadState() == 2) {
+            mListAdapter.setLoadState(1);
+        }
         // The error view appears only when nothing is listed. A failed load more keeps the items
         // already shown.
         if (null != mErrorView && mListAdapter.getInfoListCount() == 0) {
