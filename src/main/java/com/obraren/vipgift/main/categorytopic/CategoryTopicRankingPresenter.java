@@ -97,6 +97,7 @@ public class CategoryTopicRankingPresenter {
     public void destroy() {
         destroyed = true;
         requestQueue.cancelAll(this);
+        requestQueue.stop();
         RedpackManager.getInstance().removeListDataByTabId(redpackTabId);
     }
 }
