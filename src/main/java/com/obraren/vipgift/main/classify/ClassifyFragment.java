@@ -900,10 +900,11 @@ public class ClassifyFragment extends LayoutBaseFragment implements TitleBarList
                     return;
                 }
                 boolean isByT = AppConfigManager.getInstance().isAuthoHome();
+                PreferenceHelper sp = mSharePreference != null ? mSharePreference : PreferenceHelper.getDefaultSharedPreference(getContext());
                 // Reads as: not an authorization home, or launched more than once. If the cover
                 // dialog does not exist yet, isCanShowCommonAdvLayer defers the popup load to the
                 // next onResume.
-                if (!isByT || (isByT && mSharePreference.getInt("app_launch_frequency", 0) > 1)) {
+                if (!isByT || (isByT && sp != null && sp.getInt("app_launch_frequency", 0) > 1)) {
                     if (mCoverLayerDialog != null) {
                         mClassifyPresenter.loadPopDialogData(mTabId);
                     } else {//命令再次回到该页面
