@@ -45,6 +45,7 @@ public class ClassifyPageActivity extends BaseActivity {
                 finish();
             }
         });
+        if (savedInstanceState != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ClassifyPageFragment fragment = new ClassifyPageFragment();
         // These keys must match the names ClassifyPageFragment reads from its arguments. A typo
