@@ -83,6 +83,8 @@ public class ClassifySecondPageFragment extends BaseLoadingFragment implements O
 
     private boolean isRefreshData;
 
+    private boolean isLoadingMore;
+
     String mSortTitle;
 
     String mPageTitle;
@@ -190,10 +192,10 @@ public class ClassifySecondPageFragment extends BaseLoadingFragment implements O
                     }
                 }
 
-                // Load more only when scrolling down with the last item visible and paging not
-                // ended.
+                // Load more only when scrolling down with the last item visible, paging not
+                // ended and no page request pending.
                 if (lastPosition >= mListAdapter.getItemCount() - 1 && dy > 0) {
-                    if (mCurrentPage > -1) {
+                    if (mCurrentPage > -1 && !isLoadingMore) {
                         loadMore();
                     }
                 }
@@ -250,6 +252,7 @@ public class ClassifySecondPageFragment extends BaseLoadingFragment implements O
     final void loadMore() {
         // mCurrentPage advances only when a result with items arrives, so PAGE_NUMBER is the page
         // being requested.
+        isLoadingMore = true;
         mInfoPresenter.loadClassifySecondData(mCurrentPage, mCategoryId, mCategoryLeaf, mSortId);
         mListAdapter.setLoadState(2);
 
@@ -281,10 +284,12 @@ public class ClassifySecondPageFragment extends BaseLoadingFragment implements O
         if (data == null || data.getId() != mCategoryLeaf || data.getSortedId() != mSortId) {
             return;
         }
+        isLoadingMore = false;
         switch (event.getWhat()) {
             case 7: {
                 if (isRefreshData) {
                     isRefreshData = false;
+                    hindFreshHead();
                 }
                 mErrorView.show();
                 hideLoadingDialog();
@@ -329,6 +334,7 @@ public class ClassifySecondPageFragment extends BaseLoadingFragment implements O
                 // Clearing the flag makes the next successful result append instead of replace.
                 if (isRefreshData) {
                     isRefreshData = false;
+                    hindFreshHead();
                 }
                 hideLoadingDialog();
                 mListAdapter.setLoadState(3);
