@@ -70,7 +70,12 @@ public class ClassifyRelativeLayout extends RelativeLayout {
         scrollViewParams = this.scrollView.getLayoutParams();
         // Each message runs one advanceScroll step. The callback's return value tells Handler
         // whether the message was consumed.
-        scrollHandler = new Handler(msg -> advanceScroll());
+        scrollHandler = new Handler(msg -> {
+            if (!advanceScroll()) {
+                scrollHandler.sendEmptyMessage(state);
+            }
+            return true;
+        });
     }
 
     @Override
