@@ -33,6 +33,9 @@ import com.obraren.vipgift.main.main.FloatingViewManager;
 import unnamed.ActionPathUtils;
 import unnamed.PresaleUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * 收藏中心商品搜券提示弹窗
  */
@@ -150,7 +153,7 @@ public class CollectTipsDialog extends Dialog {
                 mCommonLayout.setVisibility(View.VISIBLE);
                 mTvCouponValue.setText(String.valueOf(couponValue));
                 mTvPriceTitle.setText("券后");
-                mTvPrice.setText("¥" + couponFinalPrice);
+                mTvPrice.setText("¥" + BigDecimal.valueOf(couponFinalPrice).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
                 mTvYesBtn.setText("立即查看");
             }
         }
