@@ -411,12 +411,17 @@ public class DefaultFragment extends WebViewContainerFragment implements QuanWeb
 				if (!mRedirecturl.contains("&union_auth=")) {
 					headUrl.append("&union_auth=").append(userInfo.getUnionAuth());
 				} else {
-					// When the URL already carries a union_auth, this cuts from that parameter to
-					// the end of the original URL and then appends the current value. Parameters
+					// When the URL already carries a union_auth, this cuts that parameter out of
+					// the original URL and then appends the current value. Parameters
 					// appended above come after that range and survive. For example,
 					// "p?a=1&union_auth=old&b=2" plus "&prd_id=10001" becomes
-					// "p?a=1&prd_id=10001&union_auth=new", so b=2 is dropped.
-					headUrl.delete(mRedirecturl.indexOf("&union_auth="), mRedirecturl.length());
+					// "p?a=1&b=2&prd_id=10001&union_auth=new".
+					int unionAuthStart = mRedirecturl.indexOf("&union_auth=");
+					int unionAuthEnd = mRedirecturl.indexOf("&", unionAuthStart + 1);
+					if (unionAuthEnd < 0) {
+						unionAuthEnd = mRedirecturl.length();
+					}
+					headUrl.delete(unionAuthStart, unionAuthEnd);
 					headUrl.append("&union_auth=").append(userInfo.getUnionAuth());
 				}
 			}
