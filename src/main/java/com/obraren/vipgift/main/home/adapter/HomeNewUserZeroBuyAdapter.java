@@ -70,7 +70,7 @@ public class HomeNewUserZeroBuyAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Any position past the products is the single "more" cell, which gets the module's more
         // action.
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             ((ItemHolder) holder).bindData(mList.get(position));
         } else {
             ((ItemHolder) holder).bindData(null, mModuleBean.getMoreAction());
