@@ -283,7 +283,7 @@ public class HomeProductHorizontalAdapter extends RecyclerView.Adapter<RecyclerV
             // reduction.
             if (originPrice == null || originPrice == homeItemBean.getSalePrice()) {
                 couponLayout.setVisibility(View.GONE);
-                price.setPrice("到手 ", originPrice);
+                price.setPrice("到手 ", homeItemBean.getSalePrice());
             } else {
                 couponLayout.setVisibility(View.VISIBLE);
                 coupon.setText(String.valueOf(Math.round(originPrice - homeItemBean.getSalePrice())) + "元券");
