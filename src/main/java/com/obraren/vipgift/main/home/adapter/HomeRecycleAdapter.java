@@ -760,9 +760,11 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof HomeFlowTitleHolder) {
             if (mClassifyFlowBean != null) {
                 HomeModuleBean bean1 = new HomeModuleBean();
-                bean1.setTitle(mBean.getTopicModuleDto().getTitle());
-                bean1.setTitleImg(mBean.getTopicModuleDto().getTitleImg());
-                bean1.setTitleBgColor(mBean.getTopicModuleDto().getTitleBgColor());
+                if (mBean.getTopicModuleDto() != null) {
+                    bean1.setTitle(mBean.getTopicModuleDto().getTitle());
+                    bean1.setTitleImg(mBean.getTopicModuleDto().getTitleImg());
+                    bean1.setTitleBgColor(mBean.getTopicModuleDto().getTitleBgColor());
+                }
                 bean1.setIsMore(2);
                 ((HomeFlowTitleHolder) holder).bindData(bean1);
                 if (mBean.getTopicModuleDto() != null) {
@@ -1062,9 +1064,9 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (mBean.getFlowNum() > 0) {
             count++;//count number should add 1 ,because of flow title in api data
             // The first flow item's advShowType decides the layout of the whole flow. Type 6 puts
-            // two items in each row, so 7 items give 3 rows and 10 give 5.
+            // two items in each row, so 7 items give 4 rows and 10 give 5.
             if (((HomeItemBean) mBean.getInfoFlowList().getItems().get(0)).getAdvShowType() == 6) {
-                count += mBean.getFlowNum() / 2;
+                count += (mBean.getFlowNum() + 1) / 2;
             } else {
                 count += mBean.getFlowNum();
             }
@@ -1148,8 +1150,8 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             return VIEW_TYPE_FLOW_GOODS_TWO;
 
                         default:
-                            // Any other advShowType returns 0.
-                            return 0;
+                            // Any other advShowType gets an empty placeholder view.
+                            return VIEW_TYPE_FLOW_TITLE_HIDE;
                     }
                 }
 
