@@ -175,7 +175,7 @@ public class HomeDataBean {
     public int getMeFlowNum() {
         // Counts the flow only when its first item uses advShowType 6, the type classify items get
         // and ads copy; any other first type yields 0.
-        if (mInfoFlowList != null && mInfoFlowList.getItems() != null) {
+        if (getFlowNum() > 0) {
             if (mInfoFlowList.getItems().get(0).getAdvShowType() != 6) {
                 return 0;
             }
@@ -211,6 +211,9 @@ public class HomeDataBean {
             if (list.size() > 0) {
                 // The whole page is dropped when its first item's page number is not above the
                 // last stored one, so a repeated or late page is never appended twice.
+                if (mInfoFlowList.getItems() == null) {
+                    mInfoFlowList.setItems(new ArrayList<>());
+                }
                 if (mInfoFlowList.getItems().size() > 0) {
                     HomeItemBean last = mInfoFlowList.getItems().get(mInfoFlowList.getItems().size() - 1);
                     HomeItemBean bean = list.get(0);
@@ -496,7 +499,7 @@ public class HomeDataBean {
         for (HomeModuleBean bean : mModuleList) {
             if (bean.getType() == 34) {
                 //类型34的模块中，不需要调查问卷时移除调查问卷入口
-                if (getFlowNum() > 0) {
+                if (!bean.isItemEmpty()) {
                     for (HomeItemBean homeItemBean : bean.getItems()) {
                         if ("调查问卷".equals(homeItemBean.getTitle())) {
                             if (!isNeedQuestionSurvey(context)) {
