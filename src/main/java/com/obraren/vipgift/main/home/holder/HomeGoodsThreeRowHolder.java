@@ -77,6 +77,9 @@ public class HomeGoodsThreeRowHolder extends RecyclerView.ViewHolder{
 
         for(int i = 0;i < mModuleBean.getProductInfoList().size();i++){
             ProductInfo productInfo = mModuleBean.getProductInfoList().get(i);
+            if(productInfo == null){
+                continue;
+            }
             // The click handler reads these module fields back when it builds its statistics
             // payload.
             productInfo.setModuleId(mModuleBean.getModuleId());
@@ -167,6 +170,8 @@ public class HomeGoodsThreeRowHolder extends RecyclerView.ViewHolder{
         String uploadFrom = TextUtils.isEmpty(info.getBelong()) ? "其他" : "专题";
         ActionPathUtils.uploadShowStatistics(itemView.getContext(), info, mModuleBean, uploadFrom);
 
+        final HomeModuleBean moduleBean = mModuleBean;
+
         view.setOnClickListener(new DelayClickListener() {
             @Override
             public void onDelayClick(View view) {
@@ -194,15 +199,15 @@ public class HomeGoodsThreeRowHolder extends RecyclerView.ViewHolder{
 
                 JSONObject object = new JSONObject();
                 try {
-                    object.put(StatisticsKeys.MOD_CLICK_ID,mModuleBean.getModuleId());
-                    object.put(StatisticsKeys.MOD_CLICK_MOD_NAME, mModuleBean.getTitle());
+                    object.put(StatisticsKeys.MOD_CLICK_ID,moduleBean.getModuleId());
+                    object.put(StatisticsKeys.MOD_CLICK_MOD_NAME, moduleBean.getTitle());
                     object.put(StatisticsKeys.MOD_CLICK_ADID,info.getSourceId());
                     object.put(StatisticsKeys.MOD_CLICK_AD_NAME,info.getTitle());
                     object.put(StatisticsKeys.MOD_CLICK_TABID,info.getPageId());
                     object.put(StatisticsKeys.MOD_CLICK_PAGE_NAME,info.getPageTitleName());
                     object.put(StatisticsKeys.MOD_CLICK_MOD_SEQUENCE_ID,info.getPosition());
                     object.put(StatisticsKeys.ACTIVITY_ID,info.getBelong());
-                    object.put(StatisticsKeys.SOURCE_PATH,mModuleBean.getSourcePath());
+                    object.put(StatisticsKeys.SOURCE_PATH,moduleBean.getSourcePath());
                     //商品父来源
                     object.put(StatisticsKeys.PRO_FATHER_SOURCE,"专题");
                     object.put(StatisticsKeys.PRO_FIRST_TYPE,info.getCatRootName());
