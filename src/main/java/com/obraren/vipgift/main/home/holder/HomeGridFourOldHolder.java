@@ -125,7 +125,7 @@ public class HomeGridFourOldHolder  extends RecyclerView.ViewHolder {
 
     /**
      * getItems() must not be null. An empty list binds nothing, items past index 3 are ignored,
-     * and a slot with no item is not touched by this call. Each slot block is independent, so the
+     * and a slot with no item is emptied and loses its click. Each slot block is independent, so the
      * order of the blocks does not matter.
      */
     public void bindGridData(HomeModuleBean item) {
@@ -141,6 +141,8 @@ public class HomeGridFourOldHolder  extends RecyclerView.ViewHolder {
             updateImgView(mIvImg4, homeItemBean);
             updateTagView(mTvPrice4, mTvPriceOrigin4, mLayoutPrice4, homeItemBean);
             setClickListener(mLayout4, homeItemBean);
+        } else {
+            clearSlot(mLayout4, mIvImgSub4, mTvName4, mIvName4, mTvDesc4, mIvImg4, mLayoutPrice4);
         }
 
         if (size > 2) {
@@ -152,6 +154,8 @@ public class HomeGridFourOldHolder  extends RecyclerView.ViewHolder {
             updateImgView(mIvImg3, homeItemBean);
             updateTagView(mTvPrice3, mTvPriceOrigin3, mLayoutPrice3, homeItemBean);
             setClickListener(mLayout3, homeItemBean);
+        } else {
+            clearSlot(mLayout3, mIvImgSub3, mTvName3, mIvName3, mTvDesc3, mIvImg3, mLayoutPrice3);
         }
 
         if (size > 1) {
@@ -163,6 +167,8 @@ public class HomeGridFourOldHolder  extends RecyclerView.ViewHolder {
             updateImgView(mIvImg2, homeItemBean);
             updateTagView(mTvPrice2, mTvPriceOrigin2, mLayoutPrice2, homeItemBean);
             setClickListener(mLayout2, homeItemBean);
+        } else {
+            clearSlot(mLayout2, mIvImgSub2, mTvName2, mIvName2, mTvDesc2, mIvImg2, mLayoutPrice2);
         }
 
         if (size > 0) {
@@ -174,6 +180,8 @@ public class HomeGridFourOldHolder  extends RecyclerView.ViewHolder {
             updateImgView(mIvImg1, homeItemBean);
             updateTagView(mTvPrice1, mTvPriceOrigin1, mLayoutPrice1, homeItemBean);
             setClickListener(mLayout1, homeItemBean);
+        } else {
+            clearSlot(mLayout1, mIvImgSub1, mTvName1, mIvName1, mTvDesc1, mIvImg1, mLayoutPrice1);
         }
 
     }
@@ -185,6 +193,8 @@ public class HomeGridFourOldHolder  extends RecyclerView.ViewHolder {
     private void updateBgView(ImageView layout, HomeItemBean homeItemBean) {
         if (TextUtils.isEmpty(homeItemBean.getBgImg())) {
             layout.setBackground(null);
+            Glide.with(layout.getContext().getApplicationContext()).clear(layout);
+            layout.setImageDrawable(null);
         } else {
             Glide.with(layout.getContext().getApplicationContext()).load(homeItemBean.getBgImg()).into(layout);
         }
@@ -263,6 +273,20 @@ public class HomeGridFourOldHolder  extends RecyclerView.ViewHolder {
             tvPrice.setText("¥" + PriceFormatUtils.tranDoubleToString(homeItemBean.getSalePrice()));
             tvPriceOrigin.setText("原价:¥" + PriceFormatUtils.tranDoubleToString(homeItemBean.getOriginPrice()));
         }
+    }
+
+    private void clearSlot(ImageView layout, ImageView imgSub, TextView tvName, ImageView ivName,
+                           TextView descView, ImageView imgView, FrameLayout layoutPrice) {
+        Glide.with(layout.getContext().getApplicationContext()).clear(layout);
+        layout.setImageDrawable(null);
+        layout.setTag(R.id.layout_1, null);
+        layout.setOnClickListener(null);
+        imgSub.setVisibility(View.INVISIBLE);
+        tvName.setVisibility(View.INVISIBLE);
+        ivName.setVisibility(View.INVISIBLE);
+        descView.setVisibility(View.INVISIBLE);
+        imgView.setVisibility(View.INVISIBLE);
+        layoutPrice.setVisibility(View.INVISIBLE);
     }
 
     /**
