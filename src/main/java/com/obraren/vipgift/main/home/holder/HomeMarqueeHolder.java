@@ -70,7 +70,7 @@ public class HomeMarqueeHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Clicks do nothing while the switcher holds no items.
                 if (mTextSwitcher.getDataList() != null && mTextSwitcher.getDataList().size() > 0) {
-                    if (mModuleBean != null && mModuleBean.getItems().size() >= textSwitcherCurrentItem) {
+                    if (mModuleBean != null && mModuleBean.getItems().size() > textSwitcherCurrentItem) {
                         ActionPathUtils.handleClick(v.getContext(), mModuleBean.getItems().get(textSwitcherCurrentItem));
                     }
                 }
