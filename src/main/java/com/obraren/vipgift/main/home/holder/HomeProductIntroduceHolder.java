@@ -97,9 +97,13 @@ public class HomeProductIntroduceHolder extends RecyclerView.ViewHolder {
         }
 
         mCurrentWidth = 0;
-        // Uses the item view's current width, which is 0 before layout. That gives a negative
-        // budget, and every entry is hidden. Example: width 1080 with padding 63 leaves 954 px.
-        mTotalWidth = mBgView.getWidth() - 2 * mPadding;
+        // Uses the item view's current width, or the screen width while the view is not yet laid
+        // out and its width is still 0. Example: width 1080 with padding 63 leaves 954 px.
+        int rowWidth = mBgView.getWidth();
+        if (rowWidth <= 0) {
+            rowWidth = ScreenUtils2.getScreenWidth();
+        }
+        mTotalWidth = rowWidth - 2 * mPadding;
         if (size > 0) {
             updateView(moduleBean.getItems().get(0), textImg1, textView1, null);
         } else {
