@@ -25,6 +25,8 @@ import com.obraren.vipgift.main.home.bean.HomeModuleBean;
 import unnamed.ActionPathUtils;
 import unnamed.PresaleUtils;
 
+import java.math.BigDecimal;
+
 /**
  * Shows up to four products in fixed slots. Extra products are ignored, and slots past the list
  * size keep whatever they last showed.
@@ -178,7 +180,7 @@ public class HomeTaoBaoBugPriceProductHolder extends RecyclerView.ViewHolder
 		}
 		// Shown price is the coupon price minus any presale reduction, e.g. 19.9 - 5 = 14.9,
 		// printed without formatting.
-		priceTextView.setText(String.valueOf(productInfo.getCouponFinalPrice()-PresaleUtils.getPresaleReducePrice(productInfo)));
+		priceTextView.setText(String.valueOf(BigDecimal.valueOf(productInfo.getCouponFinalPrice()).subtract(BigDecimal.valueOf(PresaleUtils.getPresaleReducePrice(productInfo))).doubleValue()));
 		itemLayout.setTag(productInfo);
 		// A show statistic is sent on every bind, so rebinding the same products reports them
 		// again.
