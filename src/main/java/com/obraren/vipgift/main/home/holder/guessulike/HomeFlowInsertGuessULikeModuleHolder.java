@@ -132,7 +132,7 @@ public class HomeFlowInsertGuessULikeModuleHolder extends BaseViewHolder impleme
                 final RecyclerView rlBottom = getView(R.id.rl_bottom);
                 rlBottom.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
                 rlBottom.setAdapter(adapter);
-                adapter.setOnItemClickListener((adapter, view, position) -> jumpToPage(showPositionModuleBean));
+                adapter.setOnItemClickListener((adapter, view, position) -> jumpToPage(this.showPositionModuleBean));
             }
 
             showPositionModuleBean.uploadShowStatistics(itemView.getContext());
