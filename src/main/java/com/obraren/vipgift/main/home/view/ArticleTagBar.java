@@ -137,6 +137,9 @@ public class ArticleTagBar extends RelativeLayout {
         // Rebinding always selects the first tag again.
         this.selectedIndex = 0;
         tagList.removeAllViews();
+        if (tags == null) {
+            return;
+        }
         int i = 0;
 
         Context context = getContext();
