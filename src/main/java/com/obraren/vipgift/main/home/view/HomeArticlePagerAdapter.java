@@ -49,9 +49,8 @@ public class HomeArticlePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Looks the page up by position in the current list, so that list must still hold it when
-        // the pager destroys it.
-        container.removeView(mFragmentList.get(position));
+        // Removes the page view the pager passes in, which need not still be in the current list.
+        container.removeView((View) object);
     }
 
     @NonNull
