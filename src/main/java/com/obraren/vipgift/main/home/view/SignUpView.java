@@ -159,6 +159,10 @@ public class SignUpView extends FrameLayout {
             // 03:05. Above 99 minutes the minutes field just grows, e.g. 6000 s shows 100:00.
             long leftTime = accountService.getSignCoinTime() - ServiceTimeHelper.getInstance().getServiceTime();
             leftTime = leftTime/1000;
+            if (leftTime <= 0) {
+                statusView.setText("去领取");
+                return;
+            }
             minutes = (int) (leftTime / 60);
             seconds = (int) (leftTime % 60);
             sb = new StringBuffer();
