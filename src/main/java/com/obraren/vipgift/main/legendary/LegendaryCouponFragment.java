@@ -559,16 +559,16 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
                 }
                 // The list is shorter than the screen, so the user cannot scroll to the end.
                 // Request the next page now.
-                if (itemCount < visibleCount) {//首次加载不够
+                if (itemCount < visibleCount && mAdModuleDto != null) {//首次加载不够
                     mPresenter.loadClassifyDataByOrder(mLoader.mCurrentClassifyTagId, mNextPage, 0, mAdModuleDto.getTopicStyle() != 1);
                     return;
                 }
                 int lastVisibleIndex = mLayoutManager.findLastVisibleItemPosition();
                 // Loads the next page only when the last visible position is exactly the final
                 // item or exactly the fifth from last. For example, with itemCount 40 this fires
-                // at position 39 or 35 and at no position in between. mAdModuleDto is dereferenced
-                // here, so this path relies on updateView having set it.
-                if (lastVisibleIndex == itemCount - 1 || lastVisibleIndex == itemCount - 5) {
+                // at position 39 or 35 and at no position in between. Nothing is loaded here while
+                // updateView has not set mAdModuleDto.
+                if (mAdModuleDto != null && (lastVisibleIndex == itemCount - 1 || lastVisibleIndex == itemCount - 5)) {
                     mPresenter.loadClassifyDataByOrder(mLoader.mCurrentClassifyTagId, mNextPage, 0, mAdModuleDto.getTopicStyle() != 1);
                 }
             }
@@ -636,6 +636,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
     public void updateView(HomeDataBean bean, boolean needShowLoading, boolean isLoadData) {
         hindFreshHead();
         hideLoading();
+        mIsRefresh = false;
         if (bean != null) {
             hideErrorView();
 
@@ -1298,7 +1299,6 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
         // Only the visible positions are walked, so banners that are off screen are not touched.
         QuanLinearLayoutManager layoutManager = mLayoutManager;
         if (layoutManager == null) return;
-        if (!isPause) return;
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
         for (int i = firstPosition; i <= lastPosition; i++) {
