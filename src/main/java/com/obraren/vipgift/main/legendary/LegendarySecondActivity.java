@@ -96,8 +96,10 @@ public class LegendarySecondActivity extends BaseActivity {
         }
 
         fragment.setArguments(bundle);
-        transaction.add(R.id.root_layout, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.root_layout, fragment);
+            transaction.commit();
+        }
 
 
 
