@@ -377,9 +377,9 @@ public class MainActivity extends BaseLoadingActivity implements MainContainer {
         super.onNewIntent(intent);
         switchTabByValue();
         if (fragmentList != null) {
-            for (int i = 0; i < fragmentList.size(); i++) {
-                if (fragmentList.get(i) instanceof BaseFragment) {
-                    BaseFragment childFragment = (BaseFragment) fragmentList.get(i);
+            for (Fragment fragment : fragmentList.values()) {
+                if (fragment instanceof BaseFragment) {
+                    BaseFragment childFragment = (BaseFragment) fragment;
                     intent.putExtra("classify_index", mClassifyIndex);
                     intent.putExtra("is_scroll_to_flow_list_home_page", isScrollToFlowListByHomePage);
                     childFragment.onNewIntent(intent);
