@@ -130,10 +130,10 @@ public class MainTabLayout extends LinearLayout {
         this.tabBeans = bean;
 
         //更新mainTab文字颜色
-        if (!TextUtils.isEmpty(AppConfigManager.getInstance().getFontNormalColor()) && AppConfigManager.getInstance().getFontNormalColor().contains("#") && (AppConfigManager.getInstance().getFontNormalColor().length() == 4 || AppConfigManager.getInstance().getFontNormalColor().length() == 7 || AppConfigManager.getInstance().getFontNormalColor().length() == 9)) {
+        if (!TextUtils.isEmpty(AppConfigManager.getInstance().getFontNormalColor()) && AppConfigManager.getInstance().getFontNormalColor().startsWith("#") && (AppConfigManager.getInstance().getFontNormalColor().length() == 7 || AppConfigManager.getInstance().getFontNormalColor().length() == 9)) {
             normalTextColor = Color.parseColor(AppConfigManager.getInstance().getFontNormalColor());
         }
-        if (!TextUtils.isEmpty(AppConfigManager.getInstance().getFontSelectColor()) && AppConfigManager.getInstance().getFontSelectColor().contains("#") && (AppConfigManager.getInstance().getFontSelectColor().length() == 4 || AppConfigManager.getInstance().getFontSelectColor().length() == 7 || AppConfigManager.getInstance().getFontSelectColor().length() == 9)) {
+        if (!TextUtils.isEmpty(AppConfigManager.getInstance().getFontSelectColor()) && AppConfigManager.getInstance().getFontSelectColor().startsWith("#") && (AppConfigManager.getInstance().getFontSelectColor().length() == 7 || AppConfigManager.getInstance().getFontSelectColor().length() == 9)) {
             selectedTextColor = Color.parseColor(AppConfigManager.getInstance().getFontSelectColor());
         }
 
@@ -261,6 +261,7 @@ public class MainTabLayout extends LinearLayout {
         }
         long currentTime = System.currentTimeMillis();
         String currentDate = DateUtils.getStringDateShort();
+        this.lastDate = currentDate;
 
         for (MainTabBean bean : tabBeans) {
             // Tab 2012 is skipped here; updateShoppingCartTabRedPoint sets it directly.
