@@ -481,7 +481,7 @@ public class CommonMallJumpActivity extends BaseActivity {
             UserInfoBean userInfo = accountService.getUserInfo(this);
             // A logged-in user without union auth has their user info refreshed and the page is
             // closed.
-            if(mIsLogined && TextUtils.isEmpty(userInfo.getUnionAuth())){
+            if(mIsLogined && (userInfo == null || TextUtils.isEmpty(userInfo.getUnionAuth()))){
                 accountService.getUserInfoFromNet();
                 finish();
                 return true;
