@@ -283,6 +283,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
 
         // A valid coupon takes this row even in zero-price mode. Zero-price wording is used only
         // when there is no usable coupon.
+        mNormalCountDownTv.setVisibility(View.VISIBLE);
         if (productInfo.isValid() && productInfo.isHasCoupon()) {
             mNormalCountDownTv.setText("使用期限：" + DateUtils.getStringDateShort2(DateUtils.strToDate(productInfo.getCouponStartTime())) +
                     "-" + DateUtils.getStringDateShort2(DateUtils.strToDate(productInfo.getCouponEndTime())));
@@ -299,7 +300,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
                 mTvPriceDesc3.setVisibility(View.VISIBLE);
                 mTvPriceDesc1.setText("下单返");
                 // The rebate shown is the pay price capped at maxDeduct.
-                mTvPriceDesc2.setText(PriceFormatUtils.tranDoubleToString(Math.min(realPayPrice, maxDeduct)));
+                mTvPriceDesc2.setText(PriceFormatUtils.tranDoubleToString(maxDeduct > 0 ? Math.min(realPayPrice, maxDeduct) : realPayPrice));
                 mTvPriceDesc3.setText("元");
                 mBtnGet.setText("立即购买");
                 mNormalCountDownTv.setVisibility(View.GONE);
