@@ -45,7 +45,7 @@ public class ProductRecommendTopHolder extends RecyclerView.ViewHolder {
 		int pageCount = 3;
 		//商品数量超过18个时取前18个
 		if (size >= 18) {
-			mList = data.subList(0, 18);
+			data = data.subList(0, 18);
 		} else if (size <= 12) {
 			//不足18个
 			if (size <= 6) {
