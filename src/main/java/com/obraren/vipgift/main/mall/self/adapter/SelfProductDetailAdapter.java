@@ -155,9 +155,7 @@ public class SelfProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             int pos = position - mRecommendTitlePosition - 1;
             ProductInfo leftData = mRecommendList.get(pos * 2);
             ProductInfo rightData = pos * 2 + 1 < mRecommendList.size() ? mRecommendList.get(pos * 2 + 1) : null;
-            if (rightData != null){
-                ((ProductRecommendHolder) holder).bindData(leftData, rightData, mSourceId, mPathId, pos == 0, true);
-            }
+            ((ProductRecommendHolder) holder).bindData(leftData, rightData, mSourceId, mPathId, pos == 0, true);
         } else if (holder instanceof ProductRecommendTopHolder) {
             ((ProductRecommendTopHolder) holder).bindData(mRecommendationTopList, mSourceId, mPathId, true);
         }
