@@ -43,6 +43,7 @@ public class NormalCountDownTextView extends AppCompatTextView {
 
         if (allSecond <= 0) {
             showCouponResidueTime(0, 0, 0);
+            setText("已失效");
         } else if (allSecond <= 24 * 60 * 60) {
             mSecond = (int) (allSecond % 60);
             long minute = allSecond / 60;
