@@ -115,9 +115,10 @@ public class ProductShareLayer extends FrameLayout {
 
     public ProductShareLayer(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The layout's children are attached to this layer, and bindViews looks them up once
-        // inflation has finished.
+        // The layout's children are attached to this layer, and bindViews looks them up right
+        // away, so a layer created in code is bound as well.
         LayoutInflater.from(context).inflate(R.layout.layout_product_share, this, true);
+        bindViews();
     }
 
     @Override
