@@ -41,6 +41,7 @@ public class ProductZeroBuyCountDownView extends LinearLayout {
         // Inflating with attachToRoot true adds the layout's children directly to this view, and
         // initViews looks them up there.
         LayoutInflater.from(context).inflate(R.layout.view_product_zero_buy_count_down, this, true);
+        initViews();
     }
 
     @Override
