@@ -73,6 +73,7 @@ public class RedpacketRuleLayer extends FrameLayout {
         titleView.setText(couponInfo.getTitle());
         if (!TextUtils.isEmpty(couponInfo.getProductName())) {
             descView.setText("限购买" + couponInfo.getProductName() + "使用");
+            descView.setVisibility(VISIBLE);
         } else {
             descView.setVisibility(INVISIBLE);
         }
