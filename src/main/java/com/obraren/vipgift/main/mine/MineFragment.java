@@ -230,8 +230,9 @@ public class MineFragment extends BaseInitFragment implements MineView {
                     return;
                 }
 
-                // 当滑动距离 大于 头部高度时 不变
+                // 当滑动距离 大于 头部高度时 完全显示
                 if (mAllScrollY >= 200) {
+                    setTitleBarAlpha(1);
                     return;
                 }
 
@@ -250,12 +251,12 @@ public class MineFragment extends BaseInitFragment implements MineView {
                         getMineFlowDataByLoadMore();
                     }
                     // 自动吸顶
-                    if (mAllScrollY > 0 && mAllScrollY < 200) {
+                    if (mAllScrollY > 0 && mAllScrollY < 200 && mRecyclerView.canScrollVertically(1)) {
                         // Snaps a partly revealed header to fully shown. At 120 px it scrolls (200
-                        // - 120) * 2 = 160 px. The total is set straight to 200.
+                        // - 120) * 2 = 160 px. The total is updated by onScrolled as it scrolls;
+                        // at the list's end there is nothing left to snap.
                         float minutes = 2;
                         mRecyclerView.smoothScrollBy(0, (int) ((200 - mAllScrollY) * minutes));
-                        mAllScrollY = 200;
                     }
                 } else {
                     mFlowNumView.hide();
@@ -441,10 +442,8 @@ public class MineFragment extends BaseInitFragment implements MineView {
             public void run() {
                 mAdapter.setDelaySubModuleNum(mPresenter.getSubModuleNum());
                 mAdapter.updateData(homeDataBean);
-                // The first flow page is requested only for zero-buy qualified users.
-                if (AppConfigManager.getInstance().hasZeroBuyNewUserQualifications()) {
-                    getMineFlowDataByCommon();
-                }
+                // The first flow page is requested for zero-buy or common items.
+                getMineFlowDataByCommon();
             }
         });
     }
@@ -600,12 +599,12 @@ public class MineFragment extends BaseInitFragment implements MineView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleGlobalEvent(GlobalEvent globalEvent) {
-        if (globalEvent == null) {
+        if (globalEvent == null || isDestroy || mAdapter == null) {
             return;
         }
 
         // Events 2 and 3 are handled the same way: the user info is cleared only when no account
-        // is logged in. Unlike the other handlers, this one does not check isDestroy.
+        // is logged in. Events before initData creates the adapter are ignored.
         switch (globalEvent.getWhat()) {
             case 2: {
                 if (!((AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation())
@@ -658,7 +657,7 @@ public class MineFragment extends BaseInitFragment implements MineView {
             case 2:
                 List<RebateRedpacksBean> beans = event.rebateRedpacksBean;
                 //处理返利红包
-                if (beans == null || beans.size() > 0) {
+                if (beans != null && beans.size() > 0) {
                     //弹出弹窗显示红包列表
                     RedpackDialog redpackDialog = new RedpackDialog(getContext(), beans, Integer.valueOf(mRedpackTabId));
                     redpackDialog.setOnShowListener(new RedpackDialogShowListener(this));
