@@ -188,7 +188,13 @@ public class MineAdapter extends RecyclerView.Adapter {
         List<ClassifyInfosBean> dataList = data.get(0).getProductInfoList();
         // This check stops later pages that repeat the same insert entries from adding them twice.
         // Entries with insertPosition 0 or less are never inserted.
-        if(mInsertDataList.size() < data.size() - 1){
+        int insertNum = 0;
+        for (int i = 1; i < data.size(); i++) {
+            if(data.get(i).getInsertPosition() > 0){
+                insertNum++;
+            }
+        }
+        if(mInsertDataList.size() < insertNum){
             for (int i = 1; i < data.size(); i++) {
                 MineFlowDataByZeroBean bean = data.get(i);
                 if(bean.getInsertPosition() > 0){
