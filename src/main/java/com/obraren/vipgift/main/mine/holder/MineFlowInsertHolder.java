@@ -113,6 +113,7 @@ public class MineFlowInsertHolder extends RecyclerView.ViewHolder {
 
         List<ClassifyInfosBean> productInfoList = bean.getProductInfoList();
         if (productInfoList != null && productInfoList.size() > 0) {
+            itemView.setVisibility(View.VISIBLE);
             mAdapter.setData(productInfoList);
             // Store these before changeBg and the exposure report run, since both read mTopicTag
             // and mTopicId.
