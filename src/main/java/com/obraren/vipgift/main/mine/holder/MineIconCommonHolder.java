@@ -107,6 +107,9 @@ public class MineIconCommonHolder extends RecyclerView.ViewHolder {
             //是否要展示更多
             if (bean.isMore()) {
                 updateMoreInfo(bean);
+            } else {
+                mTvLittleTitle.setVisibility(View.GONE);
+                mTvLittleTitle.setOnClickListener(null);
             }
 
             // A positive childIconSize goes through dip2px before reaching the adapter. Zero or
