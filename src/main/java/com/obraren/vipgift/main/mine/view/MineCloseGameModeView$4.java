@@ -5,9 +5,6 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.obraren.vipgift.business.utils.NavigationUtils;
-
-import unnamed.AgreementUrlProvider;
 
 class MineCloseGameModeView$4 implements View.OnClickListener {
     final MineCloseGameModeView closeGameModeView;
@@ -19,11 +16,10 @@ class MineCloseGameModeView$4 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // Both navigations are started on one click: the feedback route first, then
-        // ContactUsActivity through ARouter.
-        NavigationUtils.navigation(AgreementUrlProvider.getFeedBackRoute(), closeGameModeView.getContext());
+        // One navigation is started per click: ContactUsActivity through ARouter, as the
+        // settings page's contact row does.
         ARouter.getInstance().build("/main/setting/ContactUsActivity").navigation();
-        // Runs after both navigations are started.
+        // Runs after the navigation is started.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }
