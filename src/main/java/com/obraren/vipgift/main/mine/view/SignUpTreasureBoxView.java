@@ -291,8 +291,8 @@ public class SignUpTreasureBoxView extends LinearLayout {
             minutes--;
             seconds = 59;
         }
-        // At 00:00 the chain stops without posting another tick, and the label goes back to 签到.
-        if (seconds == 0 && minutes == 0) {
+        // At or below 00:00 the chain stops without posting another tick, and the label goes back to 签到.
+        if (minutes < 0 || (seconds <= 0 && minutes == 0)) {
             countDownHandler.removeMessages(countDownWhat);
             signUpText.setText("签到");
         } else {
