@@ -90,7 +90,9 @@ public class SaveMoneyShoppingCartFragment extends LayoutBaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         sShown = new WeakReference<>(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle bundle = getArguments();
         int tabValue = bundle == null ? 0 : bundle.getInt("key_tab_value");
         String title = bundle == null ? "" : bundle.getString("title", "");
