@@ -16,8 +16,12 @@ public class ShoppingCartActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_for_single_fragment);
         // The back button is shown. 2012 is passed on as the tab value and the source id is empty.
-        shoppingCartFragment = ShoppingCartFragment.newInstance(true, 2012,"");
-        getSupportFragmentManager().beginTransaction().add(R.id.container_view, shoppingCartFragment).commit();
+        if (savedInstanceState == null) {
+            shoppingCartFragment = ShoppingCartFragment.newInstance(true, 2012,"");
+            getSupportFragmentManager().beginTransaction().add(R.id.container_view, shoppingCartFragment).commit();
+        } else {
+            shoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.container_view);
+        }
     }
 
     @Override
