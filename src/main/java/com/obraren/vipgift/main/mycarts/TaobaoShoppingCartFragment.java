@@ -66,8 +66,10 @@ public class TaobaoShoppingCartFragment extends LayoutBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initWebView();
         // Registered here but unregistered only in onDestroy. If the view is created twice without
-        // onDestroy, EventBus throws on the second register.
-        EventBus.getDefault().register(this);
+        // onDestroy, the existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The route's result is cast directly, so it must resolve to an AccountService
         // implementation.
         mAccountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
