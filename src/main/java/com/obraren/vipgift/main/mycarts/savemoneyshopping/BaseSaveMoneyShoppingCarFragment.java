@@ -137,7 +137,9 @@ public abstract class BaseSaveMoneyShoppingCarFragment extends LayoutBaseFragmen
         super.onViewCreated(view, savedInstanceState);
         // This registration is paired with the unregister in onDestroy, not onDestroyView, so
         // events also arrive while the view is gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         Resources resources = getContext().getResources();
 
@@ -155,8 +157,8 @@ public abstract class BaseSaveMoneyShoppingCarFragment extends LayoutBaseFragmen
     protected void lazyFetchData() {
         super.lazyFetchData();
         // Type 0 marks the first exposure report. uploadShowStatistics() sends type 1.
-        uploadShowStatistics(0);
         initData();
+        uploadShowStatistics(0);
     }
 
     private void initData() {
