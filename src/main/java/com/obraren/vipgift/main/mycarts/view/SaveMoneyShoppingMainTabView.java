@@ -48,6 +48,7 @@ public class SaveMoneyShoppingMainTabView extends FrameLayout {
     private RegularTextView countdownText;
     private RegularTextView lowestPriceText;
     private CountDownTimer countDownTimer;
+    private long couponEndTimeMillis;
     /**
      * 是否已设置箭头边距，未设置时不显示商品信息
      */
@@ -106,6 +107,7 @@ public class SaveMoneyShoppingMainTabView extends FrameLayout {
         // later. This runs before the null check, so clearing the info stops it too.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
 
         if (info == null) {
@@ -157,22 +159,11 @@ public class SaveMoneyShoppingMainTabView extends FrameLayout {
             // Remaining time is measured against the service time, not the device clock. For
             // example, an end of 1,000,000 ms and a service time of 940,000 ms give 60,000 ms,
             // ticking every second.
-            final long timeRemaining = info.getCouponEndTimeMillis() - ServiceTimeHelper.getInstance().getServiceTime();
+            couponEndTimeMillis = info.getCouponEndTimeMillis();
+            final long timeRemaining = couponEndTimeMillis - ServiceTimeHelper.getInstance().getServiceTime();
             // Fills the text right away instead of waiting for the timer.
             showCountdown(timeRemaining);
-            countDownTimer = new CountDownTimer(timeRemaining, 1000) {
-
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    showCountdown(millisUntilFinished);
-                }
-
-                @Override
-                public void onFinish() {
-                    // When the coupon expires the whole bar disappears, not just the countdown.
-                    SaveMoneyShoppingMainTabView.this.setVisibility(GONE);
-                }
-            };
+            countDownTimer = createCountDownTimer(timeRemaining);
 
             countDownTimer.start();
 
@@ -254,6 +245,42 @@ public class SaveMoneyShoppingMainTabView extends FrameLayout {
                 .append("后券过期");
 
         countdownText.setText(countdownTextBuilder.toString());
+    }
+
+    private CountDownTimer createCountDownTimer(long timeRemaining) {
+        return new CountDownTimer(timeRemaining, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                showCountdown(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                // When the coupon expires the whole bar disappears, not just the countdown.
+                SaveMoneyShoppingMainTabView.this.setVisibility(GONE);
+            }
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            final long timeRemaining = couponEndTimeMillis - ServiceTimeHelper.getInstance().getServiceTime();
+            showCountdown(timeRemaining);
+            countDownTimer = createCountDownTimer(timeRemaining);
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 
