@@ -2,6 +2,7 @@ package com.obraren.vipgift.main.red;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.net.JsonNetRequest;
@@ -39,6 +40,15 @@ public class RedpackManager {
 
     private static RedpackManager sInstance;
 
+    private RequestQueue mRequestQueue;
+
+    private synchronized RequestQueue getRequestQueue(Context context) {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(context);
+        }
+        return mRequestQueue;
+    }
+
     final Map<String, Object> popDataByTabId = new HashMap<>();
     final Map<String, List<RebateRedpacksBean>> listDataByTabId = new HashMap<>();
     /** 每一页已经弹过的红包（tabId:planId），不再弹 */
@@ -72,11 +82,12 @@ public class RedpackManager {
         try {
             String url = AccountTokenHelper.getUrl(FUNID_REDPACKS, "quMall", DebugFlags.isDebug());
             JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
-            Volley.newRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
+            getRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
                     response -> {
                         JSONArray redpacks = response.optJSONArray("redpacks");
                         int count = redpacks == null ? 0 : redpacks.length();
-                        popDataByTabId.put(tabId, redpacks);
+                        popDataByTabId.put(tabId, redpacks == null ? new ArrayList<RebateRedpacksBean>()
+                                : JSON.parseArray(redpacks.toString(), RebateRedpacksBean.class));
                         EventBus.getDefault().post(new MallEvent(3, count));
                     }, error -> error.printStackTrace()));
         } catch (JSONException e) {
@@ -95,7 +106,7 @@ public class RedpackManager {
         try {
             String url = AccountTokenHelper.getUrl(FUNID_REDPACKS, "quMall", DebugFlags.isDebug());
             JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
-            Volley.newRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
+            getRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
                     response -> {
                         JSONArray redpacks = response.optJSONArray("redpacks");
                         List<RebateRedpacksBean> pop = new ArrayList<>();
@@ -125,7 +136,7 @@ public class RedpackManager {
         try {
             String url = AccountTokenHelper.getUrl(FUNID_REDPACKS, "quMall", DebugFlags.isDebug());
             JSONObject data = AccountTokenHelper.getPostDataWithPhead(context);
-            Volley.newRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
+            getRequestQueue(context).add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()),
                     response -> {
                         JSONArray redpacks = response.optJSONArray("redpacks");
                         List<RebateRedpacksBean> list = redpacks == null ? new ArrayList<>()
