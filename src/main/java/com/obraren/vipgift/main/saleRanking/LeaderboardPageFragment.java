@@ -337,6 +337,7 @@ public class LeaderboardPageFragment extends BaseFragment implements OnRefreshLi
             }
             mListAdapter.setLoadState(3);
         }
+        hindFreshHead();
         // Reset after every response, including failures, so the next load appends.
         isRefreshData = false;
     }
