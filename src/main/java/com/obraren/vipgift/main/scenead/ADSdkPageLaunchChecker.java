@@ -15,6 +15,7 @@ public class ADSdkPageLaunchChecker implements PageLaunchChecker<Runnable> {
 
     private boolean mIsIntercept = false;
     private List<WeakReference<Runnable>> mAdSdkPageLauncherCache;
+    private final List<Runnable> mPendingCommands = new ArrayList<>();
 
     @Override
     public boolean interceptRun(Runnable command) {
@@ -61,8 +62,9 @@ public class ADSdkPageLaunchChecker implements PageLaunchChecker<Runnable> {
                 mAdSdkPageLauncherCache = new ArrayList<>();
             }
 
-            // Held weakly: a command collected before replay is skipped silently.
+            // Held weakly here; mPendingCommands keeps each command reachable until replay.
             mAdSdkPageLauncherCache.add(new WeakReference<>(command));
+            mPendingCommands.add(command);
         }
     }
 
@@ -85,6 +87,7 @@ public class ADSdkPageLaunchChecker implements PageLaunchChecker<Runnable> {
             }
 
             mAdSdkPageLauncherCache.clear();
+            mPendingCommands.clear();
         }
     }
 }
