@@ -216,7 +216,9 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
         tryInit();
         // Registration happens after tryInit, and onDestroy unregisters. handleEvent is delivered
         // on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -871,7 +873,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                 mNextPage =1;
                 // The request passes -1 for mall and both prices directly, before the fields
                 // themselves are cleared below.
-                mPresenter.getProductDataByAll(SEARCH_TYPE_ALL, mKeyword, mSort, getDescBySort(mSort), mNextPage, -1,-1, -1, mNeedFreeShipment);
+                mPresenter.getProductDataByAll(mPageId == 13801 ? SEARCH_TYPE_COUPON : SEARCH_TYPE_ALL, mKeyword, mSort, getDescBySort(mSort), mNextPage, -1,-1, -1, mNeedFreeShipment);
                 mEditBottomPrice.setText("");
                 mEditTopPrice.setText("");
                 mEndPrice = -1;
