@@ -265,7 +265,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // 处理单双排带来的差异
 
             // 双排模式
-            if (isShowRecommendList() && position == getDoubleRowNum()) {
+            if (isShowRecommendList() && position == getDoubleRowNum() + mInsertKeyMapForDouble.size()) {
                 // 显示推荐内容的提示
                 return VIEW_TYPE_RECOMMEND_TIPS;
             }else if (mInsertKeyMapForDouble.containsKey(position)) {
@@ -274,7 +274,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             return VIEW_TYPE_SHARE_PRODUCT_DOUBLW_ROW;
         } else {
-            if (isShowRecommendList() && position == getSingleRowNum()) {
+            if (isShowRecommendList() && position == getSingleRowNum() + mInsertKeyMapForSingle.size()) {
                 return VIEW_TYPE_RECOMMEND_TIPS;
             }else if (mInsertKeyMapForSingle.containsKey(position)) {
                 // 显示插入的关键字
