@@ -17,6 +17,7 @@ import com.obraren.vipgift.business.statistics.StatisticsKeys;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.search.data.RecommendKeyBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,6 +35,7 @@ public class ResultInsertKeyHolder extends BaseViewHolder {
     private final int mDimen28dp;
     private final int mDimen12dp;
     private final int mDimen4dp;
+    private final List<View> mRows = new ArrayList<>();
 
     public ResultInsertKeyHolder(View itemView) {
         super(itemView);
@@ -69,10 +71,13 @@ public class ResultInsertKeyHolder extends BaseViewHolder {
         layoutParams2.topMargin = mDimen12dp;
         List<String> keywordList = bean.getKeywords();
         final int keywordNum = keywordList.size();
+        for (View row : mRows) {
+            ((ViewGroup) itemView).removeView(row);
+        }
+        mRows.clear();
         for (int i = 0; i < keywordNum; i++) {
             // remain cycles 1, 2, 0. With 7 keywords, rows start at i = 0, 3 and 6, and rows are
-            // attached at i = 2 and 5. Only full rows of three are attached, so the last one or
-            // two keywords are not added.
+            // attached at i = 2, 5 and 6. A last partial row is attached at the final keyword.
             int remain = (i + 1) % 3;
             if (remain == 1) {//每3个新建1个横向布局
                 allTitleLayout = new LinearLayout(mContext);
@@ -109,8 +114,9 @@ public class ResultInsertKeyHolder extends BaseViewHolder {
                 });
             }
             allTitleLayout.addView(titleView);
-            if (remain == 0) {//3个添加完一起添加布局
-                ((ViewGroup) itemView.getRootView()).addView(allTitleLayout);
+            if (remain == 0 || i == keywordNum - 1) {//3个添加完一起添加布局
+                ((ViewGroup) itemView).addView(allTitleLayout);
+                mRows.add(allTitleLayout);
             }
         }
     }
