@@ -105,9 +105,9 @@ public class ResultSingleItemHolder extends CommonNewProductHolder {
                 .append("&productPositionType=").append(2)
                 .append("&productInfo=").append(productInfo)
                 .append("&redpackTabId=").append(mItemBean.getRedpackTabId())
-                .append("&searchKey=").append(mKeyType + "_" + mKey)
+                .append("&searchKey=").append(Uri.encode(mKeyType + "_" + mKey))
                 .append("&proFatherSource=").append(TextUtils.isEmpty(mSearchEntrance)?"搜索":mSearchEntrance)
-                .append("&searchKeyword=").append(mKey)
+                .append("&searchKeyword=").append(Uri.encode(mKey))
                 .append("&searchType=").append(mSearchType)
                 .append("&searchWay=").append(mKeyType)
                 .append("&entranceSequence=").append(String.valueOf(info.getPosition()));
