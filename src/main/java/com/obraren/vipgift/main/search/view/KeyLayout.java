@@ -281,6 +281,14 @@ public class KeyLayout extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (iconBitmap == null) {
+            iconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.search_ic_key_url);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         listener = null;
