@@ -164,6 +164,7 @@ public class SearchResultLayout extends RelativeLayout {
         // The pager shows only the fragments placed in this list.
         mFragments = new ArrayList<>();
         mFragments.add(mAllFragment);
+        mFragments.add(mCouponFragment);
 
         mProductSaver = new ProductSaver(getContext());
     }
