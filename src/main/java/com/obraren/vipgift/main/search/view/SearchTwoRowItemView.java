@@ -97,6 +97,7 @@ public class SearchTwoRowItemView extends CommonProductDoubleRowView {
                 {
                     EventBus.getDefault().post(new WordClickEvent(1, productInfo.getSourceId() + "-0"));
                     String productInfoString = "";
+                    String rawTitle = productInfo.getTitle();
                     try {
                         //对商品名里的%进行转码
                         productInfo.setTitle(productInfo.getTitle().replaceAll("%","%25"));
@@ -134,6 +135,7 @@ public class SearchTwoRowItemView extends CommonProductDoubleRowView {
                     statisticsBean.setSearchKeywordScore(productInfo.getSearchKeywordScore());
                     statisticsBean.setSimilarity(productInfo.getSimilarity());
                     statisticsBean.setAdName(productInfo.getTitle());
+                    productInfo.setTitle(rawTitle);
                     statisticsBean.setSourceShop(productInfo.getSourceShop());
                     // The statistics JSON is encoded separately and appended last, after all the
                     // plain parameters.
