@@ -2,6 +2,7 @@ package com.obraren.vipgift.main.setting;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -270,7 +271,9 @@ public class PersonalProfileActivity extends BaseTitleBarActivity {
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(phoneHead));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, phoneHeadUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, phoneHeadUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         startActivityForResult(intent, CROP_A_PICTURE);
     }

@@ -133,7 +133,7 @@ public class SettingScreensTest {
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/1")));
         Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
         android.net.Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream picture = new FileOutputStream(output.getPath())) {
+        try (java.io.OutputStream picture = app.getContentResolver().openOutputStream(output)) {
             android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, picture);
         }
