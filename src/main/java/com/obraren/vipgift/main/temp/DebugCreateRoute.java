@@ -554,7 +554,7 @@ public class DebugCreateRoute implements Serializable {
         DebugModelItemCopyFac.DebugModelItemCopy itemCopy_tabRoot = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().initializeItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
-                return taobao_taobaoRouteValue_base;
+                return taobao_taobaoRouteValue;
             }
 
             @Override
