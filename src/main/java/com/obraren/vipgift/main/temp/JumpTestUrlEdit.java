@@ -30,10 +30,8 @@ final class JumpTestUrlEdit extends DebugModelItemEditFac.DebugModelItemEdit.Jum
         // Opened URLs are stored in "jump_history" under "history" so JumpTestHistoryButton can
         // list them. Both classes must keep the same file and key names.
         SharedPreferences prefs = AppContextHolder.getApplicationContext().getSharedPreferences("jump_history", Context.MODE_PRIVATE);
-        Set<String> history = prefs.getStringSet("history", null);
-        if (history == null) {
-            history = new HashSet<>();
-        }
+        Set<String> stored = prefs.getStringSet("history", null);
+        Set<String> history = stored == null ? new HashSet<String>() : new HashSet<>(stored);
         // Stored as a set, so entering a URL again adds no duplicate, and entry order is not kept.
         history.add(s);
         prefs.edit().putStringSet("history", history).apply();
