@@ -140,6 +140,10 @@ public class CountDownCustomizeView extends View {
     }
 
     public CountDownCustomizeView showHourNumber(boolean showHour){
+        if (this.hourCollapsed){
+            totalWidth=3*digitWidth+2*intervalWidth;
+            requestLayout();
+        }
         this.hourCollapsed=false;
         this.showHour=showHour;
         return this;
@@ -201,6 +205,11 @@ public class CountDownCustomizeView extends View {
                 requestLayout();
             }
         }else {
+            if (hourCollapsed){
+                hourCollapsed=false;
+                totalWidth=3*digitWidth+2*intervalWidth;
+                requestLayout();
+            }
 
             if (showBg){
                 canvas.drawRoundRect(bgRect, bgRadius, bgRadius, bgPaint);
