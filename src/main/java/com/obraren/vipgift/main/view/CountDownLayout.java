@@ -81,10 +81,13 @@ public class CountDownLayout extends LinearLayout {
         this.minutes = minutes;
         this.seconds = seconds;
 
-        // No callback fires here. The digit texts are written only in tick, about a second after
-        // show schedules it.
+        // No callback fires here. For a positive time the digit texts are written only in tick,
+        // about a second after show schedules it.
         if (hours <= 0 && minutes <= 0 && seconds <= 0) {
             handler.removeMessages(tickWhat);
+            mTvHour.setText("00");
+            mTvMinute.setText("00");
+            mTvSecond.setText("00");
         } else {
             handler.removeMessages(tickWhat);
             handler.sendEmptyMessageDelayed(tickWhat, 1000);
