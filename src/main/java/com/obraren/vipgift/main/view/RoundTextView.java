@@ -34,6 +34,9 @@ public class RoundTextView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundTextView);
         // Text comes only from this XML attribute and there is no setter.
         text = ta.getString(R.styleable.RoundTextView_text);
+        if (text == null) {
+            text = "";
+        }
         ta.recycle();
 
         paint = new Paint();
