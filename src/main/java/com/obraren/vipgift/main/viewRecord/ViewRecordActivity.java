@@ -89,6 +89,7 @@ public class ViewRecordActivity extends BaseTitleBarActivity implements OnRefres
             @Override
             public void onClick(View v) {
                 mErrorView.startLoading();
+                mCurrentPage = 1;
                 mPresenter.loadData(1);
             }
         });
