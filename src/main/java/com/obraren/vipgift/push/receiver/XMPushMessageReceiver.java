@@ -128,7 +128,9 @@ public class XMPushMessageReceiver extends PushMessageReceiver {
                 } else {
                     routeUrl += "?pushArriveId=" + info.getServerId();
                 }
-                ARouter.getInstance().build(Uri.parse(routeUrl)).navigation();
+                if (!TextUtils.isEmpty(noticeBarJson.optString("noticeBarUrl"))) {
+                    ARouter.getInstance().build(Uri.parse(routeUrl)).navigation();
+                }
 
                 if (info.getClientStat() == 1) {
                     JSONObject jsonObjectStat = new JSONObject();
