@@ -225,6 +225,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
      */
     ValueCallback<Uri> mUploadMsg;                  //低版本openFileChooser回调的uri
     ValueCallback<Uri[]> mUploadMsg5Plus;           //showFileChooser回调的uri数组
+    private boolean mPhotoChosen;                   //弹窗中是否已选择拍照或相册
     File outPutImageFile;
 
     @Autowired
@@ -853,6 +854,7 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
             mPhotoDialog.setCancelable(true);
             mPhotoDialog.setItemText(getString(R.string.info_update_take_photo), getString(R.string.info_update_from_gallery));
             mPhotoDialog.setListener(data -> {
+                mPhotoChosen = true;
                 switch (data) {
                     case PhotoDialog.CHOICE_CAMERA:
                         getImageFromCamera();
@@ -876,8 +878,13 @@ public class CommonWebViewActivity extends BaseLoadingActivity implements WebVie
                 if (mUploadMsg != null) {
                     mUploadMsg.onReceiveValue(null);
                 }
+                if (!mPhotoChosen && mUploadMsg5Plus != null) {
+                    mUploadMsg5Plus.onReceiveValue(null);
+                    mUploadMsg5Plus = null;
+                }
             });
         }
+        mPhotoChosen = false;
         mPhotoDialog.show();
     }
 
