@@ -71,6 +71,11 @@ public class VideoDialogPageActivity extends AppCompatActivity {
             }
 
             @Override
+            public void onAdShowFailed() {
+                claimCoin(VideoDialogPageActivity.this, coinCode, coinId, coinType, tvReward);
+            }
+
+            @Override
             public void onRewardFinish() {
                 claimCoin(VideoDialogPageActivity.this, coinCode, coinId, coinType, tvReward);
             }
