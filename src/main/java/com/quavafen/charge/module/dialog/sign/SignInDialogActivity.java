@@ -33,8 +33,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AbTestManager;
@@ -94,6 +96,11 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
 
     DateFormat hourFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINESE);
     DateFormat minuteFormat = new SimpleDateFormat("mm:ss", Locale.CHINESE);
+
+    {
+        hourFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        minuteFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     Date remainDate = new Date();
     private boolean resultShown = false;
@@ -170,7 +177,11 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
     public void handleSignDialog(GuideStepEvent event) {
         LogUtils.loge("sign", "DialogPriorityEvent");
         if (event.priority > 50) {
-            EventBus.getDefault().cancelEventDelivery(event);
+            try {
+                EventBus.getDefault().cancelEventDelivery(event);
+            } catch (EventBusException e) {
+                // Sticky delivery during register cannot be cancelled.
+            }
             EventBus.getDefault().removeStickyEvent(event);
         }
     }
@@ -324,9 +335,10 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
         // Stored before tracking so the "shown" event carries total_day and sign_in_times.
         signInBean = info;
         trackSignEvent("签到弹窗展示");
-        if (info != null) {
-            signView.bind(info, enter);
+        if (info == null) {
+            return;
         }
+        signView.bind(info, enter);
 
         if(info.isShowCommonSign()) {
             mTvNormalSignBtn.setText(String.format("普通签到(%d金豆)", info.getCommonSignInCoin()));
@@ -357,7 +369,10 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
                         // Example: with nextSignTimeMillis 5000, ticks 1 to 4 show 00:04, 00:03,
                         // 00:02 and 00:01. Tick 5 stops the timer and restores the sign buttons.
                         if (elapsedMillis >= info.getNextSignTimeMillis()) {
-                            countdownTimer.cancel();
+                            if (countdownTimer != null) {
+                                countdownTimer.cancel();
+                                countdownTimer = null;
+                            }
                             tvTodayRemain.setText("今天剩余:" + info.getSignRemainCount() + "次");
                             mRlDoubleBtn.setVisibility(View.VISIBLE);
                             mTvNormalSignBtn.setVisibility(View.VISIBLE);
