@@ -42,8 +42,10 @@ public class LaunchConfigRequest extends ApiRequestBase {
 
             public void handleResponse(JSONObject response) {
                 MaterialJumpBean bean = new Gson().fromJson(response.toString(), MaterialJumpBean.class);
-                // bean.getData() must not be null, or this log line throws before the bean is
-                // stored.
+                // A reply without data is not stored: the readers of the jump bean use its data.
+                if (bean.getData() == null) {
+                    return;
+                }
                 LogUtils.loge("devTag", "获客创意:  " + response.toString() + "   " +bean.getData().isNewUser());
                 LogUtils.loge("devTag", "获客创意:2  " + NetRequestUtils.getHost(TestModeChecker.isTestMode()));
                 // Stored only on success. Errors are ignored, and nothing is written on failure.
