@@ -711,16 +711,27 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
                 } else {
                     String jumpUrl = jumpMoudleBean.getJumpUrl();
                     int start = jumpUrl.indexOf("tabId=");
-                    // Takes everything after "tabId=" to the end of the URL. For example,
-                    // "page?tabId=12" gives "12", which is then selected by id. The value 604 is
-                    // matched by tab name instead.
+                    if (start < 0) {
+                        return;
+                    }
+                    // Takes everything after "tabId=" up to the next "&" or the end of the URL. For
+                    // example, "page?tabId=12" gives "12", which is then selected by id. The value
+                    // 604 is matched by tab name instead.
                     String num = jumpUrl.substring(start + 6);
+                    int end = num.indexOf('&');
+                    if (end >= 0) {
+                        num = num.substring(0, end);
+                    }
                     LogUtils.loge("lycTag", "\u83b7\u53d6\u7684\u5b57\u7b26\u4e32" + num);
                     if (num.equals("604")) {
                         selectTabByName("\u9886100\u5143");
                     } else {
-                        int tabint = Integer.parseInt(num);
-                        selectTabById(tabint);
+                        try {
+                            int tabint = Integer.parseInt(num);
+                            selectTabById(tabint);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 }
