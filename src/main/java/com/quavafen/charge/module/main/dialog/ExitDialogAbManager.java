@@ -49,6 +49,10 @@ public class ExitDialogAbManager {
             return;
         }
         JSONObject data = object.optJSONObject("data");
+        if (data == null) {
+            callback.onResponse(false);
+            return;
+        }
         // The server value is inverted: exitAbValue false gives true, true gives false, and a
         // missing key defaults to true and so gives false.
         boolean isExitEnabled = !data.optBoolean("exitAbValue", true);
