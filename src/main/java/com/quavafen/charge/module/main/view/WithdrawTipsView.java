@@ -67,6 +67,8 @@ public class WithdrawTipsView extends FrameLayout {
     private long countDownMillis;
     private Timer countDownTimer;
     private boolean countdownFinished;
+    private float countDownMoney;
+    private boolean countdownPaused;
 
     /**
      * Stays false until an event sets it, so updateVisibility keeps the view hidden until then.
@@ -101,8 +103,7 @@ public class WithdrawTipsView extends FrameLayout {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_withdraw_tips,
                 this);
         ButterKnife.bind(this, rootView);
-        // Registration happens once, at construction; onDetachedFromWindow undoes it.
-        EventBus.getDefault().register(this);
+        // Registration happens in onAttachedToWindow; onDetachedFromWindow undoes it.
         // Outside the withdraw AB group the tip is underlined from the start; inside it, showMoney
         // adds the underline.
         if (!AbTestManager.isWithdrawAb()) {
@@ -220,6 +221,7 @@ public class WithdrawTipsView extends FrameLayout {
         }
         // 剩余时间加上 16 小时偏移，再按 HH:mm:ss 格式化显示
         countDownMillis = countDownSecond * 1000 + SIXTEEN_HOURS_MILLIS;
+        countDownMoney = money;
         // 时分秒的格式化工具
         final SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         // One Date and one formatter are reused by every tick; both are touched only on the UI
@@ -352,9 +354,26 @@ public class WithdrawTipsView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (countdownPaused) {
+            countdownPaused = false;
+            startCountdown((countDownMillis - SIXTEEN_HOURS_MILLIS) / 1000, countDownMoney);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            countdownPaused = true;
+        }
     }
 
     /**
