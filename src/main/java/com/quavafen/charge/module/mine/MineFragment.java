@@ -599,6 +599,10 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
     @Override
     public void onDestroy() {
         layoutReady = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
@@ -764,6 +768,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
      */
     private void fetchWithdrawAb() {
         checkPendingInstall();
+        retryPendingReport();
         withdrawApi.queryFastWithdrawAb(new NetworkResultHelper<FastWtihdrawAbValueBean>() {
             @Override
             public void onSuccess(FastWtihdrawAbValueBean result) {
@@ -946,7 +951,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         // A coin increase while the page is visible plays the change dialog for the difference.
         // The ticker text is updated from its callback and lastCoin moves to the new balance.
         // While hidden, neither branch runs and lastCoin is left unchanged.
-        if (mUserVisible && userInfo != null && userInfo.getCoin() > lastCoin) {
+        if (mUserVisible && !firstCoinLoad && userInfo != null && userInfo.getCoin() > lastCoin) {
             CoinChangeDialog coinChangeDialog = new CoinChangeDialog(getContext(),
                     "" + (userInfo.getCoin() - lastCoin), tvCoin, () -> updateCoinText(userInfo));
             coinChangeDialog.show();
@@ -1095,6 +1100,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
             //非下载模式的ab
             rlGuideWithdraw.setVisibility(View.VISIBLE);
             rlGuideWithdrawWithDownload.setVisibility(View.GONE);
+            rlGuideWithdrawWithDownloadB.setVisibility(View.GONE);
             updateCountDownGuide(wc);
         } else {
             //下载模式的ab
