@@ -309,6 +309,10 @@ public class DownloadProgressTextView extends AppCompatTextView {
 		Log.d("DEVTAG", "onSizeChanged: W:" + w + "H:" + h);
 
 		if (status == Status.DOWNLOADING) {
+			if (w > progressBitmap.getWidth() || h > progressBitmap.getHeight()) {
+				progressBitmap = Bitmap.createBitmap(Math.max(w, progressBitmap.getWidth()), Math.max(h, progressBitmap.getHeight()), Bitmap.Config.ARGB_8888);
+				progressCanvas = new Canvas(progressBitmap);
+			}
 			// Cleared first so a smaller size leaves none of the previous shape behind.
 			progressCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 			// The fill shape is drawn only here, so it matches the last size change that happened
