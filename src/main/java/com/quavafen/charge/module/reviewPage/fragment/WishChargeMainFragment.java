@@ -247,8 +247,9 @@ public class WishChargeMainFragment extends BaseFragment {
 
     private void syncBrightnessBar() {
         int curBri = brightnessUtils.getScreenBrightness(context);
-        // Same percent-of-255 mapping as the drag handler. For example, 255 gives 100.
-        brightnessBar.setProgress((int) (curBri / 255f * 100));
+        // The bar takes the raw 0-255 value. The label uses the same percent-of-255 mapping as the
+        // drag handler. For example, 255 gives 100.
+        brightnessBar.setProgress(curBri);
         tvBrightnessHundred.setText((int) (curBri / 255f * 100) + "%");
     }
 
