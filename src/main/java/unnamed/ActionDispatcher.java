@@ -41,8 +41,8 @@ public class ActionDispatcher {
                 return;
             }
 
-            // May be null. Only the VideoRewardDialog, stepType and virtual-charge branches check
-            // for that.
+            // May be null. Only the VideoRewardDialog, stepType, LaunchAdActivity and virtual-charge
+            // branches check for that.
             JSONObject param = jsonObject.optJSONObject("param");
 
             //打开签到二级页面
@@ -74,7 +74,7 @@ public class ActionDispatcher {
             } else if (type.equals("LaunchAdActivity")) {
                 // The ad is shown unless isShow is explicitly false. The pending flag is cleared
                 // either way.
-                if (param.optBoolean("isShow", true)) {
+                if (param == null || param.optBoolean("isShow", true)) {
                     AppStateHolder.showLaunchAd();
                 }
                 AppStateHolder.launchAdPending = false;
