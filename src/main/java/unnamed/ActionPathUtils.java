@@ -103,7 +103,7 @@ public class ActionPathUtils {
         }
         SensorsDataAPI.sharedInstance().track(StatisticsEvents.NEW_CLICK_PRODUCE_DETAIL, properties);
         action = setSouceListOrder(action, product.getPosition());
-        if (addFatherSource && !TextUtils.isEmpty(proFatherSource)) {
+        if (addFatherSource && !TextUtils.isEmpty(proFatherSource) && action != null) {
             action = action + (action.contains("?") ? "&" : "?") + "proFatherSource=" + proFatherSource;
         }
         NavigationUtils.navigation(action, context);
