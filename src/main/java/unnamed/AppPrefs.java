@@ -26,8 +26,8 @@ public class AppPrefs {
     private Context context;
     private SharedPrefsHelper prefs;
     /**
-     * Set only by setMainContent. clearMainContent leaves it unchanged, so getMainContent on the
-     * same instance still returns it after a clear.
+     * Set by setMainContent and reset by clearMainContent, so getMainContent on the same
+     * instance reads the stored value after a clear.
      */
     private String cachedContent;
 
@@ -105,6 +105,7 @@ public class AppPrefs {
     }
 
     public void clearMainContent() {
+        cachedContent = null;
         prefs.putString(mainContentListKey, emptyValue);
         prefs.commit();
     }
