@@ -28,7 +28,7 @@ public abstract class BasePresenter<T extends PageLifecycleCallback> implements 
     }
 
     protected void runOnWorker(Runnable r) {
-        MainThreadExecutor.post(r);
+        MainThreadExecutor.runInBackground(r);
     }
 
     protected boolean isEventBusEnabled() {
