@@ -184,6 +184,7 @@ public class ClassifyPresenter {
         mTitleBarListener = null;
         mClassifyView = null;
         mRequestQueue.cancelAll(request -> true);
+        mRequestQueue.stop();
     }
 
     private void post(int funId, JSONObject fields, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
