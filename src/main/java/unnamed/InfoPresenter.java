@@ -204,6 +204,7 @@ public class InfoPresenter {
         mView = null;
         EventBus.getDefault().unregister(this);
         mRequestQueue.cancelAll(request -> true);
+        mRequestQueue.stop();
     }
 
     private static <T> List<T> parse(JSONArray array, Class<T> type) {
