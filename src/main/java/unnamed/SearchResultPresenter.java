@@ -105,7 +105,7 @@ public class SearchResultPresenter extends BaseNetModel {
             data.put(key, params.get(key));
         }
         requestQueue.add(new JsonNetRequest(url, AccountTokenHelper.getParamJsonObject(data, DebugFlags.isDebug()), listener, error -> {
-            if (mView != null) {
+            if (mView != null && funId == FUNID_SEARCH_PRODUCTS) {
                 mView.updateListView(null);
             }
         }));
