@@ -142,7 +142,7 @@ public class SensorsTracker {
 			}
 		});
 		// Runs after the config, so logging ends up on whatever isDebug was.
-		SensorsDataAPI.sharedInstance().enableLog(true);
+		SensorsDataAPI.sharedInstance().enableLog(isDebug);
 
 		enableAutoTrack2();
 		trackInstall();
