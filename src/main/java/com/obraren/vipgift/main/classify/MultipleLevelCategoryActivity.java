@@ -42,6 +42,7 @@ public class MultipleLevelCategoryActivity extends BaseActivity {
         SuperCommonActionbar mTitleBar = (SuperCommonActionbar) findViewById(R.id.title_bar);
         mTitleBar.setTitleText(title);
         mTitleBar.getBackImage().setOnClickListener(new MultipleLevelCategoryActivity$1(this));
+        if (savedInstanceState != null) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ClassifyFragment classifyFragment = new ClassifyFragment();
         Bundle bundle = new Bundle();
