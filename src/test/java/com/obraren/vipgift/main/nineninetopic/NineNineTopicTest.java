@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.view.refreshlayout.VipgiftRefreshRecyclerView;
+import com.obraren.vipgift.main.base.topic.AbstractBaseTopicFragment;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.home.holder.HomeGridActivityHolder;
@@ -173,5 +175,16 @@ public class NineNineTopicTest {
             account.putString(AccountTokenHelper.KEY_ACCESS_TOKEN, null);
             account.commitImmediate();
         }
+    }
+
+    @Test
+    public void aCategoryWithoutSortsIsShownAndClosedWithoutAsking() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = AbstractBaseTopicFragment.newInstance(new NineNineTopicFragment(), "零食", "2011", "[]");
+        // Shown: the lazy fetch has no sort to ask with; closed: there is no presenter to end.
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertEquals(0, server.requestCount());
     }
 }
