@@ -147,4 +147,21 @@ public class PanicBuyingTest {
         await(() -> running.mCurrentPage == -1);
         assertEquals(14, running.mListAdapter.getItemCount());
     }
+
+    @Test
+    public void aHolderThatShowedAnItemOffSaleShowsTheNextItemsProgressAndSales() throws Exception {
+        PanicBuyingViewActivity page = open(1888);
+        LinkageFragment running = slot(page, 0);
+        await(() -> running.mListAdapter.getItemCount() == 12);
+        LinkageListAdapter adapter = running.mListAdapter;
+        // The first item can no longer be bought (negative progress): its row hides bar, sales and button.
+        adapter.mDataList.get(0).setEndProgress("-1");
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(running.mRecyclerView, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.progress_bar).getVisibility());
+        // The same row, recycled for an item on sale.
+        adapter.bindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_sell_amounts).getVisibility());
+    }
 }
