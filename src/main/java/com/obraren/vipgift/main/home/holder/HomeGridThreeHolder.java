@@ -170,7 +170,11 @@ public class HomeGridThreeHolder extends RecyclerView.ViewHolder {
 		} else {
 			if (!TextUtils.isEmpty(data.getBgColor())) {
 				// Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-				mLayoutBg.setBackgroundColor(Color.parseColor(data.getBgColor()));
+				try {
+					mLayoutBg.setBackgroundColor(Color.parseColor(data.getBgColor()));
+				} catch (IllegalArgumentException e) {
+					mLayoutBg.setBackground(null);
+				}
 			} else {
 				mLayoutBg.setBackground(null);
 			}
