@@ -1086,10 +1086,10 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mHotSellFlowList!=null && mHotSellFlowList.size()>0){
                 count++;
                 // The first three hot-sell items go to the three-line row, and the rest are paired
-                // two per row. For example, 9 items give 1 + (9-3)/2 = 1 + 3 rows, and the
-                // remainder of an odd leftover count is dropped. This must stay in step with the
-                // index formula in onBindViewHolder.
-                int home_product_num = (mHotSellFlowList.size()-3) / 2;
+                // two per row. For example, 9 items give 1 + (9-3)/2 = 1 + 3 rows, and 10 give
+                // 1 + 4, the last row with one item. This must stay in step with the index
+                // formula in onBindViewHolder.
+                int home_product_num = (mHotSellFlowList.size()-2) / 2;
                 count += home_product_num;
             }
         } else {
@@ -1098,8 +1098,8 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             count++;
             if (mClassifyFlowBean != null && mClassifyFlowBean.getFlowNum() > 0) {
                 // In two-column mode each row holds two entries, so the row count is half the
-                // entry count. For example, 10 entries give 5 rows.
-                count += mClassifyFlowBean.isFlowGoodsTwo() ? mClassifyFlowBean.getFlowNum() / 2 : mClassifyFlowBean.getFlowNum();
+                // entry count, rounded up. For example, 10 entries give 5 rows and 11 give 6.
+                count += mClassifyFlowBean.isFlowGoodsTwo() ? (mClassifyFlowBean.getFlowNum() + 1) / 2 : mClassifyFlowBean.getFlowNum();
             } else if (mClassifyListHasAssigned)
                 count++;
             if (mRebateRedpacksList != null && (mRebateRedpacksList.size() > 0)) {
