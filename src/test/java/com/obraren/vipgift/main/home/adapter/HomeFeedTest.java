@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,7 +21,10 @@ import com.obraren.vipgift.business.holder.CommonEmptyHolder;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.ClassifyFragment;
+import com.obraren.vipgift.main.home.bean.HomeDataBean;
+import com.obraren.vipgift.main.home.bean.HomeItemBean;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
+import com.obraren.vipgift.main.home.holder.HomeFlowGoodsTwoHolder;
 import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.mall.ProductDetailActivity;
@@ -34,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -140,5 +147,46 @@ public class HomeFeedTest {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, goodsPage).setup().get();
         await(() -> detail.findViewById(R.id.tv_price_desc_2) != null
                 && "5".equals(((TextView) detail.findViewById(R.id.tv_price_desc_2)).getText().toString()));
+    }
+
+    @Test
+    public void aFlowModuleWithoutItemsTakesThePageThatFollows() {
+        HomeDataBean data = new HomeDataBean();
+        data.addFlowData(new HomeModuleBean());
+        HomeItemBean item = new HomeItemBean();
+        item.setTitle("无线充电器");
+        data.addFlowData(Collections.singletonList(item));
+        assertEquals(1, data.getFlowNum());
+        assertEquals(1, data.getInfoFlowList().getItems().get(0).getPosition());
+    }
+
+    @Test
+    public void aTwoColumnFlowOfThreeItemsShowsTheThirdInASecondRow() {
+        HomeModuleBean flow = new HomeModuleBean();
+        flow.setItems(new ArrayList<>());
+        for (int i = 0; i < 3; i++) {
+            HomeItemBean item = new HomeItemBean();
+            item.setAdvShowType(6);
+            item.setTitle("好物" + i);
+            flow.getItems().add(item);
+        }
+        HomeDataBean data = new HomeDataBean();
+        data.setInfoFlowList(flow);
+        HomeRecycleAdapter adapter = new HomeRecycleAdapter();
+        adapter.setData(data);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        adapter.bindToRecyclerView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+
+        // the title row, then the rows of items 0-1 and of item 2 alone
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(2);
+        assertTrue(last instanceof HomeFlowGoodsTwoHolder);
+        assertEquals(View.VISIBLE, last.itemView.findViewById(R.id.view1).getVisibility());
+        assertEquals(View.INVISIBLE, last.itemView.findViewById(R.id.view2).getVisibility());
     }
 }
