@@ -189,4 +189,21 @@ public class HomeFeedTest {
         assertEquals(View.VISIBLE, last.itemView.findViewById(R.id.view1).getVisibility());
         assertEquals(View.INVISIBLE, last.itemView.findViewById(R.id.view2).getVisibility());
     }
+
+    @Test
+    public void aZeroBuyModuleWithoutProductsShowsItsMoreCell() {
+        HomeModuleBean module = new HomeModuleBean();
+        module.setIsMore(1);
+        HomeNewUserZeroBuyAdapter adapter = new HomeNewUserZeroBuyAdapter();
+        adapter.setData(module);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more_layout).getVisibility());
+    }
 }
