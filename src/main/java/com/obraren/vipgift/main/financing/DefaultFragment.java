@@ -407,7 +407,7 @@ public class DefaultFragment extends WebViewContainerFragment implements QuanWeb
 
 		if (mAccountService.isLogined(getContext())) {
 			UserInfoBean userInfo = mAccountService.getUserInfo(getContext());
-			if (!TextUtils.isEmpty(userInfo.getUnionAuth())) {
+			if (userInfo != null && !TextUtils.isEmpty(userInfo.getUnionAuth())) {
 				if (!mRedirecturl.contains("&union_auth=")) {
 					headUrl.append("&union_auth=").append(userInfo.getUnionAuth());
 				} else {
