@@ -57,6 +57,13 @@ public class CommonMallJumpActivityTest extends MallTestBase {
     }
 
     @Test
+    public void aJdItemOfALoggedInUserWithNoStoredUserInfoClosesThePage() {
+        logIn("token-1001");
+        CommonMallJumpActivity page = jump(1, "{\"url\":\"https://item.jd.example/3001\"}");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void aJdLinkOpensInTheJdAppWhenInstalled() {
         PackageInfo jd = new PackageInfo();
         jd.packageName = JumpHandler.JD_PACKAGE;
