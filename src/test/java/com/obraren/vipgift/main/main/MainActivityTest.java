@@ -122,6 +122,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aLinkToTheHomeTabWithAClassifyIndexOpensThatPageOfTheHomeTab() throws Exception {
+        ActivityController<MainActivity> controller = start("/main/main/MainActivity");
+        MainActivity main = controller.get();
+        MainTabLayout tabs = main.findViewById(R.id.main_tablayout);
+        await(() -> tabs.getChildCount() == 8);
+        await(() -> main.getFragment(0).getView() != null);
+        androidx.viewpager.widget.ViewPager pages = main.getFragment(0).getView().findViewById(R.id.view_pager);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
+        assertEquals(0, pages.getCurrentItem());
+
+        NavigationUtils.navigation("vipgift://com.obraren.vipgift/main/main/MainActivity?tabValue=1999&classifyIndex=1", main);
+        controller.newIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
     public void aTabLoadsWhenFirstChosenAndTheWebAndSearchTabsShowTheirCoverLayerThenOnce() throws Exception {
         com.obraren.vipgift.FreshSingletons.reset(LayerManager.class);
         MainActivity main = start("/main/main/MainActivity").get();
