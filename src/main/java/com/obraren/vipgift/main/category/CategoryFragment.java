@@ -93,8 +93,11 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void firstInit() {
-        // Registered here and unregistered only in onDestroy.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        // Registered here and unregistered only in onDestroy, so a recreated view keeps the
+        // existing registration.
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
 
         mPresenter = new CategoryPresenter(getContext(), this);
         mErrorView = mView.findViewById(R.id.layout_error);
