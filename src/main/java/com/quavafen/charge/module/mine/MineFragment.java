@@ -610,7 +610,9 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
 
     @Override
     public void initViews() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         SpannableStringBuilder style = new SpannableStringBuilder("新手连续签到2天即可提现");
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6A16")), 6, 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvNewUserSignTips.setText(style);
