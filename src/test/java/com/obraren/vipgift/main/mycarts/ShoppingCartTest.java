@@ -127,4 +127,16 @@ public class ShoppingCartTest {
         await(() -> prompt.getVisibility() == View.GONE);
         assertTrue(TaobaoAuthHelper.isTaobaoAutho());
     }
+
+    @Test
+    public void theCartShowsItsTotalsAgainWhenItsViewIsMadeAnew() throws Exception {
+        ShoppingCartActivity cart = openCart();
+        TextView total = cart.findViewById(R.id.tv_save_total_price);
+        await(() -> total.getText().length() > 0);
+        // the tab's view goes and comes back while the fragments live (as a detached tab does)
+        androidx.fragment.app.Fragment tab = cart.getSupportFragmentManager().getFragments().get(0);
+        cart.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        cart.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        await(() -> "96.4元".equals(((TextView) cart.findViewById(R.id.tv_save_total_price)).getText().toString()));
+    }
 }
