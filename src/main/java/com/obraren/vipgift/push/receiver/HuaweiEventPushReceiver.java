@@ -93,7 +93,9 @@ public class HuaweiEventPushReceiver extends PushReceiver {
                         } else {
                             routeUrl += "?pushArriveId=" + info.getServerId();
                         }
-                        ARouter.getInstance().build(Uri.parse(routeUrl)).navigation();
+                        if (!TextUtils.isEmpty(jsonObject.optString("noticeBarUrl"))) {
+                            ARouter.getInstance().build(Uri.parse(routeUrl)).navigation();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
