@@ -11,7 +11,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.net.AccountTokenHelper;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
@@ -19,6 +24,8 @@ import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mall.CommonMallJumpActivity;
 import com.obraren.vipgift.main.mall.ProductDetailActivity;
 import com.obraren.vipgift.main.mall.TaobaoAuthHelper;
+import com.obraren.vipgift.main.search.adapter.SearchResultListAdapter;
+import com.obraren.vipgift.main.search.data.RecommendKeyBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -137,6 +151,29 @@ public class SearchActivityTest {
         assertTrue(waitFor(() -> results.mAdapter.getSingleRowNum() == 1));
         assertEquals(100, results.mStartPrice);
         assertEquals(130, results.mEndPrice);
+    }
+
+    @Test
+    public void aShortResultListWithAKeywordRowBindsEveryProductThenTheRecommendations() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data/shopping-search.json")), StandardCharsets.UTF_8);
+        List<ProductInfo> products = JSON.parseObject(data).getJSONArray("products").toJavaList(ProductInfo.class);
+        RecyclerView parent = new RecyclerView(app);
+        LinearLayoutManager manager = new LinearLayoutManager(app);
+        parent.setLayoutManager(manager);
+        SearchResultListAdapter adapter = new SearchResultListAdapter(manager, "1", "搜索");
+        RecommendKeyBean key = new RecommendKeyBean();
+        key.setInsertPosition(4);
+        key.setKeywords(Arrays.asList("连衣裙", "运动鞋", "保温杯"));
+        adapter.setRecommendKeyList(new ArrayList<>(Collections.singletonList(key)));
+        adapter.setRecommendList(new ArrayList<>(products.subList(5, 9)));
+        adapter.setData(new ArrayList<>(products.subList(0, 5)), "1", "鞋");
+
+        // five products, the keyword row after the fourth, the tips row, four recommendations, the footer
+        assertEquals(12, adapter.getItemCount());
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
+        }
     }
 
     private static View withText(View view, String text) {
