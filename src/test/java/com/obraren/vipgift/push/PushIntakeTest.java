@@ -241,6 +241,15 @@ public class PushIntakeTest {
     }
 
     @Test
+    public void aXiaomiTapOnAMessageWithoutANoticeBarRouteOpensNothing() throws Exception {
+        String noRoute = "{\"serverId\":\"mi1\",\"title\":\"新消息\",\"content\":\"点击查看\",\"notifyType\":3,"
+                + "\"responseParams\":{\"msgCenterUrl\":\"/push/activity/MessageCenterActivity\",\"businessParams\":{\"eventCode\":1}}}";
+        new XMPushMessageReceiver().onNotificationMessageClicked(app, new com.xiaomi.mipush.sdk.MiPushMessage(noRoute, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void oppoDataMessageOpensItsRouteWithTheArriveIdAndIsKept() throws Exception {
         OPPOPushMessageService service = Robolectric.setupService(OPPOPushMessageService.class);
         service.processMessage(service, new DataMessage(message("op1", 2, "1")));
