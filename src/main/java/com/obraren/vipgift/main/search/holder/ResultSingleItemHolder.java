@@ -84,11 +84,11 @@ public class ResultSingleItemHolder extends CommonNewProductHolder {
         String actionUrl = info.getAction();
         String statisticsBeanJsonStr = "";
         String productInfo = "";
+        String rawTitle = info.getTitle();
         try {
             String tittle = info.getTitle();
             // "%" is escaped before JSON and URL encoding, so "50%" becomes "50%25", then
-            // "50%2525". setTitle changes the bound bean, so every call escapes the stored title
-            // again.
+            // "50%2525". The bound bean gets its own title back once the route is built.
             tittle = tittle.replaceAll("%", "%25");
             info.setTitle(tittle);
             productInfo = JSON.toJSONString(info);
@@ -117,6 +117,7 @@ public class ResultSingleItemHolder extends CommonNewProductHolder {
         statisticsBean.setSearchKeywordScore(mItemBean.getSearchKeywordScore());
         statisticsBean.setSimilarity(mItemBean.getSimilarity());
         statisticsBean.setAdName(mItemBean.getTitle());
+        info.setTitle(rawTitle);
         statisticsBean.setSourceShop(mItemBean.getSourceShop());
         statisticsBeanJsonStr = JSON.toJSONString(statisticsBean);
         jumpUrlParams.append("&statisticsBean=").append(Uri.encode(statisticsBeanJsonStr));
