@@ -1,6 +1,7 @@
 package com.quavafen.charge.module.dialog.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.charge.R;
 import com.quavafen.charge.Waits;
+import com.quavafen.stepaward.business.event.GuideStepEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +59,17 @@ public class SignInDialogActivityTest {
 
         dialog.findViewById(R.id.tv_normal_sign).performClick();
         assertTrue(Waits.until(dialog::isFinishing));
+        controller.destroy();
+    }
+
+    @Test
+    public void aPendingGuideStepAboveItsOwnIsTakenWhenTheDialogOpens() throws Exception {
+        // The main screen posts step 100 sticky when its launch finishes; the dialog opens later.
+        EventBus.getDefault().postSticky(new GuideStepEvent(100));
+        ActivityController<SignInDialogActivity> controller = Robolectric.buildActivity(SignInDialogActivity.class).setup();
+        TextView remain = controller.get().findViewById(R.id.tv_today_remain);
+        assertTrue(Waits.until(() -> remain.getText().length() > 0));
+        assertNull(EventBus.getDefault().getStickyEvent(GuideStepEvent.class));
         controller.destroy();
     }
 }
