@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BasePresenter;
@@ -149,7 +150,11 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
     public void handleSignDialog(GuideStepEvent event) {
         LogUtils.loge("sign", "DialogPriorityEvent");
         if (event.priority > 50) {
-            EventBus.getDefault().cancelEventDelivery(event);
+            try {
+                EventBus.getDefault().cancelEventDelivery(event);
+            } catch (EventBusException e) {
+                // Sticky delivery during register cannot be cancelled.
+            }
             EventBus.getDefault().removeStickyEvent(event);
         }
     }
