@@ -694,6 +694,9 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
         if (mInfoPresenter != null) {
             mInfoPresenter.destroy();
         }
+        if (mClassifyPresenter != null) {
+            mClassifyPresenter.destroy();
+        }
         // The presenter is cleared after destroy, so the null check above guards any repeated
         // call.
         mInfoPresenter = null;
