@@ -80,6 +80,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -676,7 +677,11 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
                     // Removing the sticky copy stops it from being replayed to later subscribers.
                     // Cancelling only works because this subscriber uses the default posting
                     // thread mode.
-                    EventBus.getDefault().cancelEventDelivery(event);
+                    try {
+                        EventBus.getDefault().cancelEventDelivery(event);
+                    } catch (EventBusException e) {
+                        // Sticky delivery during register cannot be cancelled.
+                    }
 
                     EventBus.getDefault().removeStickyEvent(event);
                 }
@@ -753,11 +758,19 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
             // opens and the chain stops here.
             if (mGuideRewardInfo == null || mGuideRewardInfo.isCheckWatchAd()) {
                 if (mGuideRewardInfo == null) {
-                    EventBus.getDefault().cancelEventDelivery(event);
+                    try {
+                        EventBus.getDefault().cancelEventDelivery(event);
+                    } catch (EventBusException e) {
+                        // Sticky delivery during register cannot be cancelled.
+                    }
                     EventBus.getDefault().removeStickyEvent(event);
                 }
             } else {
-                EventBus.getDefault().cancelEventDelivery(event);
+                try {
+                    EventBus.getDefault().cancelEventDelivery(event);
+                } catch (EventBusException e) {
+                    // Sticky delivery during register cannot be cancelled.
+                }
                 EventBus.getDefault().removeStickyEvent(event);
                 ARouter.getInstance().build("/main/Dialog/GuideRewardStartDialog").withString("reward", mGuideRewardInfo.getNewUserReward()).navigation();
             }

@@ -37,6 +37,7 @@ import java.util.Timer;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.AutoPermissionHelper;
 import unnamed.MainThreadExecutor;
@@ -247,7 +248,11 @@ public class FuLiFragment extends BaseFragment {
                 LogUtils.loge("sign", "DialogPriorityEvent 3");
                 ARouter.getInstance().build("/main/Dialog/SignInDialog").withString("enter", "自动弹出").navigation();
                 signDialogPending = false;
-                EventBus.getDefault().cancelEventDelivery(event);
+                try {
+                    EventBus.getDefault().cancelEventDelivery(event);
+                } catch (EventBusException e) {
+                    // Sticky delivery during register cannot be cancelled.
+                }
                 EventBus.getDefault().removeStickyEvent(event);
             }
         }
@@ -299,7 +304,11 @@ public class FuLiFragment extends BaseFragment {
                 return;
             }
 
-            EventBus.getDefault().cancelEventDelivery(event);
+            try {
+                EventBus.getDefault().cancelEventDelivery(event);
+            } catch (EventBusException e) {
+                // Sticky delivery during register cannot be cancelled.
+            }
             EventBus.getDefault().removeStickyEvent(event);
 
             chargeRewardPending = false;
