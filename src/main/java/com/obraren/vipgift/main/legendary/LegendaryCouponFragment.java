@@ -37,6 +37,7 @@ import com.obraren.vipgift.base.utils.StatusBarUtils;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.base.utils.StatusBarUtils2;
 import com.obraren.vipgift.base.utils.ScreenUtils2;
+import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.bean.RebateRedpacksBean;
 import com.obraren.vipgift.business.net.WeixinBindHelper;
 import com.obraren.vipgift.business.statistics.StatisticsEvents;
@@ -1132,7 +1133,8 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
             return;
         }
         // 判断是否绑定微信
-        String unionId = AccountManager.getInstance().getAccountProvider().getUserInfo(getContext()).getUnionId();
+        UserInfoBean userInfo = AccountManager.getInstance().getAccountProvider().getUserInfo(getContext());
+        String unionId = userInfo == null ? null : userInfo.getUnionId();
         if (unionId == null || unionId.isEmpty()) {
             // 如果未绑定微信，先绑定
             bindWeChat();
