@@ -138,7 +138,11 @@ public class HomeActivityRedpacketHolder extends RecyclerView.ViewHolder {
 					.load(item.getBgImg())
 					.into(new BackgroundBitmapTarget(this, ScreenUtils2.getScreenWidth(), ScreenUtils2.dip2px(35.0f)));
 		} else if(!TextUtils.isEmpty(item.getBgColor())) {
-			mStartedLayout.setBackgroundColor(Color.parseColor(item.getBgColor()));
+			try {
+				mStartedLayout.setBackgroundColor(Color.parseColor(item.getBgColor()));
+			} catch (IllegalArgumentException e) {
+				mStartedLayout.setBackgroundColor(0xFFFFFFFF);
+			}
 		} else {
 			mStartedLayout.setBackgroundColor(0xFFFFFFFF);
 		}

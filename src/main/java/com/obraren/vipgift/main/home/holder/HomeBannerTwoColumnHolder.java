@@ -90,7 +90,11 @@ public class HomeBannerTwoColumnHolder extends RecyclerView.ViewHolder {
                     .into(new BannerBackgroundTarget(this));
         } else if (!TextUtils.isEmpty(homeModuleBean.getBgColor())) {
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-            mLinearLayout.setBackgroundColor(Color.parseColor(homeModuleBean.getBgColor()));
+            try {
+                mLinearLayout.setBackgroundColor(Color.parseColor(homeModuleBean.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                mLinearLayout.setBackgroundColor(Color.WHITE);
+            }
         } else {
             mLinearLayout.setBackgroundColor(Color.WHITE);
         }

@@ -76,7 +76,11 @@ public class HomeCommonGridHolder extends RecyclerView.ViewHolder {
                         .centerCrop()
                         .into(new GridBackgroundTarget(this));
             } else if (!TextUtils.isEmpty(bean.getBgColor())) {
-                mLinearLayout.setBackgroundColor(Color.parseColor(bean.getBgColor()));
+                try {
+                    mLinearLayout.setBackgroundColor(Color.parseColor(bean.getBgColor()));
+                } catch (IllegalArgumentException e) {
+                    mLinearLayout.setBackground(null);
+                }
             } else {
                 mLinearLayout.setBackground(null);
             }

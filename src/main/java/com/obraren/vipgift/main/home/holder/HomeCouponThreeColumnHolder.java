@@ -68,10 +68,13 @@ public class HomeCouponThreeColumnHolder extends RecyclerView.ViewHolder {
         }
         mAdapter.setData(data.getItems(),showCount);
         mAdapter.notifyDataSetChanged();
-        // An empty colour clears the background. A non-empty string that Color.parseColor cannot
-        // read throws IllegalArgumentException.
+        // An empty colour, or one Color.parseColor cannot read, clears the background.
         if (!TextUtils.isEmpty(data.getBgColor())) {
-            mGridView.setBackgroundColor(Color.parseColor(data.getBgColor()));
+            try {
+                mGridView.setBackgroundColor(Color.parseColor(data.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                mGridView.setBackground(null);
+            }
         } else {
             mGridView.setBackground(null);
         }

@@ -90,10 +90,13 @@ public class HomeGoodsGridSmallHolder extends RecyclerView.ViewHolder {
 
         mAdapter.setData(data.getItems(), showNumber);
 
-        // A non-empty colour must be in a form Color.parseColor accepts, or it throws. An empty or
-        // null colour gives white.
+        // An empty or null colour, or one Color.parseColor rejects, gives white.
         if (!TextUtils.isEmpty(data.getBgColor())) {
-            mGridView.setBackgroundColor(Color.parseColor(data.getBgColor()));
+            try {
+                mGridView.setBackgroundColor(Color.parseColor(data.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                mGridView.setBackgroundColor(Color.WHITE);
+            }
         } else {
             mGridView.setBackgroundColor(Color.WHITE);
         }

@@ -83,7 +83,11 @@ public class HomeGridOneHolder extends RecyclerView.ViewHolder {
                     });
         } else if (!TextUtils.isEmpty(item.getBgColor())) {      //背景色
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-            mLayoutBg.setBackgroundColor(Color.parseColor(item.getBgColor()));
+            try {
+                mLayoutBg.setBackgroundColor(Color.parseColor(item.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                mLayoutBg.setBackgroundColor(Color.WHITE);
+            }
         } else {
             mLayoutBg.setBackgroundColor(Color.WHITE);
         }

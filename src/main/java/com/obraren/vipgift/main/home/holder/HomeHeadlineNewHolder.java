@@ -54,13 +54,21 @@ public class HomeHeadlineNewHolder extends RecyclerView.ViewHolder {
 		HomeItemBean bean = homeModuleBean.getItems().get(0);
 		if (!TextUtils.isEmpty(bean.getBgColor())) {
 			// Color.parseColor throws on a string it cannot parse.
-			itemView.setBackgroundColor(Color.parseColor(bean.getBgColor()));
+			try {
+				itemView.setBackgroundColor(Color.parseColor(bean.getBgColor()));
+			} catch (IllegalArgumentException e) {
+				itemView.setBackgroundColor(0xffffffff);
+			}
 		} else {
 			itemView.setBackgroundColor(0xffffffff);
 		}
 
 		if (!TextUtils.isEmpty(bean.getTitleColor())) {
-			mTvTitle.setTextColor(Color.parseColor(bean.getTitleColor()));
+			try {
+				mTvTitle.setTextColor(Color.parseColor(bean.getTitleColor()));
+			} catch (IllegalArgumentException e) {
+				mTvTitle.setTextColor(0xff222222);
+			}
 		} else {
 			mTvTitle.setTextColor(0xff222222);
 		}

@@ -67,11 +67,14 @@ public class HomeHotSellHolder extends RecyclerView.ViewHolder {
         }
         mTitleBar.setVisibility(View.VISIBLE);
 
-        // A non-empty value must be a string Color.parseColor accepts, such as #RRGGBB, or it
-        // throws. White is set explicitly so a recycled bar does not keep the previous module's
-        // color.
+        // An empty value, or one Color.parseColor rejects, gives white. White is set explicitly so
+        // a recycled bar does not keep the previous module's color.
         if (!TextUtils.isEmpty(moduleBean.getTitleBgColor())) {
-            mTitleBar.setBackgroundColor(Color.parseColor(moduleBean.getTitleBgColor()));
+            try {
+                mTitleBar.setBackgroundColor(Color.parseColor(moduleBean.getTitleBgColor()));
+            } catch (IllegalArgumentException e) {
+                mTitleBar.setBackgroundColor(Color.WHITE);
+            }
         } else {
             mTitleBar.setBackgroundColor(Color.WHITE);
         }

@@ -53,9 +53,12 @@ public class HomeMarqueeHolder extends RecyclerView.ViewHolder {
             data.setTitle(itemBean.getTitle());
             data.setId(itemBean.getId());
             if (!TextUtils.isEmpty(itemBean.getTitleColor())) {
-                // A non-empty color must parse with Color.parseColor or it throws; otherwise
-                // titles fall back to opaque 0xFF222222.
-                data.setColor(Color.parseColor(itemBean.getTitleColor()));
+                // A color Color.parseColor rejects falls back, like an empty one, to opaque 0xFF222222.
+                try {
+                    data.setColor(Color.parseColor(itemBean.getTitleColor()));
+                } catch (IllegalArgumentException e) {
+                    data.setColor(0xFF222222);
+                }
             } else {
                 data.setColor(0xFF222222);
             }
@@ -78,7 +81,11 @@ public class HomeMarqueeHolder extends RecyclerView.ViewHolder {
         });
 
         if (!TextUtils.isEmpty(moduleBean.getBgColor())) {
-            itemView.setBackgroundColor(Color.parseColor(moduleBean.getBgColor()));
+            try {
+                itemView.setBackgroundColor(Color.parseColor(moduleBean.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                itemView.setBackgroundColor(Color.WHITE);
+            }
         } else {
             itemView.setBackgroundColor(Color.WHITE);
         }

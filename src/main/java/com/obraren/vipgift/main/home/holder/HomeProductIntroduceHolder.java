@@ -67,7 +67,7 @@ public class HomeProductIntroduceHolder extends RecyclerView.ViewHolder {
 
     public void bindData(HomeModuleBean moduleBean) {
         // Background comes from the image URL first, then the color string, then a fixed light
-        // gray. Color.parseColor throws IllegalArgumentException on a string it cannot parse.
+        // gray, which a color string Color.parseColor cannot parse also gets.
         if (!TextUtils.isEmpty(moduleBean.getBgImg())) {
             Glide.with(mBgView.getContext())
                     .asBitmap()
@@ -81,7 +81,11 @@ public class HomeProductIntroduceHolder extends RecyclerView.ViewHolder {
                         }
                     });
         } else if (!TextUtils.isEmpty(moduleBean.getBgColor())) {
-            mBgView.setBackgroundColor(Color.parseColor(moduleBean.getBgColor()));
+            try {
+                mBgView.setBackgroundColor(Color.parseColor(moduleBean.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                mBgView.setBackgroundColor(0xFFF6F6F6);
+            }
         } else {
             mBgView.setBackgroundColor(0xFFF6F6F6);
         }

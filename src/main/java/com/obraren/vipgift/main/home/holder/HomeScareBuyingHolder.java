@@ -137,7 +137,11 @@ public class HomeScareBuyingHolder extends RecyclerView.ViewHolder {
         mTitleBar.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(moduleBean.getTitleBgColor())) {
-            mTitleBar.setBackgroundColor(Color.parseColor(moduleBean.getTitleBgColor()));
+            try {
+                mTitleBar.setBackgroundColor(Color.parseColor(moduleBean.getTitleBgColor()));
+            } catch (IllegalArgumentException e) {
+                mTitleBar.setBackgroundColor(0xFFFFFFFF);
+            }
         } else {
             mTitleBar.setBackgroundColor(0xFFFFFFFF);
         }

@@ -218,7 +218,14 @@ public class HomeScareBuyingV2Holder extends RecyclerView.ViewHolder
 		if (!TextUtils.isEmpty(bean.getTitleBgColor()))
 		{
 			// Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-			mTitleBar.setBackgroundColor(Color.parseColor(bean.getTitleBgColor()));
+			try
+			{
+				mTitleBar.setBackgroundColor(Color.parseColor(bean.getTitleBgColor()));
+			}
+			catch (IllegalArgumentException e)
+			{
+				mTitleBar.setBackgroundColor(Color.WHITE);
+			}
 		}
 		else
 		{

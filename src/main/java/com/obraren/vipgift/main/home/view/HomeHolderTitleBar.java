@@ -79,9 +79,11 @@ public class HomeHolderTitleBar extends FrameLayout {
         }
         setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(moduleBean.getTitleBgColor())) {
-            // The color string must be in a form Color.parseColor accepts, such as #RRGGBB, or it
-            // throws.
-            setBackgroundColor(Color.parseColor(moduleBean.getTitleBgColor()));
+            try {
+                setBackgroundColor(Color.parseColor(moduleBean.getTitleBgColor()));
+            } catch (IllegalArgumentException e) {
+                setBackgroundColor(Color.WHITE);
+            }
         } else {
             setBackgroundColor(Color.WHITE);
         }
