@@ -80,6 +80,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -676,7 +677,11 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
                     // Removing the sticky copy stops it from being replayed to later subscribers.
                     // Cancelling only works because this subscriber uses the default posting
                     // thread mode.
-                    EventBus.getDefault().cancelEventDelivery(event);
+                    try {
+                        EventBus.getDefault().cancelEventDelivery(event);
+                    } catch (EventBusException e) {
+                        // Sticky delivery during register cannot be cancelled.
+                    }
 
                     EventBus.getDefault().removeStickyEvent(event);
                 }
@@ -711,16 +716,27 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
                 } else {
                     String jumpUrl = jumpMoudleBean.getJumpUrl();
                     int start = jumpUrl.indexOf("tabId=");
-                    // Takes everything after "tabId=" to the end of the URL. For example,
-                    // "page?tabId=12" gives "12", which is then selected by id. The value 604 is
-                    // matched by tab name instead.
+                    if (start < 0) {
+                        return;
+                    }
+                    // Takes everything after "tabId=" up to the next "&" or the end of the URL. For
+                    // example, "page?tabId=12" gives "12", which is then selected by id. The value
+                    // 604 is matched by tab name instead.
                     String num = jumpUrl.substring(start + 6);
+                    int end = num.indexOf('&');
+                    if (end >= 0) {
+                        num = num.substring(0, end);
+                    }
                     LogUtils.loge("lycTag", "\u83b7\u53d6\u7684\u5b57\u7b26\u4e32" + num);
                     if (num.equals("604")) {
                         selectTabByName("\u9886100\u5143");
                     } else {
-                        int tabint = Integer.parseInt(num);
-                        selectTabById(tabint);
+                        try {
+                            int tabint = Integer.parseInt(num);
+                            selectTabById(tabint);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 }
@@ -742,11 +758,19 @@ public class MainActivity extends BaseActivity implements MainCallback, MainPage
             // opens and the chain stops here.
             if (mGuideRewardInfo == null || mGuideRewardInfo.isCheckWatchAd()) {
                 if (mGuideRewardInfo == null) {
-                    EventBus.getDefault().cancelEventDelivery(event);
+                    try {
+                        EventBus.getDefault().cancelEventDelivery(event);
+                    } catch (EventBusException e) {
+                        // Sticky delivery during register cannot be cancelled.
+                    }
                     EventBus.getDefault().removeStickyEvent(event);
                 }
             } else {
-                EventBus.getDefault().cancelEventDelivery(event);
+                try {
+                    EventBus.getDefault().cancelEventDelivery(event);
+                } catch (EventBusException e) {
+                    // Sticky delivery during register cannot be cancelled.
+                }
                 EventBus.getDefault().removeStickyEvent(event);
                 ARouter.getInstance().build("/main/Dialog/GuideRewardStartDialog").withString("reward", mGuideRewardInfo.getNewUserReward()).navigation();
             }

@@ -599,6 +599,10 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
     @Override
     public void onDestroy() {
         layoutReady = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
@@ -606,7 +610,9 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
 
     @Override
     public void initViews() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         SpannableStringBuilder style = new SpannableStringBuilder("新手连续签到2天即可提现");
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6A16")), 6, 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvNewUserSignTips.setText(style);
@@ -764,6 +770,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
      */
     private void fetchWithdrawAb() {
         checkPendingInstall();
+        retryPendingReport();
         withdrawApi.queryFastWithdrawAb(new NetworkResultHelper<FastWtihdrawAbValueBean>() {
             @Override
             public void onSuccess(FastWtihdrawAbValueBean result) {
@@ -946,7 +953,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
         // A coin increase while the page is visible plays the change dialog for the difference.
         // The ticker text is updated from its callback and lastCoin moves to the new balance.
         // While hidden, neither branch runs and lastCoin is left unchanged.
-        if (mUserVisible && userInfo != null && userInfo.getCoin() > lastCoin) {
+        if (mUserVisible && !firstCoinLoad && userInfo != null && userInfo.getCoin() > lastCoin) {
             CoinChangeDialog coinChangeDialog = new CoinChangeDialog(getContext(),
                     "" + (userInfo.getCoin() - lastCoin), tvCoin, () -> updateCoinText(userInfo));
             coinChangeDialog.show();
@@ -1095,6 +1102,7 @@ public class MineFragment extends BaseSimpleFragment implements MineView {
             //非下载模式的ab
             rlGuideWithdraw.setVisibility(View.VISIBLE);
             rlGuideWithdrawWithDownload.setVisibility(View.GONE);
+            rlGuideWithdrawWithDownloadB.setVisibility(View.GONE);
             updateCountDownGuide(wc);
         } else {
             //下载模式的ab

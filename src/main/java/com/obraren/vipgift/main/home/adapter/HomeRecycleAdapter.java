@@ -760,9 +760,11 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof HomeFlowTitleHolder) {
             if (mClassifyFlowBean != null) {
                 HomeModuleBean bean1 = new HomeModuleBean();
-                bean1.setTitle(mBean.getTopicModuleDto().getTitle());
-                bean1.setTitleImg(mBean.getTopicModuleDto().getTitleImg());
-                bean1.setTitleBgColor(mBean.getTopicModuleDto().getTitleBgColor());
+                if (mBean.getTopicModuleDto() != null) {
+                    bean1.setTitle(mBean.getTopicModuleDto().getTitle());
+                    bean1.setTitleImg(mBean.getTopicModuleDto().getTitleImg());
+                    bean1.setTitleBgColor(mBean.getTopicModuleDto().getTitleBgColor());
+                }
                 bean1.setIsMore(2);
                 ((HomeFlowTitleHolder) holder).bindData(bean1);
                 if (mBean.getTopicModuleDto() != null) {
@@ -1062,9 +1064,9 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (mBean.getFlowNum() > 0) {
             count++;//count number should add 1 ,because of flow title in api data
             // The first flow item's advShowType decides the layout of the whole flow. Type 6 puts
-            // two items in each row, so 7 items give 3 rows and 10 give 5.
+            // two items in each row, so 7 items give 4 rows and 10 give 5.
             if (((HomeItemBean) mBean.getInfoFlowList().getItems().get(0)).getAdvShowType() == 6) {
-                count += mBean.getFlowNum() / 2;
+                count += (mBean.getFlowNum() + 1) / 2;
             } else {
                 count += mBean.getFlowNum();
             }
@@ -1084,10 +1086,10 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mHotSellFlowList!=null && mHotSellFlowList.size()>0){
                 count++;
                 // The first three hot-sell items go to the three-line row, and the rest are paired
-                // two per row. For example, 9 items give 1 + (9-3)/2 = 1 + 3 rows, and the
-                // remainder of an odd leftover count is dropped. This must stay in step with the
-                // index formula in onBindViewHolder.
-                int home_product_num = (mHotSellFlowList.size()-3) / 2;
+                // two per row. For example, 9 items give 1 + (9-3)/2 = 1 + 3 rows, and 10 give
+                // 1 + 4, the last row with one item. This must stay in step with the index
+                // formula in onBindViewHolder.
+                int home_product_num = (mHotSellFlowList.size()-2) / 2;
                 count += home_product_num;
             }
         } else {
@@ -1096,8 +1098,8 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             count++;
             if (mClassifyFlowBean != null && mClassifyFlowBean.getFlowNum() > 0) {
                 // In two-column mode each row holds two entries, so the row count is half the
-                // entry count. For example, 10 entries give 5 rows.
-                count += mClassifyFlowBean.isFlowGoodsTwo() ? mClassifyFlowBean.getFlowNum() / 2 : mClassifyFlowBean.getFlowNum();
+                // entry count, rounded up. For example, 10 entries give 5 rows and 11 give 6.
+                count += mClassifyFlowBean.isFlowGoodsTwo() ? (mClassifyFlowBean.getFlowNum() + 1) / 2 : mClassifyFlowBean.getFlowNum();
             } else if (mClassifyListHasAssigned)
                 count++;
             if (mRebateRedpacksList != null && (mRebateRedpacksList.size() > 0)) {
@@ -1148,8 +1150,8 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             return VIEW_TYPE_FLOW_GOODS_TWO;
 
                         default:
-                            // Any other advShowType returns 0.
-                            return 0;
+                            // Any other advShowType gets an empty placeholder view.
+                            return VIEW_TYPE_FLOW_TITLE_HIDE;
                     }
                 }
 

@@ -67,7 +67,7 @@ public class HomeProductIntroduceHolder extends RecyclerView.ViewHolder {
 
     public void bindData(HomeModuleBean moduleBean) {
         // Background comes from the image URL first, then the color string, then a fixed light
-        // gray. Color.parseColor throws IllegalArgumentException on a string it cannot parse.
+        // gray, which a color string Color.parseColor cannot parse also gets.
         if (!TextUtils.isEmpty(moduleBean.getBgImg())) {
             Glide.with(mBgView.getContext())
                     .asBitmap()
@@ -81,7 +81,11 @@ public class HomeProductIntroduceHolder extends RecyclerView.ViewHolder {
                         }
                     });
         } else if (!TextUtils.isEmpty(moduleBean.getBgColor())) {
-            mBgView.setBackgroundColor(Color.parseColor(moduleBean.getBgColor()));
+            try {
+                mBgView.setBackgroundColor(Color.parseColor(moduleBean.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                mBgView.setBackgroundColor(0xFFF6F6F6);
+            }
         } else {
             mBgView.setBackgroundColor(0xFFF6F6F6);
         }
@@ -97,9 +101,13 @@ public class HomeProductIntroduceHolder extends RecyclerView.ViewHolder {
         }
 
         mCurrentWidth = 0;
-        // Uses the item view's current width, which is 0 before layout. That gives a negative
-        // budget, and every entry is hidden. Example: width 1080 with padding 63 leaves 954 px.
-        mTotalWidth = mBgView.getWidth() - 2 * mPadding;
+        // Uses the item view's current width, or the screen width while the view is not yet laid
+        // out and its width is still 0. Example: width 1080 with padding 63 leaves 954 px.
+        int rowWidth = mBgView.getWidth();
+        if (rowWidth <= 0) {
+            rowWidth = ScreenUtils2.getScreenWidth();
+        }
+        mTotalWidth = rowWidth - 2 * mPadding;
         if (size > 0) {
             updateView(moduleBean.getItems().get(0), textImg1, textView1, null);
         } else {
