@@ -31,7 +31,7 @@ public class BaseLoadingDialog extends AlertDialog {
 
     private void init() {
         setContentView(R.layout.business_loading_dialog_layout);
-        progressView = (View) findViewById(R.id.animationView);
+        progressView = findViewById(R.id.animationView);
         progressView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.business_loading_dialog_anim));
         progressView.getAnimation().start();
         Window window = getWindow();

@@ -242,11 +242,11 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements Cla
             // The visible list height is the screen height minus the tab bar, the 44dp bar, the
             // tab strip and the status bar. For example, 2340 - 150 - 132 - 120 - 72 gives 1866
             // px. Other pages subtract only the action bar and the status bar.
-            mPageHeight = (float) (ScreenUtils2.getScreenHeight() - getContext().getResources().getDimension(R.dimen.main_tab_height) - getContext().getResources().getDimension(R.dimen.cpt_44dp) -
+            mPageHeight = ScreenUtils2.getScreenHeight() - getContext().getResources().getDimension(R.dimen.main_tab_height) - getContext().getResources().getDimension(R.dimen.cpt_44dp) -
                     getContext().getResources().getDimension(R.dimen.classify_tab_strip_height) -
-                    StatusBarUtils2.getStatusBarHeight(getContext()));
+                    StatusBarUtils2.getStatusBarHeight(getContext());
         } else {
-            mPageHeight = (float) (ScreenUtils2.getScreenHeight() - getContext().getResources().getDimension(R.dimen.supper_action_bar_height) - StatusBarUtils2.getStatusBarHeight(getContext()));
+            mPageHeight = ScreenUtils2.getScreenHeight() - getContext().getResources().getDimension(R.dimen.supper_action_bar_height) - StatusBarUtils2.getStatusBarHeight(getContext());
         }
 
         mAccountPreference = PreferenceHelper.getSingleAccountPrivatePreference(getContext());

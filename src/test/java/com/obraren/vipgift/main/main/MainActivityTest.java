@@ -244,7 +244,7 @@ public class MainActivityTest {
         main.onBackPressed();
         TextView stay = ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_stay);
         assertEquals("去提现", stay.getText().toString());
-        ((View) ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_leave)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_leave).performClick();
         assertTrue(main.isFinishing());
     }
 }

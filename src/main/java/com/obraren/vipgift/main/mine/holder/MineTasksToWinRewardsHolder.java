@@ -98,7 +98,7 @@ public class MineTasksToWinRewardsHolder extends BaseViewHolder {
         mineTasksToWinRewardsAdapter = new MineTasksToWinRewardsAdapter();
         recyclerContent.setAdapter(mineTasksToWinRewardsAdapter);
         mineTasksToWinRewardsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            HomeItemBean item = (HomeItemBean) mineTasksToWinRewardsAdapter.getData().get(position);
+            HomeItemBean item = mineTasksToWinRewardsAdapter.getData().get(position);
 
             long id = item.getId();
             // item.getId() is a long and is compared against the int constant.
