@@ -62,8 +62,8 @@ public class WithCouponActivity extends BaseLoadingActivity implements OnRefresh
     }
 
     private void initView() {
-        // 4 is View.INVISIBLE, so the underline keeps its space in the bar.
-        this.mTitleBar.getUnderLine().setVisibility(4);
+        // INVISIBLE, so the underline keeps its space in the bar.
+        this.mTitleBar.getUnderLine().setVisibility(View.INVISIBLE);
         this.mTitleBar.getBackImage().setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             @SensorsDataInstrumented
@@ -106,9 +106,8 @@ public class WithCouponActivity extends BaseLoadingActivity implements OnRefresh
         this.mLoadingLayout.hide();
         hideErrorView();
         hindFreshHead();
-        // 0 is View.VISIBLE.
-        if (this.mRecyclerView.getVisibility() != 0) {
-            this.mRecyclerView.setVisibility(0);
+        if (this.mRecyclerView.getVisibility() != View.VISIBLE) {
+            this.mRecyclerView.setVisibility(View.VISIBLE);
         }
         // An empty first page falls through to setList(null), which shows the no-data row. An
         // empty later page instead ends paging.
