@@ -39,11 +39,9 @@ public class ClassifyGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.classify_grid_holder_item, null);
-        viewHolder = new ClassifyGridViewHolder(itemView);
-        return viewHolder;
+        return new ClassifyGridViewHolder(itemView);
     }
 
     @Override

@@ -80,14 +80,11 @@ public class WithCouponAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 1:
                 CommonProductSingleRowView2 commonProductSingleRowView = new CommonProductSingleRowView2(parent.getContext());
-                WithCouponProductHolder holder = new WithCouponProductHolder(commonProductSingleRowView);
-                return holder;
+                return new WithCouponProductHolder(commonProductSingleRowView);
             case 2:
-                WithCouponListNoDataHolder holder2 = new WithCouponListNoDataHolder(inflater.inflate(R.layout.withcoupon_no_data_layout, parent, false));
-                return holder2;
+                return new WithCouponListNoDataHolder(inflater.inflate(R.layout.withcoupon_no_data_layout, parent, false));
             case 3:
-                FooterHolder holder3 = new FooterHolder(inflater.inflate(R.layout.business_common_footer_layout, parent, false));
-                return holder3;
+                return new FooterHolder(inflater.inflate(R.layout.business_common_footer_layout, parent, false));
             // Only the three types from getItemViewType reach here.
             default:
                 return null;
