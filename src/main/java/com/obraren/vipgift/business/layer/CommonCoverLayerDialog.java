@@ -170,11 +170,11 @@ public class CommonCoverLayerDialog extends Dialog {
         // The key embeds today's date and tabId, so the first call each day always passes. Times
         // are in ms: with an interval of 60000, a call 30000 ms after the stored time returns
         // false, while one 61000 ms after passes and stores the new time.
-        long shuaxin = sp.getLong("COVERLAYER" + DateUtils.getStringDateShort() + tabId, -1);
-        if (shuaxin != -1) {
-            int anInt = sp.getInt(LayerManager.TAB_SWITCH_TIME_TAB + tabId, LayerManager.TAB_SWITCH_TIME_DEFAULT);
+        long storedTime = sp.getLong("COVERLAYER" + DateUtils.getStringDateShort() + tabId, -1);
+        if (storedTime != -1) {
+            int interval = sp.getInt(LayerManager.TAB_SWITCH_TIME_TAB + tabId, LayerManager.TAB_SWITCH_TIME_DEFAULT);
             long currentTime = System.currentTimeMillis();
-            if (!(currentTime - shuaxin > anInt)) {
+            if (!(currentTime - storedTime > interval)) {
                 return false;
             } else {
                 sp.putLong("COVERLAYER" + DateUtils.getStringDateShort() + tabId, System.currentTimeMillis());

@@ -156,7 +156,7 @@ public interface IMallService extends IProvider{
     /**
      * 从淘宝的购物车页面收藏商品
      */
-    void uploadTaobaoCartsToCollect(boolean b, Activity activity, String url);
+    void uploadTaobaoCartsToCollect(boolean collect, Activity activity, String url);
 
     /**
      * 显示用户uv增长弹窗

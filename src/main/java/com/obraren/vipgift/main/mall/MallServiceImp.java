@@ -326,13 +326,13 @@ public class MallServiceImp implements IMallService {
     }
 
     /**
-     * 把淘宝购物车页的商品（url 里的商品 id）加入收藏；b 为 false 时取消收藏
+     * 把淘宝购物车页的商品（url 里的商品 id）加入收藏；collect 为 false 时取消收藏
      */
     @Override
-    public void uploadTaobaoCartsToCollect(boolean b, Activity activity, String url) {
+    public void uploadTaobaoCartsToCollect(boolean collect, Activity activity, String url) {
         try {
             JSONObject fields = new JSONObject();
-            fields.put("collect", b);
+            fields.put("collect", collect);
             fields.put("url", url);
             mNetModel.post(FUNID_CARTS_TO_COLLECT, fields, null, null);
         } catch (JSONException e) {

@@ -200,14 +200,14 @@ public class HomeProductHorizontalAdapter extends RecyclerView.Adapter<RecyclerV
                     // Path id is "T<tabId>_M<moduleId>", for example tab 3 and module 15 give
                     // "T3_M15". It is built only when tabId is positive; otherwise an empty string
                     // is passed. mModuleBean must be set before this card is clicked.
-                    StringBuffer SA = new StringBuffer();
+                    StringBuffer pathId = new StringBuffer();
                     if (mModuleBean.getTabId() > 0){
-                        SA.append("T");
-                        SA.append(mModuleBean.getTabId());
-                        SA.append("_M");
-                        SA.append(mModuleBean.getModuleId());
+                        pathId.append("T");
+                        pathId.append(mModuleBean.getTabId());
+                        pathId.append("_M");
+                        pathId.append(mModuleBean.getModuleId());
                     }
-                    NavigationUtils.navigation(ActionPathUtils.setPathId(mModuleBean.getMoreAction(), SA.toString()), v.getContext());
+                    NavigationUtils.navigation(ActionPathUtils.setPathId(mModuleBean.getMoreAction(), pathId.toString()), v.getContext());
 
                 }
             });

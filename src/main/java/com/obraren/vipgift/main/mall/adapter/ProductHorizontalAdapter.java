@@ -122,14 +122,14 @@ public class ProductHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     ProductInfo productInfo = (ProductInfo) tag;
 
-                    String round = unnamed.ActionPathUtils.setPathId(productInfo.getAction(), mPathId);
-                    round = unnamed.ActionPathUtils.setPathId(round, mProductId + "" + productInfo.getSourceId());
-                    round = round + "&proFatherSource=" + mProFatherSource;
+                    String action = unnamed.ActionPathUtils.setPathId(productInfo.getAction(), mPathId);
+                    action = unnamed.ActionPathUtils.setPathId(action, mProductId + "" + productInfo.getSourceId());
+                    action = action + "&proFatherSource=" + mProFatherSource;
                     if (!TextUtils.isEmpty(productInfo.getCommodityLabel())) {
-                        round = round + "&commoditylabel=" + productInfo.getCommodityLabel();
+                        action = action + "&commoditylabel=" + productInfo.getCommodityLabel();
                     }
-                    round = ActionPathUtils.setSouceListOrder(round, productInfo.getPosition());
-                    NavigationUtils.navigation(round, v.getContext());
+                    action = ActionPathUtils.setSouceListOrder(action, productInfo.getPosition());
+                    NavigationUtils.navigation(action, v.getContext());
 
                     // 神策点击统计
                     JSONObject params = new JSONObject();
