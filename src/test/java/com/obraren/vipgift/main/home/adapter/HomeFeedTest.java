@@ -108,9 +108,7 @@ public class HomeFeedTest {
         LegendaryCouponFragment home = homePage(main);
         await(() -> home.mAdapter != null && home.mAdapter.getModuleNum() > 2 && home.mAdapter.getTotalClassifyNum() > 0);
         RecyclerView list = home.mRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 60000);
+        layOut(list, 60000);
 
         // one module of each type the feed shows, each by its own holder
         Set<Integer> types = new HashSet<>();
@@ -178,9 +176,7 @@ public class HomeFeedTest {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         adapter.bindToRecyclerView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 20000);
 
         // the title row, then the rows of items 0-1 and of item 2 alone
         assertEquals(3, adapter.getItemCount());
@@ -200,10 +196,14 @@ public class HomeFeedTest {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
+        layOut(list, 600);
 
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more_layout).getVisibility());
+    }
+
+    private static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
     }
 }
