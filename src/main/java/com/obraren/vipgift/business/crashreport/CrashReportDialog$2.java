@@ -6,8 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Handler for the cancel_report button. It also goes through sendReport, which finishes the
- * activity.
+ * Handler for the cancel_report button. It closes the activity without sending the report.
  */
 class CrashReportDialog$2 implements View.OnClickListener {
     final  CrashReportDialog dialog;
@@ -19,7 +18,7 @@ class CrashReportDialog$2 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        this.dialog.sendReport();
+        this.dialog.closeDialog();
         // The click is reported to Sensors analytics after it is handled.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

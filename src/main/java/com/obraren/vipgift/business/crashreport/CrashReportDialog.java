@@ -76,7 +76,7 @@ public class CrashReportDialog extends Activity {
         finish();
     }
     
-    private void closeDialog() {
+    void closeDialog() {
         finish();
     }
     

@@ -68,4 +68,19 @@ public class CrashReportTest {
         assertFalse(kept[0].exists());
         assertEquals(1, server.requestCount());
     }
+
+    @Test
+    public void cancelClosesTheDialogAndSendsNothing() throws Exception {
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("worker"), new IllegalStateException("boom"));
+        File kept = CrashReportManager.reportDir(app).listFiles()[0];
+        Intent offered = new Intent(app, CrashReportDialog.class).putExtra("REPORT_FILE_NAME", kept.getAbsolutePath());
+
+        CrashReportDialog dialog = Robolectric.buildActivity(CrashReportDialog.class, offered).setup().get();
+        dialog.findViewById(R.id.cancel_report).performClick();
+        assertTrue(dialog.isFinishing());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(kept.exists());
+        assertEquals(0, server.requestCount());
+    }
 }
