@@ -119,8 +119,8 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
      * @param isShow 无被拒绝的权限时，为true则关闭页面
      */
     private void autoShowRejectHintDialog(boolean isShow) {
-        // When anything was rejected the page is not finished here. Only never-ask-again outcomes
-        // add to reject; a plain denial does not.
+        // Only never-ask-again outcomes add to reject; a plain denial does not. No hint is shown
+        // for them, so the page closes once all checks are done either way.
         if (!reject.isEmpty()) {
             // The index moves past the end once more. With two modes it goes 0 → 1 → 2 through the
             // checks, then 3 here.
@@ -140,6 +140,7 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
                 if (!rejectString.isEmpty()) {
                     //拒绝权限不做提示引导了
                 }
+                finish();
             }
         } else {
             // isShow is false only for the first call from onCreate, so finishing requires at

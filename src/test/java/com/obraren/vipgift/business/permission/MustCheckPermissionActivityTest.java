@@ -1,7 +1,6 @@
 package com.obraren.vipgift.business.permission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,13 +68,13 @@ public class MustCheckPermissionActivityTest {
     }
 
     @Test
-    public void phoneStateRefusedForGoodStillReportsTheDevice() throws Exception {
+    public void phoneStateRefusedForGoodStillReportsTheDeviceAndCloses() throws Exception {
         MustCheckPermissionActivity page = open();
         page.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         awaitActivation();
 
         assertEquals(1, server.requestCount());
-        assertFalse(page.isFinishing());
+        assertTrue(page.isFinishing());
     }
 }
