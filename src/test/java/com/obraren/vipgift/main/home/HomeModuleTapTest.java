@@ -24,6 +24,7 @@ import com.obraren.vipgift.main.home.holder.HomeBannerLargeHolder;
 import com.obraren.vipgift.main.home.holder.HomeGoodsGridLargeHolder;
 import com.obraren.vipgift.main.home.holder.HomeGridTwoHolder;
 import com.obraren.vipgift.main.home.holder.HomeIconViewPagerHolder;
+import com.obraren.vipgift.main.home.holder.HomeNewUserRedPacketHolder;
 import com.obraren.vipgift.main.main.MainActivity;
 
 import java.text.SimpleDateFormat;
@@ -76,6 +77,21 @@ public class HomeModuleTapTest {
 
         itemView.findViewById(R.id.btn_more).performClick();
         opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("2010", String.valueOf(opened.getExtras().get("tabValue")));
+    }
+
+    @Test
+    public void theNewcomerRedPacketsTitleImageOpensTheModulesMoreAction() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View itemView = activity.getLayoutInflater().inflate(R.layout.home_holder_new_user_red_packet, null);
+        new HomeNewUserRedPacketHolder(itemView).bindData(JSON.parseObject("{\"moduleId\":44,\"type\":44,"
+                + "\"titleImg\":\"file:///title.png\",\"isMore\":1,"
+                + "\"moreAction\":\"vipgift://com.obraren.vipgift/main/main/MainActivity?tabValue=2010\"}", HomeModuleBean.class));
+
+        itemView.findViewById(R.id.iv_title_img).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
         assertEquals("2010", String.valueOf(opened.getExtras().get("tabValue")));
     }
 

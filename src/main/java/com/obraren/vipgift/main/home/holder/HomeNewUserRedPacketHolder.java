@@ -231,6 +231,7 @@ public class HomeNewUserRedPacketHolder extends RecyclerView.ViewHolder {
                     .load(bean.getTitleImg())
                     .into(mTitleImg);
             if (bean.isMore()) {
+                mTitleImg.setTag(bean);
                 mTitleImg.setOnClickListener(new HomeNewUserRedPacketHolder$3(this, bean));
             } else {
                 // Cleared so a recycled holder does not keep the previous module's more action.
