@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +32,13 @@ import com.obraren.vipgift.main.view.CommonFlowNumView;
 import com.obraren.vipgift.main.main.MainActivity;
 import com.obraren.vipgift.main.main.view.MainTabLayout;
 import com.obraren.vipgift.main.mine.adapter.MineAdapter;
+import com.obraren.vipgift.main.mine.model.UserAssetsBean;
+import com.obraren.vipgift.main.mine.view.UserAssetsTipView;
 import com.obraren.vipgift.main.setting.SettingActivity;
 import com.quavafen.charge.Waits;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -231,5 +238,24 @@ public class MineFragmentTest {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void anAssetsTipWithOnlyAnIconShowsTheIconBesideItsText() throws Exception {
+        File icon = new File(app.getCacheDir(), "tip_icon.png");
+        try (FileOutputStream out = new FileOutputStream(icon)) {
+            Bitmap.createBitmap(96, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserAssetsBean item = new UserAssetsBean();
+        item.setTitle("现金豆");
+        item.setDescription("可兑换现金");
+        item.setImgUrl(icon.getAbsolutePath());
+        UserAssetsTipView tip = new UserAssetsTipView(Robolectric.buildActivity(Activity.class).setup().get());
+        tip.setTipContent(item, null);
+
+        ImageView shown = tip.findViewById(R.id.iv_icon);
+        assertTrue(Waits.until(() -> shown.getDrawable() != null));
+        assertEquals(View.VISIBLE, tip.findViewById(R.id.rl_description).getVisibility());
+        assertNull(((ImageView) tip.findViewById(R.id.iv_banner)).getDrawable());
     }
 }

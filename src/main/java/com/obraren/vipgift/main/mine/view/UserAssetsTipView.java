@@ -44,6 +44,7 @@ public class UserAssetsTipView extends LinearLayout {
     TextView tipTitleView;
     private TextView tipDescView;
     private ImageView bannerImage;
+    private ImageView iconImage;
     private RelativeLayout descriptionLayout;
 
     private Path path;
@@ -73,6 +74,7 @@ public class UserAssetsTipView extends LinearLayout {
         tipTitleView = findViewById(R.id.tv_tip_title);
         tipDescView = findViewById(R.id.tv_tip_desc);
         bannerImage = findViewById(R.id.iv_banner);
+        iconImage = findViewById(R.id.iv_icon);
         descriptionLayout = findViewById(R.id.rl_description);
 
         ViewGroup.LayoutParams layoutParams = triangleView.getLayoutParams();
@@ -125,17 +127,17 @@ public class UserAssetsTipView extends LinearLayout {
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     int imageWidth = resource.getIntrinsicWidth();
                     int imageHeight = resource.getIntrinsicHeight();
-                    bannerImage.setImageDrawable(resource);
+                    iconImage.setImageDrawable(resource);
                     // Width is fixed at 48dp rounded to pixels, and height follows the image's
                     // aspect ratio. Example at density 3: width 144, and a 96×48 image scales by
                     // 1.5 to height 72.
                     int viewWidth = (int) (48.0f * getResources().getDisplayMetrics().density + 0.5f);
                     float viewScale = viewWidth / (float) imageWidth;
                     float viewHeight = viewScale * imageHeight;
-                    ViewGroup.LayoutParams layoutParams = bannerImage.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = iconImage.getLayoutParams();
                     layoutParams.width = viewWidth;
                     layoutParams.height = (int) viewHeight;
-                    bannerImage.setLayoutParams(layoutParams);
+                    iconImage.setLayoutParams(layoutParams);
                 }
             });
         }
