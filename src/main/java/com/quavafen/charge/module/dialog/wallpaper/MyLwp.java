@@ -134,7 +134,7 @@ public class MyLwp extends WallpaperService {
         Context context;
         boolean created;
         int state;
-        boolean needReward;
+        boolean needReward = true;
         String label;
         WallpaperReceiver receiver;
 
