@@ -139,9 +139,9 @@ public class WithdrawTipsView extends FrameLayout {
                     }
                     showMoney(jbbWithdrawAbInfo.getMoney());
                 } else {
-                    // Group "a" or no group shows a bean shortfall, e.g. total 100, num 30 gives
-                    // 70; any other group counts down.
-                    if (!"a".equals(abGroup) && !TextUtils.isEmpty(abGroup)) {
+                    // Group "a", no group or no wait left shows a bean shortfall, e.g. total 100,
+                    // num 30 gives 70; any other group counts down.
+                    if (!"a".equals(abGroup) && !TextUtils.isEmpty(abGroup) && countDownSecs > 0) {
                         startCountdown(countDownSecs, jbbWithdrawAbInfo.getMoney());
                     } else {
                         showTipContent(String.format("今日距离提现还差%d金豆", jbbWithdrawAbInfo.getTotal() - jbbWithdrawAbInfo.getNum()));
