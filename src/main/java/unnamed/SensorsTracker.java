@@ -585,7 +585,7 @@ public class SensorsTracker {
 			JSONObject properties = new JSONObject();
 			properties.put(EventKeys.NOTICE_BAR_STATE, state);
 			properties.put(EventKeys.NOTICE_BAR_NAME, name);
-			track2("red_packets_start_window", properties);
+			track2("notice_bar", properties);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
