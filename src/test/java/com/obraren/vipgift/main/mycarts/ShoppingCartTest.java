@@ -14,13 +14,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
+import com.obraren.vipgift.business.bean.RebateRedpacksBean;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mall.TaobaoAuthHelper;
 import com.obraren.vipgift.main.mycarts.adapter.SaveMoneyShoppingCartAdapter;
+import com.obraren.vipgift.main.mycarts.bean.SaveMoneyProductInfo;
 import com.obraren.vipgift.main.mycarts.holder.ProductSingleRowItemHolder;
+import com.obraren.vipgift.main.mycarts.view.SaveMoneyShoppingCartTopView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -138,5 +145,32 @@ public class ShoppingCartTest {
         cart.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
         cart.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         await(() -> "96.4元".equals(((TextView) cart.findViewById(R.id.tv_save_total_price)).getText().toString()));
+    }
+
+    @Test
+    public void theCartsTopAndRedPacketRowsAreKeptOnceAndReportedAsInsertedOrRemoved() throws Exception {
+        AccountManager.getInstance().getMallService().authorizationTaobao("cart", null);
+        await(() -> TaobaoAuthHelper.isTaobaoAutho(AlibcLogin.getInstance()));
+        SaveMoneyShoppingCartAdapter adapter = new SaveMoneyShoppingCartAdapter();
+        adapter.setCouponList(new ArrayList<>(Arrays.asList(new SaveMoneyProductInfo(), new SaveMoneyProductInfo())));
+        // the row count a RecyclerView keeps from the adapter's notifications
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { rows[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { rows[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { rows[0] -= count; }
+        });
+        SaveMoneyShoppingCartTopView.TopViewData top = new SaveMoneyShoppingCartTopView.TopViewData("5", "3", "8", 1);
+
+        adapter.setCanUsedReturnRedData(new ArrayList<>(Collections.singletonList(new RebateRedpacksBean())));
+        adapter.setTopViewShow(top);
+        assertEquals(5, rows[0]);
+        adapter.setCanUsedReturnRedData(new ArrayList<>(Collections.singletonList(new RebateRedpacksBean())));
+        adapter.setTopViewShow(top);
+        // one red packet row, one top row, two coupons and the footer
+        assertEquals(5, adapter.getItemCount());
+        adapter.setTopViewShow(null);
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(4, rows[0]);
     }
 }

@@ -134,31 +134,33 @@ public class SaveMoneyShoppingCartAdapter extends RecyclerView.Adapter {
      * 设置优惠券列表顶部节省金额和返利信息
      */
     public void setTopViewShow(SaveMoneyShoppingCartTopView.TopViewData dataBean) {
-        // Placeholder rows are only added or removed while real coupons exist. Only the head row
-        // is checked for an existing top-view row.
+        // Placeholder rows are only added or removed while real coupons exist. The placeholder
+        // rows at the head are searched for an existing top-view row.
         final boolean hasCouponList = getTrueCouponListNum() > 0;
         if (dataBean == null) {
             if (hasCouponList) {
-                if (couponInfoList.get(0).mode == 3) {
-                    couponInfoList.remove(0);
-                    notifyItemChanged(0);
+                int index = headRowIndex(3);
+                if (index >= 0) {
+                    couponInfoList.remove(index);
+                    notifyItemRemoved(index);
                 }
             }
             return;
         }
 
         if (hasCouponList) {
-            SaveMoneyProductInfo info = couponInfoList.get(0);
+            int index = headRowIndex(3);
             // An existing top-view row is updated in place, so a second one is never stacked.
-            if (info.mode == 3) {
-                info.dataBean = dataBean;
+            if (index >= 0) {
+                couponInfoList.get(index).dataBean = dataBean;
+                notifyItemChanged(index);
             } else {
                 SaveMoneyProductInfo newInfo = SaveMoneyProductInfo.newPlaceholder();
                 newInfo.mode = 3;
                 newInfo.dataBean = dataBean;
                 couponInfoList.add(0, newInfo);
+                notifyItemInserted(0);
             }
-            notifyItemChanged(0);
         }
     }
 
@@ -293,9 +295,11 @@ public class SaveMoneyShoppingCartAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        // Only the head row is checked for an old red-packet row before a new one is inserted.
-        if (couponInfoList.get(0).mode == 4) {
-            couponInfoList.remove(0);
+        // The placeholder rows at the head are searched for an old red-packet row before a new one
+        // is inserted.
+        int index = headRowIndex(4);
+        if (index >= 0) {
+            couponInfoList.remove(index);
         }
 
         // An empty list removes the row but keeps the previous mRebateRedpacksList.
@@ -309,6 +313,18 @@ public class SaveMoneyShoppingCartAdapter extends RecyclerView.Adapter {
             couponInfoList.add(0, info);
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * Index of the placeholder row with this mode among the placeholder rows at the head, or -1.
+     */
+    private int headRowIndex(int mode) {
+        for (int i = 0; i < couponInfoList.size() && couponInfoList.get(i).isPlaceholder; i++) {
+            if (couponInfoList.get(i).mode == mode) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
