@@ -244,8 +244,9 @@ public class SaveMoneyShoppingCartAdapter extends RecyclerView.Adapter {
             return;
         }
         // Only the first appended item is compared. If its title matches the previous tail's
-        // title, the header is hidden so one group is not split across pages.
-        if (title.equals(beforeTitle)) {
+        // title, the header is hidden so one group is not split across pages. Either title may be
+        // null (a cart item whose shop has no name).
+        if (TextUtils.equals(title, beforeTitle)) {
             saveMoneyProductInfo.isShowTitle = false;
         }
     }
