@@ -5,20 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.alibaba.fastjson.JSON;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.bean.RebateRedpacksBean;
 import com.obraren.vipgift.business.utils.NavigationUtils;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.mall.TaobaoAuthHelper;
 import com.obraren.vipgift.main.mycarts.adapter.SaveMoneyShoppingCartAdapter;
 import com.obraren.vipgift.main.mycarts.bean.SaveMoneyProductInfo;
@@ -172,5 +176,28 @@ public class ShoppingCartTest {
         adapter.setTopViewShow(null);
         assertEquals(4, adapter.getItemCount());
         assertEquals(4, rows[0]);
+    }
+
+    @Test
+    public void theCartAppendsACouponWithoutShopNameAndShowsAnOddLastProductAlone() {
+        SaveMoneyShoppingCartAdapter adapter = new SaveMoneyShoppingCartAdapter();
+        SaveMoneyProductInfo voucher = new SaveMoneyProductInfo();
+        voucher.sourceFrom = SaveMoneyProductInfo.VOUCHER_VALUE;
+        adapter.setCouponList(new ArrayList<>(Collections.singletonList(voucher)));
+        SaveMoneyProductInfo cartItem = new SaveMoneyProductInfo();
+        cartItem.sourceFrom = SaveMoneyProductInfo.TAOBAO_SHOPPING_CARD_VALUE;
+        adapter.addCouponList(new ArrayList<>(Collections.singletonList(cartItem)));
+        adapter.setProductList(new ArrayList<>(JSON.parseArray(
+                "[{\"sourceId\":\"p1\",\"valid\":true},{\"sourceId\":\"p2\",\"valid\":true},{\"sourceId\":\"p3\",\"valid\":true}]",
+                ClassifyInfosBean.class)));
+
+        // the coupon rows, the title row, two pair rows and the footer
+        assertEquals(adapter.getCouponListModuleCapacity() + 4, adapter.getItemCount());
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        int lastPair = adapter.getItemCount() - 2;
+        RecyclerView.ViewHolder last = adapter.createViewHolder(parent, adapter.getItemViewType(lastPair));
+        adapter.bindViewHolder(last, lastPair);
+        assertEquals(View.VISIBLE, last.itemView.findViewById(R.id.view1).getVisibility());
+        assertEquals(View.INVISIBLE, last.itemView.findViewById(R.id.view2).getVisibility());
     }
 }

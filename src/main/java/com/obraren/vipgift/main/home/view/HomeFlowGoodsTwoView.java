@@ -41,10 +41,16 @@ public class HomeFlowGoodsTwoView extends CommonProductDoubleRowView {
     HomeItemBean homeItem;
 
     public void bindData(ClassifyInfosBean classifyInfosBean){
+        // A null item, the empty half of an odd last pair, is hidden as the other bindData does.
+        if (classifyInfosBean == null) {
+            bindData((HomeItemBean) null);
+            return;
+        }
+        setVisibility(VISIBLE);
         renderProductView(classifyInfosBean);
 
         // Converted to a HomeItemBean so clicks and show statistics use the same type as the other
-        // bindData. This overload has no null check.
+        // bindData.
         HomeItemBean homeItemBean = new HomeItemBean();
         homeItemBean.acceptClassInfosBean(classifyInfosBean);
 

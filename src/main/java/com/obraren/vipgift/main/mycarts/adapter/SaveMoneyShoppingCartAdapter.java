@@ -381,7 +381,7 @@ public class SaveMoneyShoppingCartAdapter extends RecyclerView.Adapter {
             int realPosition = getRealFlowPosition(position);
             ClassifyInfosBean classifyInfosBean = productInfoList.get(realPosition * 2);
             ClassifyInfosBean classifyInfosBean1 = null;
-            if (realPosition * 2 + 1 <= getProductListSize()) {
+            if (realPosition * 2 + 1 < getProductListSize()) {
                 classifyInfosBean1 = productInfoList.get(realPosition * 2 + 1);
             }
             ((HomeFlowGoodsTwoHolder) holder).bindData(classifyInfosBean, classifyInfosBean1);
@@ -439,9 +439,10 @@ public class SaveMoneyShoppingCartAdapter extends RecyclerView.Adapter {
      */
     private int getProductListModuleCapacity() {
         if (productInfoList != null) {
-            // The module is one title row plus one row per pair. For example, 4 products give 2 +
-            // 1 = 3 rows. An empty non-null list still gives the title row.
-            return productInfoList.size() / 2 + 1;
+            // The module is one title row plus one row per pair, an odd last product alone in its
+            // row. For example, 3 or 4 products give 2 + 1 = 3 rows. An empty non-null list still
+            // gives the title row.
+            return (productInfoList.size() + 1) / 2 + 1;
         }
         return 0;
     }
