@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.utils.NavigationUtils;
+import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.ClassifyFragment;
+import com.obraren.vipgift.main.home.view.RemainingAmountView;
 import com.obraren.vipgift.main.main.MainActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -77,5 +83,22 @@ public class LegendaryCouponFragmentTest {
         assertEquals(41, legendary.mAdapter.getModuleNum());
         assertEquals(3, legendary.mAdModuleDto.getTopicInfoList().size());
         assertEquals(2, legendary.mNextPage);
+    }
+
+    /** The page's float icons (sign-up, remaining amount) in a window of their own. */
+    private RemainingAmountView remainingAmountView() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(R.layout.main_right_float_icon_view);
+        return host.findViewById(R.id.view_remaining_amount);
+    }
+
+    @Test
+    public void aTappedRemainingAmountSlidesOutAndHides() {
+        RemainingAmountView amount = remainingAmountView();
+        amount.show();
+        amount.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(amount.getTranslationX() > 0);
+        assertEquals(View.GONE, amount.getVisibility());
     }
 }

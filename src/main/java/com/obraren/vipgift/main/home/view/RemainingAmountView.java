@@ -89,7 +89,7 @@ public class RemainingAmountView extends FrameLayout {
                 //跳转到订单红包列表页面
                 Context context = getContext().getApplicationContext();
                 NavigationUtils.navigation(AgreementUrlProvider.getCashBackRedEnvelope(), context);
-                ThreadUtils.runInGlobalWorkThread(new Runnable() {
+                ThreadUtils.runInUIThread(new Runnable() {
                     @Override
                     public void run() {
                         //我的余额红包动画
