@@ -1,6 +1,7 @@
 package com.obraren.vipgift.main.legendary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +101,13 @@ public class LegendaryCouponFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(amount.getTranslationX() > 0);
         assertEquals(View.GONE, amount.getVisibility());
+    }
+
+    @Test
+    public void aRemainderUnderASecondEndsTheCountdownAtOnce() {
+        RemainingAmountView amount = remainingAmountView();
+        amount.updateCountdown(999);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(((TextView) amount.findViewById(R.id.tv_countdown)).getText().toString().contains("-"));
     }
 }

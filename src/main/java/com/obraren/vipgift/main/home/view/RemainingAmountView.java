@@ -194,7 +194,7 @@ public class RemainingAmountView extends FrameLayout {
         // 停止老的计时器
         countdownHandler.removeMessages(countdownMessageId);
 
-        if (millis > 0) {
+        if (millis >= 1000) {
 
             // Example: 3723500 ms is 3723 s, which shows "01:02:03". Hours are not capped.
             long second = millis / 1000;
@@ -221,7 +221,7 @@ public class RemainingAmountView extends FrameLayout {
             // 启动新的计时器
             countdownHandler.sendEmptyMessageDelayed(countdownMessageId, 1000);
         } else {
-            // A non-positive remainder posts HomeEvent(6) at once and leaves the text unchanged.
+            // A remainder under one second posts HomeEvent(6) at once and leaves the text unchanged.
             EventBus.getDefault().post(new HomeEvent(6));
         }
     }
