@@ -110,4 +110,11 @@ public class LegendaryCouponFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(((TextView) amount.findViewById(R.id.tv_countdown)).getText().toString().contains("-"));
     }
+
+    @Test
+    public void aRemainingAmountBuiltInCodeShowsTheAmount() {
+        RemainingAmountView amount = new RemainingAmountView(app);
+        amount.updateAmount(12.5);
+        assertEquals("￥12.5", ((TextView) amount.findViewById(R.id.tv_amount)).getText().toString());
+    }
 }

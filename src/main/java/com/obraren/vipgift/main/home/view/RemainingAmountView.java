@@ -48,6 +48,7 @@ public class RemainingAmountView extends FrameLayout {
         this.context = context;
 
         initView();
+        onFinishInflate();
     }
 
     public RemainingAmountView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -62,11 +63,12 @@ public class RemainingAmountView extends FrameLayout {
         this.context = context;
 
         initView();
+        onFinishInflate();
     }
 
     private void initView() {
         // The layout is inflated into this view. The two TextViews are looked up in
-        // onFinishInflate.
+        // onFinishInflate, which the constructors that XML inflation does not use call themselves.
         inflate(getContext(), R.layout.home_remaining_amount_view, this);
     }
 
