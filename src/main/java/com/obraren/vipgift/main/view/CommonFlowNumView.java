@@ -35,6 +35,7 @@ public class CommonFlowNumView extends FrameLayout {
     public CommonFlowNumView(@NonNull Context context) {
         super(context);
         initView(context);
+        onFinishInflate();
     }
 
     public CommonFlowNumView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -45,6 +46,7 @@ public class CommonFlowNumView extends FrameLayout {
     public CommonFlowNumView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
+        onFinishInflate();
     }
 
     private void initView(Context context) {
@@ -56,8 +58,8 @@ public class CommonFlowNumView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        // showPull and showNum use these fields, which are set only once this view's own XML
-        // inflation finishes.
+        // showPull and showNum use these fields, which are set once this view's own XML inflation
+        // finishes, or by the constructors that XML inflation does not use.
         pullIcon =findViewById(R.id.ic_pull);
         numIcon =findViewById(R.id.ic_num);
         tvNumCurrent =findViewById(R.id.tv_num_current);

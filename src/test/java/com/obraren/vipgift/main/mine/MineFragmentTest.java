@@ -134,6 +134,14 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void aFlowNumberBuiltInCodeShowsTheCount() {
+        CommonFlowNumView flowNum = new CommonFlowNumView(app);
+        flowNum.showNum(3, 10);
+        assertEquals("3", ((TextView) flowNum.findViewById(R.id.tv_num_current)).getText().toString());
+        assertEquals("10", ((TextView) flowNum.findViewById(R.id.tv_num_total)).getText().toString());
+    }
+
+    @Test
     public void theMineTabIsChosenAgainAfterItsDelayedWindowWork() throws Exception {
         MineFragment page = openMineTab();
         // the window laid out, then the tab's work 300 ms after the choice (view work: main thread
