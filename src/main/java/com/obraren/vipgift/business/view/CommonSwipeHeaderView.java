@@ -32,6 +32,7 @@ public class CommonSwipeHeaderView extends RelativeLayout implements com.aspsine
 
     public CommonSwipeHeaderView(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
 

@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.utils.NavigationUtils;
+import com.obraren.vipgift.business.view.CommonSwipeHeaderView;
 import com.obraren.vipgift.main.R;
 
 import org.junit.After;
@@ -78,6 +80,14 @@ public class ViewRecordTest {
         panel.show("601001", "601001");
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(waitFor(() -> panel.adapter.getItemCount() == 3));
+    }
+
+    @Test
+    public void aRefreshHeaderBuiltInCodeFollowsThePull() {
+        CommonSwipeHeaderView header = new CommonSwipeHeaderView(app);
+        header.onPrepare();
+        header.onRelease();
+        assertEquals("刷新中", ((TextView) header.findViewById(R.id.tv_status)).getText().toString());
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
