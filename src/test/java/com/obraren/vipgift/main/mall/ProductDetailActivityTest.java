@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.business.bean.ProductUrlBean;
 import com.obraren.vipgift.main.mall.bean.ShopParams;
+import com.obraren.vipgift.main.mall.view.ProductMediaView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StandInServer;
 
@@ -143,6 +148,35 @@ public class ProductDetailActivityTest extends MallTestBase {
         page.mErrorView.findViewById(R.id.error_refresh).performClick();
         await(() -> page.mProductInfo != null && page.mErrorView.getVisibility() != View.VISIBLE);
         assertEquals("蓝牙耳机 主动降噪 长续航", page.mProductInfo.getTitle());
+    }
+
+    /** A product video page of the detail page's banner, its player as the page's surface makes it. */
+    private ProductMediaView video(String url) {
+        ProductUrlBean bean = new ProductUrlBean();
+        bean.setUrl(url);
+        ProductMediaView media = new ProductMediaView(bean, "", open("{\"id\":\"601001\"}").get());
+        media.initMedia();
+        return media;
+    }
+
+    @Test
+    public void aVideoPlaysAgainAfterItsPlayerWasReleased() {
+        String url = "http://127.0.0.1/video/601001.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // as on a phone, a call the player's state doesn't allow fails (the shadow ignores it otherwise)
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ProductMediaView media = video(url);
+        media.play();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(media.mPlayer.isPlaying());
+
+        // leaving the page releases the player (media event 1); a new surface builds a new one
+        media.destroy();
+        media.initMedia();
+        media.play();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(media.mPlayer.isPlaying());
+        media.destroy();
     }
 
     @Test

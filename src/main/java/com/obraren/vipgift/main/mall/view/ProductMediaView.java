@@ -472,6 +472,8 @@ public class ProductMediaView extends FrameLayout {
             mPlayer.reset();
             mPlayer.release();
             mPlayer = null;
+            prepared = false;
+            preparing = false;
 
             handler.removeCallbacksAndMessages(null);
         }
