@@ -2,6 +2,7 @@ package com.obraren.vipgift.main.mall;
 
 import static com.obraren.vipgift.main.mall.ProductShareActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.business.bean.ProductUrlBean;
 import com.obraren.vipgift.main.mall.bean.ShopParams;
 import com.obraren.vipgift.main.mall.view.ProductMediaView;
+
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +180,15 @@ public class ProductDetailActivityTest extends MallTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(media.mPlayer.isPlaying());
         media.destroy();
+    }
+
+    @Test
+    public void aVideoWithoutAnAddressStopsLoadingAndKeepsNoPlayer() {
+        // as on a phone, an empty path can't be opened
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("No such file"));
+        ProductMediaView media = video("");
+        assertNull(media.mPlayer);
+        assertEquals(View.INVISIBLE, media.findViewById(R.id.progress_bar_loading).getVisibility());
     }
 
     @Test

@@ -145,9 +145,9 @@ public class ProductMediaView extends FrameLayout {
     }
 
     /**
-     * Builds the player only on the first call; later calls just rebind the current surface. The
-     * stored volume setting drives both the gain and the mute icon. Off Wi-Fi, preparation is not
-     * started and the play button is shown instead.
+     * Builds the player on the first call, and again after a failed one; later calls just rebind
+     * the current surface. The stored volume setting drives both the gain and the mute icon. Off
+     * Wi-Fi, preparation is not started and the play button is shown instead.
      */
     public void initMedia() {
         if (mPlayer == null) {//创建player，初始化
@@ -179,6 +179,10 @@ public class ProductMediaView extends FrameLayout {
                 }
             } catch (Exception e) { //播放异常
                 e.printStackTrace();
+                // A player that could not be set up is released and the loader stops; the next
+                // call builds a new one.
+                destroy();
+                mLoading.setVisibility(View.INVISIBLE);
             }
         } else {
             mPlayer.setSurface(surface);
