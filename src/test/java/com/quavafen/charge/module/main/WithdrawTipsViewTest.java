@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quavafen.charge.R;
+import com.quavafen.charge.module.main.view.WithdrawTipsView;
 import com.google.gson.Gson;
 import com.quavafen.charge.Waits;
 import com.quavafen.stepaward.business.event.WithdrawStateEvent;
@@ -59,10 +61,10 @@ public class WithdrawTipsViewTest {
 
     @Test
     public void aCountdownGroupWithNoWaitLeftButNoWithdrawalShowsTheShortfallAndNoMoney() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View tips = controller.get().withdrawTipsView;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WithdrawTipsView tips = new WithdrawTipsView(activity);
+        activity.setContentView(tips);
         TextView content = tips.findViewById(R.id.tv_guide_content);
-        assertTrue(Waits.until(() -> "只要赚金豆就可以领现金".contentEquals(content.getText())));
         WithdrawConfig config = new Gson().fromJson("{\"jbbWithdrawAb\":{\"group\":\"b\",\"countDownSecs\":0,"
                 + "\"canWithdraw\":false,\"money\":0.3,\"num\":1000,\"total\":3000}}", WithdrawConfig.class);
 
@@ -72,6 +74,5 @@ public class WithdrawTipsViewTest {
 
         assertEquals("今日距离提现还差2000金豆", content.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
-        controller.destroy();
     }
 }

@@ -89,6 +89,8 @@ public class WallpaperSettingActivityTest {
             assertTrue(posted.get(0).isSuccess());
             assertFalse(posted.get(1).isSuccess());
         } finally {
+            // The preference store outlives the test's application.
+            PreferenceUtils.putBoolean("set_wallpaper", false);
             PendingRequests.finish();
             server.stop();
         }
