@@ -95,8 +95,8 @@ public class ShoppingCartTest {
         ShoppingCartActivity cart = openCart();
         View page = cart.findViewById(R.id.view_pager);
         assertNotNull(page);
-        await(() -> ((TextView) cart.findViewById(R.id.tv_save_total_price)).getText().length() > 0);
-        assertEquals("96.4元", ((TextView) cart.findViewById(R.id.tv_save_total_price)).getText().toString());
+        // the totals of an earlier load (kept by CouponCountLoader) can show first
+        await(() -> "96.4元".equals(((TextView) cart.findViewById(R.id.tv_save_total_price)).getText().toString()));
         assertEquals("1", ((TextView) cart.findViewById(R.id.msg_coming_expired)).getText().toString());
 
         SaveMoneyShoppingCartFragment saveMoney = (SaveMoneyShoppingCartFragment) cart.getSupportFragmentManager()
